@@ -1,0 +1,11 @@
+package com.evladex.chauffeur.model.eventbus;
+
+/**
+ * Event bus signal asking for the app to restart; it carries no data.
+ */
+public class RestartAppMessage {
+
+    public RestartAppMessage() {
+    }
+
+}

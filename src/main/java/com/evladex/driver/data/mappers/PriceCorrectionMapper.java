@@ -1,0 +1,22 @@
+package com.evladex.driver.data.mappers;
+
+import com.evladex.driver.api.dto.PriceCorrectionDto;
+import com.evladex.driver.data.models.PriceCorrection;
+
+/**
+ * Carries only the ASAP coefficient.
+ */
+public class PriceCorrectionMapper extends Mapper<PriceCorrectionDto, PriceCorrection> {
+
+    @Override
+    protected PriceCorrection to(PriceCorrectionDto data) {
+        PriceCorrection price = new PriceCorrection(data.getAsapCoefficient());
+        return price;
+    }
+
+    @Override
+    protected PriceCorrectionDto back(PriceCorrection model) {
+        PriceCorrectionDto data = new PriceCorrectionDto(model.getAsaoCoefficient());
+        return data;
+    }
+}

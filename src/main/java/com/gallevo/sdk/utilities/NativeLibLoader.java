@@ -1,0 +1,37 @@
+package com.gallevo.sdk.utilities;
+
+import android.content.Context;
+
+import com.getkeepsafe.relinker.ReLinker;
+
+public final class NativeLibLoader {
+
+  private static final Object lock = new Object();
+
+  /**
+   * Serialized by lock so concurrent callers do not load at once. Failure to load ends the
+   * process.
+   */
+  public static void loadNativeLibrary(Context context) {
+    synchronized (lock) {
+      try {
+        if (context != null) {
+          ReLinker.Logger relinkerLogger = new ReLinker.Logger() {
+            @Override
+            public void log(String message) {
+              Logger.debug(message);
+            }
+          };
+          // With a context, ReLinker is used so its messages go to the SDK log; without one the
+          // plain system loader is used.
+          ReLinker.log(relinkerLogger).loadLibrary(context, "native-lib", "android-5.1.0");
+        } else {
+          System.loadLibrary("native-lib");
+        }
+      } catch (UnsatisfiedLinkError error) {
+        Logger.error("Native code library failed to load.\n" + error);
+        System.exit(1);
+      }
+    }
+  }
+}
