@@ -61,7 +61,9 @@ class Et extends Thread {
 		byte[] json = null;
 
 		try {
-			URL url = new URL(URL);
+			// The "et_url" setting points the report elsewhere, e.g. at this machine
+			final String address = Settings.getString("et_url");
+			URL url = new URL(address != null ? address : URL);
 			conn = (HttpURLConnection) url.openConnection();
 
 			JSONObject root = new JSONObject();

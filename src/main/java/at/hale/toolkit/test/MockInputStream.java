@@ -102,22 +102,23 @@ public class MockInputStream extends InputStream
 
 		{
 			put("$$$", "CMD\r\n");
-			put("", new String(new char[] {}));
-			put("", "Ver 4.77 RN-42 01/05/10\r\r(c) Roving Networks");
-			put("", CURRENT_POWER);
-			put("SY,([\\dabcdefABCDEF]{4})\r", "");
-			put("", "Reboot!\r\n");
+			put("G&\r", new String(new char[] { '0', '0', '4', '0' }));
+			put("V\r", "Ver 4.77 RN-42 01/05/10\r\r(c) Roving Networks");
+			put("GY\r", CURRENT_POWER);
+			put("SY,([\\dabcdefABCDEF]{4})\r", "AOK\r\n");
+			put("R,1\r", "Reboot!\r\n");
 			put("\r", "?\r\n");
-			put("", "");
-			put("", "");
-			put("", "");
+			put("U,1200,N\r", "AOK\r\n");
+			put("U,2400,N\r", "AOK\r\n");
+			put("GT\r", "60\r\n");
+			put("ST,60\r", "AOK\r\n");
 			put("---\r", "END\r\n");
 			put(Commands.GET_TAXI_STATUS_VIA_PRINTER, "1");
 			put(Commands.GET_STORED_TRIP, EMPTY_TRIP_STORE);
 			put(Commands.GREET_PRINTER, "");
-			put(Commands.GET_PRINTER_VERSION, new String(new char[] { }));
-			put(Commands.CHECK_PAPER, new String(new char[] { }));
-			put(Commands.GET_BUFFER_SIZE, new String(new char[] { }));
+			put(Commands.GET_PRINTER_VERSION, new String(new char[] { 4, '!', 19, 'D', 'E', '0', 'T', 'P', 'D', '0', '1', ' ', 11, 2, 7, 224 }));
+			put(Commands.CHECK_PAPER, new String(new char[] { 0 }));
+			put(Commands.GET_BUFFER_SIZE, new String(new char[] { 250 }));
 		}
 	};
 	/**
@@ -246,7 +247,7 @@ public class MockInputStream extends InputStream
 					Matcher m = Pattern.compile(c).matcher(lastCommand);
 					if (m.matches())
 					{
-						mPower = m.group(1).replaceAll("", "");
+						mPower = m.group(1).replaceAll("^0+(?=.)", "");
 						rawResponse = mAnswers.get(c);
 						if (pListener != null)
 						{
@@ -356,11 +357,11 @@ public class MockInputStream extends InputStream
 	{
 		if (old)
 		{
-			mAnswers.put("", "Ver 4.77 RN-42 01/05/10\r\r(c) Roving Networks");
+			mAnswers.put("V\r", "Ver 4.77 RN-42 01/05/10\r\r(c) Roving Networks");
 		}
 		else
 		{
-			mAnswers.put("", "Ver 6.25 RN-42 08/01/12\r\r(c) Roving Networks");
+			mAnswers.put("V\r", "Ver 6.25 RN-42 08/01/12\r\r(c) Roving Networks");
 		}
 	}
 
@@ -386,19 +387,19 @@ public class MockInputStream extends InputStream
 		switch (status)
 		{
 		case FOR_HIRE:
-			mAnswers.put("", new String(new char[] {}));
+			mAnswers.put("G&\r", new String(new char[] { '0', '0', '4', '0' }));
 			mAnswers.put(Commands.GET_TAXI_STATUS_VIA_PRINTER, "1");
 			break;
 		case HIRED:
-			mAnswers.put("", new String(new char[] {}));
+			mAnswers.put("G&\r", new String(new char[] { '0', '0', '0', '0' }));
 			mAnswers.put(Commands.GET_TAXI_STATUS_VIA_PRINTER, "2");
 			break;
 		case STOPPED:
-			mAnswers.put("", new String(new char[] {}));
+			mAnswers.put("G&\r", new String(new char[] { '0', '0', '4', '0' }));
 			mAnswers.put(Commands.GET_TAXI_STATUS_VIA_PRINTER, "3");
 			break;
 		case UNKNOWN:
-			mAnswers.put("", new String(new char[] {}));
+			mAnswers.put("G&\r", new String(new char[] { '0', '0', '4', '0' }));
 			mAnswers.put(Commands.GET_TAXI_STATUS_VIA_PRINTER, "");
 			break;
 		default:
@@ -415,7 +416,7 @@ public class MockInputStream extends InputStream
 	 */
 	public void setPrinterCharset(String charset)
 	{
-		mAnswers.put(Commands.GET_PRINTER_VERSION, new String(new char[] {}) + charset + new String(new char[] {}));
+		mAnswers.put(Commands.GET_PRINTER_VERSION, new String(new char[] { 4, '!', 19 }) + charset + new String(new char[] { 'T', 'P', 'D', '0', '1', ' ', 11, 2, 7, 224 }));
 	}
 
 	/**
@@ -440,7 +441,7 @@ public class MockInputStream extends InputStream
 	 */
 	public void setOutOfPaper(boolean out)
 	{
-		mAnswers.put(Commands.CHECK_PAPER, new String(out ? new char[] { } : new char[] { }));
+		mAnswers.put(Commands.CHECK_PAPER, new String(out ? new char[] { 0x08 } : new char[] { 0 }));
 	}
 
 	/**
