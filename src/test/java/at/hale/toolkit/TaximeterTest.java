@@ -78,7 +78,9 @@ public class TaximeterTest extends HaleTestCase {
 
 	@Test
 	public void reportsThatNoTripIsStored() throws Exception {
-		connect(new Taximeter(context(), mAdapter, ADDRESS)).fetchStoredTrip();
+		final Taximeter taximeter = new Taximeter(context(), mAdapter, ADDRESS);
+		taximeter.addOnErrorListener((d, e) -> mEvents.add(e));
+		taximeter.fetchStoredTrip();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 		assertTrue(first(TripNotFoundException.class) != null);
 	}
