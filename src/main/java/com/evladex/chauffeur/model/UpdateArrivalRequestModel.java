@@ -1,5 +1,6 @@
 package com.evladex.chauffeur.model;
 
+import com.evladex.driver.api.dto.JobStopInfoDto;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public class UpdateArrivalRequestModel {
     @SerializedName("address_drop_off")
     private AddressDropOff addressDropOff;
 
-    private ArrayList<StopsRideInfos> stops;
+    private ArrayList<JobStopInfoDto> stops;
 
 
     /**
@@ -26,7 +27,7 @@ public class UpdateArrivalRequestModel {
     /**
      * Stores the list reference as given, so later changes to it show up here.
      */
-    public UpdateArrivalRequestModel(AddressDropOff address, ArrayList<StopsRideInfos> stops){
+    public UpdateArrivalRequestModel(AddressDropOff address, ArrayList<JobStopInfoDto> stops){
         this.addressDropOff = address;
         this.stops = stops;
     }
@@ -39,11 +40,11 @@ public class UpdateArrivalRequestModel {
         this.addressDropOff = addressDropOff;
     }
 
-    public ArrayList<StopsRideInfos> getStops() {
+    public ArrayList<JobStopInfoDto> getStops() {
         return stops;
     }
 
-    public void setStops(ArrayList<StopsRideInfos> stops) {
+    public void setStops(ArrayList<JobStopInfoDto> stops) {
         this.stops = stops;
     }
 }

@@ -25,7 +25,7 @@ import timber.log.Timber;
  */
 public final class RetrofitClient {
 
-	private static final int TIMEOUT_IN_SECONDS = 30000;
+	private static final int TIMEOUT_IN_SECONDS = 30;
 
 	public static final int MAX_AUTH_RETRIES = 0;
 

@@ -22,7 +22,6 @@ import com.evladex.driver.services.DatabaseRealm;
 import com.google.gson.JsonArray;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.apache.http.ParseException;
 import org.greenrobot.eventbus.EventBus;
@@ -119,8 +118,8 @@ public class LongPollingRequest extends BaseMethod {
             }
         }
 
-        List<Integer> primaryVehicleTypeIds = new ArrayList<>();
-        List<Integer> secondaryVehicleTypeIds = new ArrayList<>();
+        ArrayList<Integer> primaryVehicleTypeIds = new ArrayList<>();
+        ArrayList<Integer> secondaryVehicleTypeIds = new ArrayList<>();
 
         if (mDriver.vehicle != null) {
             if (mDriver.vehicle.primaryVehicleTypes != null) {
