@@ -2,12 +2,14 @@ package com.evladex.driver.data.models;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Start and end are kept as raw strings; parsing them into times is left to callers.
  */
 public class Agenda extends RealmObject {
 
+    @PrimaryKey
     private long id;
     private String start;
     private String end;

@@ -9,6 +9,7 @@ import com.evladex.driver.helpers.RequestUtils;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 
@@ -16,6 +17,7 @@ import java.util.List;
  * Realm-persisted request; enum-like fields are stored as strings and parsed on each getter call.
  */
 public class Request extends RealmObject {
+  @PrimaryKey
   private long id;
   private boolean isUpdatableByDriver;
   private boolean isPriceUpdatableByDriver;
