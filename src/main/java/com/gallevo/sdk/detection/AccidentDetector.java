@@ -180,7 +180,7 @@ public final class AccidentDetector extends DetectorBase {
         continue;
       }
       final AccidentRawAccelerometer accidentRawAccelerometer = new AccidentRawAccelerometer(accel);
-      dataStore.insert(accidentRawAccelerometer);
+      dataStore.save(accidentRawAccelerometer);
     }
 
     ListIterator<RawGravity> gravListIterator = gravityLinkedList.listIterator(gravityLinkedList.size());
@@ -190,7 +190,7 @@ public final class AccidentDetector extends DetectorBase {
         continue;
       }
       final AccidentRawGravity accel = new AccidentRawGravity(raw);
-      dataStore.insert(accel);
+      dataStore.save(accel);
     }
 
     // Save the event

@@ -22,7 +22,7 @@ final public class TripAnalyzer {
 
         // send GPS points to the detectors
         Logger.debug("Started Event Detection");
-        for (GPS gps : store.getGpsPointsBetween(trip.timestamp, trip.timestampEnd)) {
+        for (GPS gps : store.query(GPS.class, trip.timestamp, trip.timestampEnd, -1)) {
             detectorManager.onGps(gps);
         }
 

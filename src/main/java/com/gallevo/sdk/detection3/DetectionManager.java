@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.gallevo.sdk.data.gis.GisGrid;
 import com.gallevo.sdk.detector.DetectionListener;
-import com.gallevo.sdk.detector.GpsAdapter;
+import com.gallevo.sdk.adapter.GpsAdapter;
 import com.gallevo.sdk.prefs.DataStore;
 import com.gallevo.sdk.swig.CTransitDetector;
 

@@ -35,7 +35,7 @@ public final class DriveEndingState extends TripState {
   public DetectionEvent onActivity(ActivityRecognitionResult activity) {
     final RecognizedActivity curActivity = RecognizedActivity.fromActivityRecognitionResult(
         activity);
-    final long curTimeSeconds = TimeUtils.elapsedRealtimeToTimestamp(
+    final long curTimeSeconds = TimeUtils.elapsedToWallClock(
         activity.getElapsedRealtimeMillis()) / 1000;
     final DetectedActivity mostProbableActivity = activity.getMostProbableActivity();
     if ((mostProbableActivity.getType() == DetectedActivity.ON_FOOT

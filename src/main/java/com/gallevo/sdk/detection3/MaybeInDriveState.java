@@ -39,7 +39,7 @@ public final class MaybeInDriveState extends TripState {
 
   @Override
   public DetectionEvent onActivity(ActivityRecognitionResult activity) {
-    final long activityTimestamp = TimeUtils.elapsedRealtimeToTimestamp(
+    final long activityTimestamp = TimeUtils.elapsedToWallClock(
         activity.getElapsedRealtimeMillis());
     // Hard limit of 125 s from construction; later events end detection regardless of content.
     if (activityTimestamp - startTime > 125000L) {
@@ -51,7 +51,7 @@ public final class MaybeInDriveState extends TripState {
     final int inVehicleConfidence = curActivity.getInVehicleConfidence();
     if (inVehicleConfidence >= 90) {
       // First strong vehicle reading fixes the candidate trip start and starts both detectors.
-      markMaybeTripStart(TimeUtils.elapsedRealtimeToTimestamp(activity.getElapsedRealtimeMillis()));
+      markMaybeTripStart(TimeUtils.elapsedToWallClock(activity.getElapsedRealtimeMillis()));
     }
     int tiltingConfidence = activity.getActivityConfidence(DetectedActivity.TILTING);
     // High tilt confidence keeps the candidate alive even with low vehicle confidence.

@@ -68,7 +68,7 @@ public final class TripStateMachine {
     filter.addAction("com.gallevo.sdk.HIGH_ACCURACY_UNAVAILABLE");
     // Registered once per instance; stop() and teardown() unregister and null the receiver, so
     // calling either twice throws a NullPointerException.
-    receiver.register(BroadcastHelper.getManager(context), filter);
+    receiver.register(BroadcastHelper.getInstance(context), filter);
   }
 
   public synchronized void start(DetectionEvent startType, String tripIdentifier, ZDRTripStartReason tripStartReason) {
@@ -87,14 +87,14 @@ public final class TripStateMachine {
     // Transition first, so the current state still runs its END handling before the receiver is
     // removed.
     transitionTo(DetectionEvent.END, null);
-    receiver.unregister(BroadcastHelper.getManager(context));
+    receiver.unregister(BroadcastHelper.getInstance(context));
     receiver = null;
     started = false;
   }
 
   public synchronized void teardown() {
     transitionTo(DetectionEvent.TEARDOWN, null);
-    receiver.unregister(BroadcastHelper.getManager(context));
+    receiver.unregister(BroadcastHelper.getInstance(context));
     receiver = null;
     started = false;
   }
@@ -105,7 +105,7 @@ public final class TripStateMachine {
       return;
     }
     // Don't handle if activity timestamp is older than 2 mins
-    if (TimeUtils.getTimestamp() - TimeUtils.toTimestamp(activity.getElapsedRealtimeMillis()) > 2 * 60 * 1000) {
+    if (TimeUtils.getTimestamp() - TimeUtils.elapsedToWallClock(activity.getElapsedRealtimeMillis()) > 2 * 60 * 1000) {
       lastActivity = activity;
       return;
     }

@@ -41,7 +41,7 @@ final class WalkingEndState extends TripState {
       inVehicleCount = 0;
       return DetectionEvent.IN_DRIVE;
     }
-    final long activityTimestamp = TimeUtils.elapsedRealtimeToTimestamp(
+    final long activityTimestamp = TimeUtils.elapsedToWallClock(
         activity.getElapsedRealtimeMillis());
     // Activity time is converted from elapsed realtime so it is comparable with startTime, which
     // is wall-clock milliseconds.

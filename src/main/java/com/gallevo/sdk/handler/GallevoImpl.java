@@ -73,7 +73,7 @@ import com.gallevo.sdk.upload.UploadScheduler;
 import com.gallevo.sdk.utilities.AndroidCompat;
 import com.gallevo.sdk.utilities.ApiResponse;
 import com.gallevo.sdk.utilities.DataTypeMapper;
-import com.gallevo.sdk.utilities.LogReporter;
+import com.gallevo.sdk.utilities.SdkLogRecorder;
 import com.gallevo.sdk.utilities.Logger;
 import com.gallevo.sdk.utilities.LooperChecks;
 import com.gallevo.sdk.utilities.NativeLibLoader;
@@ -352,7 +352,7 @@ public final class GallevoImpl {
         // mode is FallbackNoPowerLocation.
         if (preferenceStore.getDriveDetectionMode() ==
                 GallevoDriveDetectionMode.AUTO_ON &&
-                preferenceStore.getSdkConfig().getTripStartConfig().getStartDetectionMode() ==
+                preferenceStore.getSdkConfig().getTripStartConfig().getDetectionMode() ==
                         TripStartDetectionModeAndroid.FallbackNoPowerLocation) {
             synchronized (noPowerLock) {
                 getNoPowerDetector().start();
@@ -424,7 +424,7 @@ public final class GallevoImpl {
         SdkLog teardownLog =
                 SdkLog.newSdkLog(SdkLog.LogLevel.INFO, "SDK teardown",
                         getClass().getSimpleName(), "teardown");
-        LogReporter.report(teardownLog);
+        SdkLogRecorder.record(teardownLog);
 
         // Internal teardown runs before preferences are cleared, because it reads the internal
         // flag and returns early once the flag is false.
@@ -1567,7 +1567,7 @@ public final class GallevoImpl {
                     SdkUtils.logIfFailed(result);
                     setupResult = new SetupResult(result);
                 } else if (apiResponse.statusCode == 200) {
-                    SdkKey sdkKey = SdkKey.fromBase64(apiResponse.payload.sdkKeyEncoded);
+                    SdkKey sdkKey = SdkKey.fromBase64(apiResponse.payload.sdkKey);
                     if (sdkKey == null) {
                         GallevoOperationResult result = GallevoOperationResult.createError(
                                 GallevoErrorCode.INVALID_SDK_KEY,

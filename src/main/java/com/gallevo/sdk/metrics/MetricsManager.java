@@ -9,7 +9,7 @@ import com.gallevo.sdk.handler.BaseReceiver;
 import com.gallevo.sdk.handler.BroadcastHelper;
 import com.gallevo.sdk.prefs.DataStore;
 import com.gallevo.sdk.prefs.PreferenceStore;
-import com.gallevo.sdk.prefs.DebugEntry;
+import com.gallevo.sdk.prefs.DebugDataStore.DebugEntry;
 import com.gallevo.sdk.thrift.SdkMetricType;
 import com.gallevo.sdk.utilities.TimeUtils;
 
@@ -126,7 +126,7 @@ public final class MetricsManager extends BaseReceiver {
           // set before the error.
           DebugEntry debugEntry = new DebugEntry("SdkMetric",
               logEntryIdentityInfo, metric);
-          eventSink.debugWriter.write(debugEntry);
+          eventSink.debugDataStore.insert(debugEntry);
         }
       }
       // The next window starts at this send, even if some entries were skipped.

@@ -64,13 +64,13 @@ public final class RecognizedActivityUsageMetric extends MetricProvider {
     // Covers the 24 hours ending now, counted in milliseconds.
     long beginTime = endTime - TimeUnit.HOURS.toMillis(24);
 
-    int totalPoints = store.getItems(RecognizedActivity.class, beginTime, endTime, -1).size();
+    int totalPoints = store.query(RecognizedActivity.class, beginTime, endTime, -1).size();
     int inTripPoints = 0;
 
     // Each trip's points are counted separately. If trips overlap, points can be counted twice,
     // and OutOfTripNumPoints can then come out negative.
-    for (Trip trip : store.getTrips(beginTime, endTime, -1)) {
-      inTripPoints += store.getItems(RecognizedActivity.class, trip.timestamp, trip.timestampEnd, -1)
+    for (Trip trip : store.query(Trip.class, beginTime, endTime, -1)) {
+      inTripPoints += store.query(RecognizedActivity.class, trip.timestamp, trip.timestampEnd, -1)
           .size();
     }
     int outOfTripPoints = totalPoints - inTripPoints;

@@ -67,7 +67,7 @@ public final class DatabaseCleaner {
         ? deleteOlderThanTimestamp2 : Math.min(deleteOlderThanTimestamp2, deleteOlderThanTimestamp1);
 
     // Get client's upload watermark.
-    ClientSnapshot snapshot = store.getSnapshot();
+    ClientSnapshot snapshot = store.getClientSnapshot();
 
     // Retain them.
     ArrayList<Class> dataPoints = DataTypeMapper.getDataPointClasses();
@@ -76,7 +76,7 @@ public final class DatabaseCleaner {
     if (snapshot.getUploadWatermark(DataTypeMapper.toDataType(TripSummary.class)) != 0) {
       List<Trip> trip = store.query(Trip.class, 0,
           snapshot.getUploadWatermark(DataTypeMapper.toDataType(TripSummary.class)),
-          1, DataStore.QueryParams.DESCENDING);
+          1, DataStore.Order.DESCENDING);
       // With no trip before the watermark, the watermark itself bounds summary-related deletion.
       latestTripSummaryEndTimestamp = trip.isEmpty()
           ? snapshot.getUploadWatermark(DataTypeMapper.toDataType(TripSummary.class))

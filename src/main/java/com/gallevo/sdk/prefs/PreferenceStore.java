@@ -301,8 +301,8 @@ public final class PreferenceStore {
   }
 
   private static void applyLogLevel(ThriftPayload payload) {
-    if (payload != null && payload.settings != null && payload.settings.hasLogLevel()) {
-      Logger.setLogLevel(payload.settings.level);
+    if (payload != null && payload.clientSettings != null && payload.clientSettings.isSetLevel()) {
+      Logger.setLogLevel(payload.clientSettings.level);
     } else {
       Logger.setLogLevel(ZDRClientLogLevel.Info);
     }

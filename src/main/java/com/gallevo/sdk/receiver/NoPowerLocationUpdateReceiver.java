@@ -111,7 +111,7 @@ public class NoPowerLocationUpdateReceiver extends AbstractDetectionReceiver {
             gpsSmoother = new GpsSmoother(new GpsSmoother.SmoothedListener() {
                 @Override
                 public void onSmoothed(LocationSample locationSample, boolean filled) {
-                    GPS gps = locationSample.rawGps;
+                    GPS gps = locationSample.gps;
 
                     GPS.GpsBuilder builder = new GPS.GpsBuilder();
                     builder.timestamp = gps.timestamp;

@@ -100,6 +100,6 @@ public class UserActivityReceiver extends AbstractDetectionReceiver {
         Logger.debug("Saving recognized activity: " + currentActivity.timestamp + " - " + currentActivity.activity);
         dataStore.save(currentActivity);
         // Each recognized activity is committed right away.
-        dataStore.commit(true);
+        dataStore.flush(true);
     }
 }

@@ -185,7 +185,7 @@ public class GallevoJobService extends JobService {
             result = new UploadTask(service.getApplicationContext()).upload();
             break;
           case CLEANUP:
-            DataStore dataStore = DataStore.getDefaultStore();
+            DataStore dataStore = DataStore.getInstance();
             result = (new DatabaseCleaner(dataStore)).cleanup();
             break;
           case KILL_SWITCH_POLLER:

@@ -104,7 +104,7 @@ public final class DriveEventReceiver extends BaseReceiver {
           && tripManager.tripTracker.trip.timestamp == tripStartTimestamp) {
         trip = tripManager.tripTracker.trip;
       } else {
-        List trips = tripManager.dataStore.getTrips(tripStartTimestamp, tripStartTimestamp, 1);
+        List trips = tripManager.dataStore.query(Trip.class, tripStartTimestamp, tripStartTimestamp, 1);
         if (trips.size() == 1) {
           trip = (Trip) trips.get(0);
         }
@@ -139,7 +139,7 @@ public final class DriveEventReceiver extends BaseReceiver {
       // Here a valid high-impulse near accident only stamps the debug time; no upload task is
       // scheduled in this method.
       if (AccidentReport.isValidNearAccident(event)) {
-        if (preferenceStore.getSdkConfig().getDetectionConfig().getAccidentConfig()
+        if (preferenceStore.getSdkConfig().getSettings().getAccidentConfig()
             .uploadOnHighImpulseNearAccident) {
           Logger.debug("Uploading on high impulse near accident occured at %d", event.timestamp);
           long debugTimestamp = TimeUtils.getTimestamp();

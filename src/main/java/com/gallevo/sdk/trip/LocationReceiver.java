@@ -44,7 +44,7 @@ final public class LocationReceiver extends BaseReceiver {
    */
   public final void unregister(Context context) {
     if (registered) {
-      unregisterBroadcast(BroadcastHelper.getInstance(context));
+      unregister(BroadcastHelper.getInstance(context));
       context.unregisterReceiver(this);
       registered = false;
     }
@@ -66,7 +66,7 @@ final public class LocationReceiver extends BaseReceiver {
 
 
   @Override
-  public final synchronized void onBroadcast(final Context context, final Intent intent) {
+  public final synchronized void handleIntent(final Context context, final Intent intent) {
 
     // Main-thread broadcasts are moved to the background handler; others must already be on the
     // expected looper.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.gallevo.sdk.data.GPS;
 import com.gallevo.sdk.data.PartialTrip;
+import com.gallevo.sdk.data.Trip;
 import com.gallevo.sdk.handler.GallevoImpl;
 import com.gallevo.sdk.detection3.DetectionEvent;
 import com.gallevo.sdk.prefs.DataStore;
@@ -41,7 +42,7 @@ final public class PartialTripRestorer {
 
     if (persistedPartialTrip == null) {
       return null;
-    } else if (!store.queryTrips(
+    } else if (!store.query(Trip.class,
         persistedPartialTrip.timestamp, TimeUtils.getTimestamp(), 1).isEmpty()) {
       // we've saved the trip before we had the chance to start the real trip
       Logger.debug("Partial trips are old. Ignoring them");

@@ -227,7 +227,7 @@ public final class TripManager {
         PartialTrip partialTrip = PartialTripRestorer.loadPartialTrip(dataStore, tripStartTimestamp);
         // This method needs a stored partial trip; a null result from loadPartialTrip would throw
         // here.
-        ArrayList<GPS> gpsPoints = restorer.dataStore.getGpsPointList(partialTrip.timestamp, restorer.startTimestamp);
+        ArrayList<GPS> gpsPoints = restorer.dataStore.query(GPS.class, partialTrip.timestamp, restorer.startTimestamp, -1);
         Trip trip = new Trip(partialTrip);
         GPS lastGps = PartialTripRestorer.findLastGps(gpsPoints,
                 trip.trackingId != null && !"".equals(trip.trackingId));
@@ -319,14 +319,14 @@ public final class TripManager {
         TripUtils.saveTrip(restorer.preferenceStore, restorer.dataStore, trip);
         // The trip is committed before the drive-end broadcast and the partial-trip delete, so a
         // crash in between leaves the partial trip to retry rather than losing the trip.
-        restorer.dataStore.commit(true);
+        restorer.dataStore.flush(true);
 
         DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM, Locale.US);
         if (trip.isValid) {
             Logger.debug("Partial trip saved from " + dateFormat.format(new Date(trip.timestamp)) + " to "
                     + dateFormat.format(new Date(trip.timestampEnd)) + " d="
                     + Double.valueOf(trip.distance).toString());
-            new TripDebugReporter(restorer.dataStore.dispatcher, restorer.preferenceStore)
+            new TripDebugReporter(restorer.dataStore.debugDataStore, restorer.preferenceStore)
                     .reportDebugData(trip, tripDetectorManager);
         } else {
             Logger.debug("Partial trip is invalid and discarded from " + dateFormat.format(new Date(trip.timestamp))
@@ -567,7 +567,7 @@ public final class TripManager {
         dataStore.save(partialTrip);
         // The partial trip is committed at once so a process death mid-drive can be resumed or
         // ended on the next start.
-        dataStore.commit(true);
+        dataStore.flush(true);
 
         Logger.debug("Started active drive.");
     }
@@ -728,7 +728,7 @@ public final class TripManager {
         PreferenceStore preferenceStore = PreferenceStore.getInstance(appContext);
 
         if (trip.isValid) {
-            ArrayList<GPS> gpsPoints = dataStore.getGpsPointList(trip.timestamp, trip.timestampEnd);
+            ArrayList<GPS> gpsPoints = dataStore.query(GPS.class, trip.timestamp, trip.timestampEnd, -1);
             TripDataMerger tripDataMerger = new TripDataMerger(dataStore);
             // The motion list is empty, so the merge loop below feeds only GPS points.
             List<Motion> motionPoints = Collections.emptyList();
@@ -773,7 +773,7 @@ public final class TripManager {
 
         trip.state = Trip.TripState.ENDED;
         TripUtils.saveTrip(preferenceStore, dataStore, trip);
-        dataStore.commit(true);
+        dataStore.flush(true);
 
         DateFormat dateFormat = DateFormat.getTimeInstance(DateFormat.MEDIUM, Locale.US);
         if (trip.isValid) {
@@ -782,7 +782,7 @@ public final class TripManager {
             if (gallevo != null) {
                 if (gallevo.tripDebugReporter == null) {
                     gallevo.tripDebugReporter = new TripDebugReporter(
-                            gallevo.dataStore.dispatcher, gallevo.state);
+                            gallevo.dataStore.debugDataStore, gallevo.state);
                 }
                 gallevo.tripDebugReporter.reportDebugData(trip,
                         detectionController.detectorManager);

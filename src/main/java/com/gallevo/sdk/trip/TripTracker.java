@@ -166,15 +166,15 @@ public final class TripTracker {
     // This is cleared before the reports; calling onGps after endTrip would throw.
     activeDriveInfo = null;
     final long inTripDuration = trip.timestampEnd - trip.timestamp;
-    final int inTripGpsCount = dataStore.getGpsBetween(trip.timestamp,
-        trip.timestampEnd).size();
+    final int inTripGpsCount = dataStore.query(GPS.class, trip.timestamp,
+        trip.timestampEnd, -1).size();
     GpsUsageEvent.broadcast(context, GpsUsageEvent.GpsTripState.inTrip,
         inTripDuration, trip.tripStartReason.name(), inTripGpsCount);
 
     // The gap between the last valid fix and the actual end time; for a manual trip it is zero.
     final long afterTripDuration = endTimestamp - trip.timestampEnd;
-    final int afterTripGpsCount = dataStore.getGpsBetween(trip.timestampEnd,
-        endTimestamp).size();
+    final int afterTripGpsCount = dataStore.query(GPS.class, trip.timestampEnd,
+        endTimestamp, -1).size();
     GpsUsageEvent.broadcast(context, GpsUsageEvent.GpsTripState.afterTripEnd,
         afterTripDuration, trip.tripEndReason, afterTripGpsCount);
   }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.amazonaws.auth.BasicAWSCredentials;
 import com.gallevo.sdk.data.AccidentSummary;
+import com.gallevo.sdk.data.Event;
 import com.gallevo.sdk.data.SdkKey;
 import com.gallevo.sdk.data.Trip;
 import com.gallevo.sdk.prefs.DataStore;
@@ -40,7 +41,7 @@ public final class AccidentUploadTask implements Runnable {
     String applicationId = sdkState.getApplicationId();
     String userId = sdkState.getConfiguration().getDriverId();
 
-    SdkKey sdkKey = SdkKey.fromBase64(sdkState.getSdkConfig().encodedKey);
+    SdkKey sdkKey = SdkKey.fromBase64(sdkState.getSdkConfig().sdkKey);
     // With no decodable key the uploader stays null, and run() then returns without uploading.
     if (sdkKey == null) {
       Logger.debug("Couldn't initialize the uploader. SDK key is NULL.");
@@ -64,7 +65,7 @@ public final class AccidentUploadTask implements Runnable {
     accidentSummary.trip = trip;
     // Events run from trip start to the accident time, so the summary covers the trip only up to
     // the crash.
-    accidentSummary.events = dataStore.getEvents(trip.timestamp, accidentTime);
+    accidentSummary.events = dataStore.query(Event.class, trip.timestamp, accidentTime, -1);
 
     List<AccidentSummary> uploadData = new ArrayList<>(1);
     uploadData.add(accidentSummary);

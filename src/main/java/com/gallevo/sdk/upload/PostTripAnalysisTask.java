@@ -31,11 +31,11 @@ public final class PostTripAnalysisTask implements Runnable {
     DeviceState deviceState = DeviceState.capture(context, prefs.getSdkConfig().getDriverSettings());
     // Trips start from the TripSummary upload watermark, so trips already uploaded are not
     // analyzed again.
-    long fromTimestamp = dataStore.getWatermarks().getUploadWatermark(ZDRDataType.TripSummary);
+    long fromTimestamp = dataStore.getClientSnapshot().getUploadWatermark(ZDRDataType.TripSummary);
     long toTimestamp = TimeUtils.getTimestamp();
 
     // A limit of -1 is passed, and the loop treats the result as every trip in the range.
-    List<Trip> trips = dataStore.getTrips(fromTimestamp, toTimestamp, -1);
+    List<Trip> trips = dataStore.query(Trip.class, fromTimestamp, toTimestamp, -1);
     Iterator<Trip> tripsIterator = trips.iterator();
 
     boolean continueLoop = true;

@@ -38,7 +38,7 @@ public final class TripSummaryFetcher {
       DriverSettings driverSettings = sdkConfig.getDriverSettings();
 
       List<TripSummary> tripsToSend = new ArrayList<>();
-      List<Trip> trips = dataStore.getTrips(startTimestamp, endTimestamp, limit);
+      List<Trip> trips = dataStore.query(Trip.class, startTimestamp, endTimestamp, limit);
       for (Trip trip : trips) {
         // Stops at the first unanalyzed trip rather than skipping it, so only a leading run of
         // analyzed trips is returned, with no gaps in the upload.
@@ -49,7 +49,7 @@ public final class TripSummaryFetcher {
         TripSummary tripSummary = TripUtils.getTripSummary(trip, dataStore, true);
         tripSummary.summaryOnly = driverSettings.summaryOnly;
         // experimentId is set to null when the config has none.
-        tripSummary.experimentId = (sdkConfig.hasExperimentId() ? sdkConfig.experimentId : null);
+        tripSummary.experimentId = (sdkConfig.isSetExperimentId() ? sdkConfig.experimentId : null);
         tripsToSend.add(tripSummary);
       }
       return tripsToSend;

@@ -232,8 +232,8 @@ public final class UploadTask {
                 true, duration, deviceState, uploader.bytesSent - previousSqsUploaderBytes);
             clientSnapshot.setUploadWatermark(dataRequestType, newWatermark);
             clientSnapshot.timestamp = TimeUtils.getTimestamp();
-            store.saveClientSnapshot(clientSnapshot);
-            store.setDirty(true);
+            store.save(clientSnapshot);
+            store.flush(true);
             Logger.debug(
                 "Updated watermarks for " + userSettings.getDriverId() + " for type: "
                     + dataRequestType.name() + " till timestamp " + newWatermark);
@@ -257,8 +257,8 @@ public final class UploadTask {
         uploader.uploadPoints(Collections.singletonList(clientSnapshot));
       }
 
-      store.saveClientSnapshot(clientSnapshot);
-      store.setDirty(true);
+      store.save(clientSnapshot);
+      store.flush(true);
       Logger.debug(
           "Uploaded bytes in this cycle: %d", uploader.bytesSent - totalBytesSentBeforeUpload);
     }

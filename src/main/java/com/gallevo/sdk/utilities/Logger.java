@@ -72,7 +72,7 @@ public final class Logger {
   /**
    * ASSERT folds into ERROR, and VERBOSE and unknown levels fold into DEBUG.
    */
-  private static SdkLog.LogLevel fromAndroidLevel(int androidLogLevel) {
+  private static int fromAndroidLevel(int androidLogLevel) {
     switch (androidLogLevel) {
       case android.util.Log.ERROR:
         return SdkLog.LogLevel.ERROR;

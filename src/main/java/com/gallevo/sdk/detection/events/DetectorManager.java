@@ -1,7 +1,7 @@
 package com.gallevo.sdk.detection.events;
 
-import com.gallevo.sdk.bridge.GpsAdapter;
-import com.gallevo.sdk.bridge.MotionAdapter;
+import com.gallevo.sdk.adapter.GpsAdapter;
+import com.gallevo.sdk.adapter.MotionAdapter;
 import com.gallevo.sdk.data.GPS;
 import com.gallevo.sdk.data.Motion;
 import com.gallevo.sdk.data.SensorAvailability;

@@ -1,0 +1,22 @@
+package com.gallevo.sdk;
+
+/**
+ * Why an operation of the SDK failed; see {@link GallevoOperationResult#getErrorMessage()} for the
+ * details.
+ */
+public enum GallevoErrorCode {
+  SDK_NOT_SETUP,
+  GALLEVO_SDK_ERROR,
+  GALLEVO_SDK_NOT_TORN_DOWN,
+  INVALID_SDK_KEY,
+  INVALID_DRIVER_ID,
+  INVALID_TRACKING_ID,
+  INVALID_SESSION_ID,
+  NO_MANUAL_DRIVE,
+  MOCK_ACCIDENT_ERROR,
+  NETWORK_NOT_AVAILABLE,
+  NOTIFICATION_PROVIDER_ERROR,
+  ANDROID_VERSION_NOT_SUPPORTED,
+  GOOGLE_PLAY_SERVICES_UNAVAILABLE,
+  GOOGLE_PLAY_SERVICES_UPDATE_REQUIRED
+}
