@@ -42,10 +42,10 @@ public class RequestDetailActivity_ViewBinding extends ActivityBase_ViewBinding 
 
         View view;
         // findRequired* fails when the id is missing from the layout, so the layout must keep
-        // toolbar, actionLayout, declineButton and doneButton.
+        // toolbar, actionLayout, refuse and accept.
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
         target.actionFooter = Utils.findRequiredView(source, R.id.actionLayout, "field 'actionFooter'");
-        view = Utils.findRequiredView(source, R.id.declineButton, "method 'onRefuseClicked'");
+        view = Utils.findRequiredView(source, R.id.refuse, "method 'onRefuseClicked'");
         view7f0a03e3 = view;
         // The debouncing listener drops a click that follows another one too quickly, so a double
         // tap does not refuse twice.
@@ -55,7 +55,7 @@ public class RequestDetailActivity_ViewBinding extends ActivityBase_ViewBinding 
                 target.onRefuseClicked();
             }
         });
-        view = Utils.findRequiredView(source, R.id.doneButton, "method 'onAcceptClicked'");
+        view = Utils.findRequiredView(source, R.id.accept, "method 'onAcceptClicked'");
         view7f0a000f = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
