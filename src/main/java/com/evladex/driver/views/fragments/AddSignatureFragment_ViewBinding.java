@@ -19,9 +19,9 @@ import com.evladex.driver.views.base.DialogBase_ViewBinding;
 public class AddSignatureFragment_ViewBinding extends DialogBase_ViewBinding {
   private AddSignatureFragment target;
 
-  private View view2131296639;
+  private View view2131296563;
 
-  private View view2131296396;
+  private View view2131296771;
 
   @UiThread
   public AddSignatureFragment_ViewBinding(final AddSignatureFragment target, View source) {
@@ -32,7 +32,7 @@ public class AddSignatureFragment_ViewBinding extends DialogBase_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'onSubmitClick'");
     target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
-    view2131296639 = view;
+    view2131296563 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class AddSignatureFragment_ViewBinding extends DialogBase_ViewBinding {
     });
     target.signatureLayout = Utils.findRequiredViewAsType(source, R.id.signature, "field 'signatureLayout'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.close, "method 'close'");
-    view2131296396 = view;
+    view2131296771 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,10 +59,10 @@ public class AddSignatureFragment_ViewBinding extends DialogBase_ViewBinding {
     target.submit = null;
     target.signatureLayout = null;
 
-    view2131296639.setOnClickListener(null);
-    view2131296639 = null;
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
+    view2131296563.setOnClickListener(null);
+    view2131296563 = null;
+    view2131296771.setOnClickListener(null);
+    view2131296771 = null;
 
     super.unbind();
   }

@@ -20,9 +20,9 @@ import com.evladex.driver.views.base.FragmentBase_ViewBinding;
 public class HomeFragment_ViewBinding extends FragmentBase_ViewBinding {
   private HomeFragment target;
 
-  private View view2131296494;
+  private View view2131296784;
 
-  private View view2131296512;
+  private View view2131296785;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -33,7 +33,7 @@ public class HomeFragment_ViewBinding extends FragmentBase_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.jobs_button, "field 'jobsToggleButton' and method 'onJobsCheckChanged'");
     target.jobsToggleButton = Utils.castView(view, R.id.jobs_button, "field 'jobsToggleButton'", ToggleButton.class);
-    view2131296494 = view;
+    view2131296784 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -42,7 +42,7 @@ public class HomeFragment_ViewBinding extends FragmentBase_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.map_button, "field 'mapToggleButton' and method 'onMapCheckChanged'");
     target.mapToggleButton = Utils.castView(view, R.id.map_button, "field 'mapToggleButton'", ToggleButton.class);
-    view2131296512 = view;
+    view2131296785 = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -66,10 +66,10 @@ public class HomeFragment_ViewBinding extends FragmentBase_ViewBinding {
     target.badge = null;
     target.viewPager = null;
 
-    ((CompoundButton) view2131296494).setOnCheckedChangeListener(null);
-    view2131296494 = null;
-    ((CompoundButton) view2131296512).setOnCheckedChangeListener(null);
-    view2131296512 = null;
+    ((CompoundButton) view2131296784).setOnCheckedChangeListener(null);
+    view2131296784 = null;
+    ((CompoundButton) view2131296785).setOnCheckedChangeListener(null);
+    view2131296785 = null;
 
     super.unbind();
   }

@@ -22,15 +22,15 @@ import com.evladex.chauffeur.R;
 public class LoginFragment_ViewBinding implements Unbinder {
   private LoginFragment target;
 
-  private View view2131296553;
+  private View view2131296511;
 
-  private View view2131296505;
+  private View view2131296509;
 
-  private View view2131296554;
+  private View view2131296512;
 
-  private View view2131296471;
+  private View view2131296515;
 
-  private View view2131296450;
+  private View view2131296514;
 
   @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
@@ -40,7 +40,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.mEmailView = Utils.findRequiredViewAsType(source, R.id.email_login, "field 'mEmailView'", EditText.class);
     view = Utils.findRequiredView(source, R.id.password, "field 'mPasswordView' and method 'onPasswordViewEditorAction'");
     target.mPasswordView = Utils.castView(view, R.id.password, "field 'mPasswordView'", EditText.class);
-    view2131296553 = view;
+    view2131296511 = view;
     ((TextView) view).setOnEditorActionListener(new TextView.OnEditorActionListener() {
       @Override
       public boolean onEditorAction(TextView p0, int p1, KeyEvent p2) {
@@ -49,7 +49,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.login_form, "field 'mLoginFormView' and method 'onScreenLayoutClick'");
     target.mLoginFormView = view;
-    view2131296505 = view;
+    view2131296509 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.mErrorTextView = Utils.findRequiredViewAsType(source, R.id.error_textview, "field 'mErrorTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.password_eye_icon, "field 'mPasswordEyeIcon' and method 'onPasswordEyeClick'");
     target.mPasswordEyeIcon = Utils.castView(view, R.id.password_eye_icon, "field 'mPasswordEyeIcon'", ImageView.class);
-    view2131296554 = view;
+    view2131296512 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forgot_password, "method 'onForgotPasswordClick'");
-    view2131296471 = view;
+    view2131296515 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LoginFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.email_sign_in_button, "method 'attemptLogin'");
-    view2131296450 = view;
+    view2131296514 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,15 +97,15 @@ public class LoginFragment_ViewBinding implements Unbinder {
     target.mErrorTextView = null;
     target.mPasswordEyeIcon = null;
 
-    ((TextView) view2131296553).setOnEditorActionListener(null);
-    view2131296553 = null;
-    view2131296505.setOnClickListener(null);
-    view2131296505 = null;
-    view2131296554.setOnClickListener(null);
-    view2131296554 = null;
-    view2131296471.setOnClickListener(null);
-    view2131296471 = null;
-    view2131296450.setOnClickListener(null);
-    view2131296450 = null;
+    ((TextView) view2131296511).setOnEditorActionListener(null);
+    view2131296511 = null;
+    view2131296509.setOnClickListener(null);
+    view2131296509 = null;
+    view2131296512.setOnClickListener(null);
+    view2131296512 = null;
+    view2131296515.setOnClickListener(null);
+    view2131296515 = null;
+    view2131296514.setOnClickListener(null);
+    view2131296514 = null;
   }
 }

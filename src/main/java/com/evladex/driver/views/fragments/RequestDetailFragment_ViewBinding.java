@@ -25,17 +25,17 @@ import com.evladex.driver.views.base.FragmentBase_ViewBinding;
 public class RequestDetailFragment_ViewBinding extends FragmentBase_ViewBinding {
   private RequestDetailFragment target;
 
-  private View view2131296377;
+  private View view2131296840;
 
-  private View view2131296376;
+  private View view2131296841;
 
-  private View view2131296373;
+  private View view2131296842;
 
-  private View view2131296480;
+  private View view2131296839;
 
-  private View view2131296368;
+  private View view2131296837;
 
-  private View view2131296381;
+  private View view2131296854;
 
   @UiThread
   public RequestDetailFragment_ViewBinding(final RequestDetailFragment target, View source) {
@@ -71,7 +71,7 @@ public class RequestDetailFragment_ViewBinding extends FragmentBase_ViewBinding 
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", NestedScrollView.class);
     view = Utils.findRequiredView(source, R.id.buttonPhone, "field 'phone' and method 'buttonPhoneClicked'");
     target.phone = Utils.castView(view, R.id.buttonPhone, "field 'phone'", ImageButton.class);
-    view2131296377 = view;
+    view2131296840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class RequestDetailFragment_ViewBinding extends FragmentBase_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.buttonMessage, "field 'message' and method 'buttonMessageClicked'");
     target.message = Utils.castView(view, R.id.buttonMessage, "field 'message'", ImageButton.class);
-    view2131296376 = view;
+    view2131296841 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class RequestDetailFragment_ViewBinding extends FragmentBase_ViewBinding 
     });
     view = Utils.findRequiredView(source, R.id.buttonActions, "field 'actions' and method 'showActions'");
     target.actions = Utils.castView(view, R.id.buttonActions, "field 'actions'", ImageButton.class);
-    view2131296373 = view;
+    view2131296842 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -104,7 +104,7 @@ public class RequestDetailFragment_ViewBinding extends FragmentBase_ViewBinding 
     target.paymentTypeLayout = Utils.findRequiredViewAsType(source, R.id.paymentTypeLayout, "field 'paymentTypeLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ic_close_icon, "field 'collapseViewImageview' and method 'collapseViewClicled'");
     target.collapseViewImageview = Utils.castView(view, R.id.ic_close_icon, "field 'collapseViewImageview'", ImageView.class);
-    view2131296480 = view;
+    view2131296839 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -115,7 +115,7 @@ public class RequestDetailFragment_ViewBinding extends FragmentBase_ViewBinding 
     target.additionalInfoView = Utils.findRequiredViewAsType(source, R.id.additionalInfo, "field 'additionalInfoView'", ViewGroup.class);
     view = Utils.findRequiredView(source, R.id.bottomSheetHeader, "field 'headerLayout' and method 'expandBottomSheet'");
     target.headerLayout = Utils.castView(view, R.id.bottomSheetHeader, "field 'headerLayout'", ViewGroup.class);
-    view2131296368 = view;
+    view2131296837 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -124,7 +124,7 @@ public class RequestDetailFragment_ViewBinding extends FragmentBase_ViewBinding 
     });
     target.headerCard = Utils.findRequiredView(source, R.id.bottomSheetHeaderCard, "field 'headerCard'");
     view = Utils.findRequiredView(source, R.id.button_view, "method 'onViewClicked'");
-    view2131296381 = view;
+    view2131296854 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -179,18 +179,18 @@ public class RequestDetailFragment_ViewBinding extends FragmentBase_ViewBinding 
     target.headerLayout = null;
     target.headerCard = null;
 
-    view2131296377.setOnClickListener(null);
-    view2131296377 = null;
-    view2131296376.setOnClickListener(null);
-    view2131296376 = null;
-    view2131296373.setOnClickListener(null);
-    view2131296373 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
-    view2131296368.setOnClickListener(null);
-    view2131296368 = null;
-    view2131296381.setOnClickListener(null);
-    view2131296381 = null;
+    view2131296840.setOnClickListener(null);
+    view2131296840 = null;
+    view2131296841.setOnClickListener(null);
+    view2131296841 = null;
+    view2131296842.setOnClickListener(null);
+    view2131296842 = null;
+    view2131296839.setOnClickListener(null);
+    view2131296839 = null;
+    view2131296837.setOnClickListener(null);
+    view2131296837 = null;
+    view2131296854.setOnClickListener(null);
+    view2131296854 = null;
 
     super.unbind();
   }

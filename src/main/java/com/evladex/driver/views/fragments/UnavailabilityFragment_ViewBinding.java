@@ -19,21 +19,21 @@ import com.evladex.driver.views.base.DialogBase_ViewBinding;
 public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
   private UnavailabilityFragment target;
 
-  private View view2131296429;
+  private View view2131296593;
 
-  private View view2131296430;
+  private View view2131296594;
 
-  private View view2131296356;
+  private View view2131296595;
 
-  private View view2131296358;
+  private View view2131296596;
 
-  private View view2131296469;
+  private View view2131296598;
 
-  private View view2131296467;
+  private View view2131296599;
 
-  private View view2131296417;
+  private View view2131296601;
 
-  private View view2131296403;
+  private View view2131296600;
 
   @UiThread
   public UnavailabilityFragment_ViewBinding(final UnavailabilityFragment target, View source) {
@@ -44,7 +44,7 @@ public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
     View view;
     view = Utils.findRequiredView(source, R.id.departure_address_textview, "field 'departureAddressTextview' and method 'departureAddressClick'");
     target.departureAddressTextview = Utils.castView(view, R.id.departure_address_textview, "field 'departureAddressTextview'", TextView.class);
-    view2131296429 = view;
+    view2131296593 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.departure_date_textview, "field 'departureDateTextview' and method 'departureDateClick'");
     target.departureDateTextview = Utils.castView(view, R.id.departure_date_textview, "field 'departureDateTextview'", TextView.class);
-    view2131296430 = view;
+    view2131296594 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.arrival_address_textview, "field 'arrivalAddressTextview' and method 'arrivalAddressClick'");
     target.arrivalAddressTextview = Utils.castView(view, R.id.arrival_address_textview, "field 'arrivalAddressTextview'", TextView.class);
-    view2131296356 = view;
+    view2131296595 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.arrival_date_textview, "field 'arrivalDateTextview' and method 'arrivalDateClick'");
     target.arrivalDateTextview = Utils.castView(view, R.id.arrival_date_textview, "field 'arrivalDateTextview'", TextView.class);
-    view2131296358 = view;
+    view2131296596 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.flight_textview, "field 'flightTextview' and method 'onFlightClicked'");
     target.flightTextview = Utils.castView(view, R.id.flight_textview, "field 'flightTextview'", TextView.class);
-    view2131296469 = view;
+    view2131296598 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.flight_selected_textview, "field 'flightSelectedTextview' and method 'flightSelectedTextview'");
     target.flightSelectedTextview = Utils.castView(view, R.id.flight_selected_textview, "field 'flightSelectedTextview'", TextView.class);
-    view2131296467 = view;
+    view2131296599 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.create_button, "field 'createButton' and method 'onCreateClicked'");
     target.createButton = Utils.castView(view, R.id.create_button, "field 'createButton'", TextView.class);
-    view2131296417 = view;
+    view2131296601 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
     });
     view = Utils.findRequiredView(source, R.id.comment_textview, "field 'commentTextview' and method 'onCommentClicked'");
     target.commentTextview = Utils.castView(view, R.id.comment_textview, "field 'commentTextview'", TextView.class);
-    view2131296403 = view;
+    view2131296600 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,22 +133,22 @@ public class UnavailabilityFragment_ViewBinding extends DialogBase_ViewBinding {
     target.commentTextview = null;
     target.arrivalDateLoadingIndicator = null;
 
-    view2131296429.setOnClickListener(null);
-    view2131296429 = null;
-    view2131296430.setOnClickListener(null);
-    view2131296430 = null;
-    view2131296356.setOnClickListener(null);
-    view2131296356 = null;
-    view2131296358.setOnClickListener(null);
-    view2131296358 = null;
-    view2131296469.setOnClickListener(null);
-    view2131296469 = null;
-    view2131296467.setOnClickListener(null);
-    view2131296467 = null;
-    view2131296417.setOnClickListener(null);
-    view2131296417 = null;
-    view2131296403.setOnClickListener(null);
-    view2131296403 = null;
+    view2131296593.setOnClickListener(null);
+    view2131296593 = null;
+    view2131296594.setOnClickListener(null);
+    view2131296594 = null;
+    view2131296595.setOnClickListener(null);
+    view2131296595 = null;
+    view2131296596.setOnClickListener(null);
+    view2131296596 = null;
+    view2131296598.setOnClickListener(null);
+    view2131296598 = null;
+    view2131296599.setOnClickListener(null);
+    view2131296599 = null;
+    view2131296601.setOnClickListener(null);
+    view2131296601 = null;
+    view2131296600.setOnClickListener(null);
+    view2131296600 = null;
 
     super.unbind();
   }
