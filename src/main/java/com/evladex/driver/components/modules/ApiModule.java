@@ -76,7 +76,7 @@ public class ApiModule {
         // Retrofit requires a base URL even when requests use absolute URLs, and it must end in a
         // valid host. Relative paths in AutocompleteApi would resolve against this host.
         return new Retrofit.Builder()
-                .baseUrl("http://www.base-url.example")
+                .baseUrl(System.getProperty("driver.autocomplete.url", "http://www.base-url.example"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
@@ -88,12 +88,12 @@ public class ApiModule {
     public String provideAuthUrl() {
         // Retrofit requires base URLs to end with "/" so that relative endpoint paths append after
         // the version segment.
-        return "https://auth.fleet-platform.example/";
+        return System.getProperty("driver.auth.url", "https://auth.fleet-platform.example/");
     }
 
     @Provides
     @Named("BASE_URL")
     public String provideBaseUrl() {
-        return "https://api.fleet-service.example/api/v3.1/";
+        return System.getProperty("driver.api.url", "https://api.fleet-service.example/api/v3.1/");
     }
 }
