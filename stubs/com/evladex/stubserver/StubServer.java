@@ -49,12 +49,16 @@ public final class StubServer {
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final Backend backend;
 
-    /** The server of this JVM, started on first use (port: setting stubserver.port, else a free one). */
+    /**
+     * The server of this class loader, started on first use (port: setting stubserver.port, else a free one), with
+     * the app's settings pointed at it. Each Robolectric sandbox loads its own copy of this class, so each call
+     * points the settings again.
+     */
     public static synchronized StubServer shared() throws IOException {
         if (shared == null) {
             shared = new StubServer(Integer.getInteger("stubserver.port", 0));
-            shared.pointAppHere();
         }
+        shared.pointAppHere();
         return shared;
     }
 
