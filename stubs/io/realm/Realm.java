@@ -76,10 +76,10 @@ public class Realm implements Closeable {
         if (openCount == 0) {
             return;
         }
+        if (openCount == 1 && inTransaction) {
+            cancelTransaction();
+        }
         if (--openCount == 0) {
-            if (inTransaction) {
-                cancelTransaction();
-            }
             OPEN.get().remove(configuration.getRealmFileName(), this);
         }
     }
