@@ -916,9 +916,8 @@ public class RideRepository {
         ride.booking_id = rideRealm.getBooking_id();
         ride.address_pick_up = addressPickUpRealmToAddressPickUp(rideRealm.getAddress_pick_up());
         ride.address_drop_off = addressDropOffRealmToAddressDropOff(rideRealm.getAddress_drop_off());
-        // These fields are read through the generated accessors rather than named getters.
-        ride.distance = rideRealm.realmGet$distance();
-        ride.distance_unit = rideRealm.realmGet$distance_unit();
+        ride.distance = rideRealm.getDistance();
+        ride.distance_unit = rideRealm.getDistance_unit();
         ride.co2 = rideRealm.getCo2();
         ride.duration = rideRealm.getDuration();
         ride.vehicle_type = vehicleTypeRealmToVehicleType(rideRealm.getVehicle_type());
@@ -959,7 +958,7 @@ public class RideRepository {
         ride.stops = stopsRideInfosRealmListsToStopsRideInfosArrayList(rideRealm.getStops());
         ride.options = rideOptionsRealmListsToRideOptionsArrayList(rideRealm.getOptions());
         // The driver mapping lives in DriverRepositoryV3.
-        ride.driver = DriverRepositoryV3.realmDriverToDriver(rideRealm.realmGet$driver());
+        ride.driver = DriverRepositoryV3.realmDriverToDriver(rideRealm.getDriver());
         ride.driver_price = rideRealm.getDriver_price();
         ride.customer_price = rideRealm.getCustomer_price();
         ride.customer_price_string = rideRealm.getCustomer_price_string();
