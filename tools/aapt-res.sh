@@ -15,12 +15,12 @@ mkdir -p "$gen" "$tgt/classes" "$tgt/test-classes/com/android/tools"
 for j in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
   [ -f "$j" ] && unzip -qo "$j" -d "$tgt/classes"
 done
+# libraries built on the old support library are pointed at androidx, as Jetifier does
+python3 "$base/tools/jetify.py" "$tgt/classes"
 args=(-S "$base/src/main/res"); pkgs=(butterknife com.instabug.all com.daasuu.ahp)
 for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
   p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  # the old support library (under SwipeLayout) lends its classes only: its resources clash with androidx's
-  case "$p" in android.support.*) continue ;; esac
   [ -n "$p" ] && pkgs+=("$p")
   [ -d "$d/res" ] && args+=(-S "$d/res")
 done
@@ -39,3 +39,5 @@ P
 # R classes (final ids) for the app package and every AAR package
 find "$gen" -name R.java > "$tgt/r-sources.txt"
 javac -nowarn -d "$tgt/classes" @"$tgt/r-sources.txt"
+# the next build copies the AARs anew (so none of an earlier dependency list stays behind)
+rm -rf "$tgt/aar-files"
