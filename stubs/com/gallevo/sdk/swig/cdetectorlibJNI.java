@@ -308,4 +308,13 @@ public class cdetectorlibJNI {
     Object v = field(jarg1).get("speedLimitMark");
     return v == null ? false : (Boolean) v;
   }
+
+  public static void CEventManager_processTripStart(long jarg1, CEventManager jarg1_, long jarg2) {
+  }
+
+  public static void CEventManager_processTripEnd(long jarg1, CEventManager jarg1_, long jarg2) {
+  }
+
+  public static void CEventManager_disableDetectors(long jarg1, CEventManager jarg1_) {
+  }
 }

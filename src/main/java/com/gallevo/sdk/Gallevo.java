@@ -75,7 +75,7 @@ public abstract class Gallevo {
    */
   public static synchronized void setGallevoDriveDetectionMode(
       Context context, GallevoDriveDetectionMode mode, GallevoOperationCallback cb) {
-    GallevoImpl.setGallevoDriveDetectionMode(context.getApplicationContext(), mode, cb);
+    GallevoImpl.setDriveDetectionMode(context.getApplicationContext(), mode, cb);
   }
 
   /**
@@ -199,7 +199,7 @@ public abstract class Gallevo {
    * @return a boolean containing the device support or not
    */
   public static boolean isAccidentDetectionSupported(Context context) {
-    return AccidentDetector.isAccidentDetectionSupported(context.getApplicationContext());
+    return AccidentDetector.isSupported(context.getApplicationContext());
   }
 
   /**
@@ -208,7 +208,7 @@ public abstract class Gallevo {
    * @return a map of GallevoEventType and it's device support status
    */
   public static Map<GallevoEventType, Boolean> getEventSupportForDevice(Context context) {
-    return DetectorManager.getEventSupportForDevice(context.getApplicationContext());
+    return DetectorManager.getEnabledEventTypes(context.getApplicationContext());
   }
 
   /**
@@ -225,7 +225,7 @@ public abstract class Gallevo {
       return GallevoOperationResult
           .createError(GallevoErrorCode.SDK_NOT_SETUP, "Cannot call send debug report before setup.");
     }
-    return GallevoImpl.uploadAllDebugDataAndLogs(appContext);
+    return GallevoImpl.sendDebugReport(appContext);
   }
 
   /**
@@ -249,7 +249,7 @@ public abstract class Gallevo {
   public static synchronized ActiveDriveInfo getActiveDriveInfo(Context context) {
     // This method never reads the context. It returns null only when GallevoImpl has no instance;
     // it does not run the setup check.
-    GallevoImpl instance = GallevoImpl.getInstance();
+    GallevoImpl instance = GallevoImpl.current();
     if (instance == null) {
       return null;
     }

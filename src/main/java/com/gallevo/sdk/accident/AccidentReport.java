@@ -95,7 +95,7 @@ public final class AccidentReport {
    * @param event a Gallevo Event
    * @return true if the event is an accident that was not marked as a fake/simulated accident
    */
-  public static boolean isFakeAccident(Event event) {
+  public static boolean isValidAccident(Event event) {
     // Any event type other than Accident gives false. Unparseable accident data keeps the flag
     // false.
     if (event.eventType == ZDREventType.Accident) {

@@ -246,7 +246,8 @@ public final class MaybeAccidentState extends TripState {
     boolean sensorsFrozen = AccidentDetector.hasImpact(_triggerTimestamp, accelBuffer);
     // Check input parameters.
     AccidentAltitudeFilter altitudeFilter = new AccidentAltitudeFilter(
-        _accidentDetector.getTripContext().getTripData(_accidentDetector.tripId, timestamp));
+        _accidentDetector.getTripContext().query(GPS.class,
+            _accidentDetector.tripStartTimestamp, timestamp, -1));
     boolean invalidAltitude = altitudeFilter.grade > 0.1 && altitudeFilter.ratio > 0.6;
 
     AccidentAccelerometerModel energyFilter = new AccidentAccelerometerModel(

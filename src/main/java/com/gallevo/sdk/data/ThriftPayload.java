@@ -1,5 +1,6 @@
 package com.gallevo.sdk.data;
 
+import com.gallevo.sdk.thrift.DataRequest;
 import com.gallevo.sdk.thrift.ThriftSdkConfig;
 import com.gallevo.sdk.utilities.Logger;
 
@@ -8,6 +9,8 @@ import org.apache.thrift.TException;
 import org.apache.thrift.protocol.TBinaryProtocol;
 import org.apache.thrift.protocol.TJSONProtocol;
 import org.apache.thrift.transport.TMemoryBuffer;
+
+import java.util.ArrayList;
 
 /**
  * Thrift config payload with JSON and binary round-trips; the getters wrap the raw Thrift fields
@@ -76,5 +79,22 @@ public final class ThriftPayload extends ThriftSdkConfig {
 
   public final DataTypesWrapper getFeedbackConfig() {
     return new DataTypesWrapper(dataTypes);
+  }
+
+  /**
+   * The data types the driver settings ask to upload, in their order.
+   */
+  public final UploadConfig getUploadConfig() {
+    UploadConfig uploadConfig = new UploadConfig();
+    uploadConfig.dataTypes = new ArrayList<>();
+    DriverSettings driverSettings = getDriverSettings();
+    if (driverSettings.isSetDataRequests()) {
+      for (DataRequest dataRequest : driverSettings.dataRequests) {
+        if (dataRequest.dataType != null) {
+          uploadConfig.dataTypes.add(dataRequest.dataType);
+        }
+      }
+    }
+    return uploadConfig;
   }
 }

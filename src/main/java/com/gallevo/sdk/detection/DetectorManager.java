@@ -10,7 +10,6 @@ import com.gallevo.sdk.data.Motion;
 import com.gallevo.sdk.data.SensorAvailability;
 import com.gallevo.sdk.data.ThriftPayload;
 import com.gallevo.sdk.data.TripEventsWrapper;
-import com.gallevo.sdk.detection.collector.DetectorCollector;
 import com.gallevo.sdk.handler.BaseReceiver;
 import com.gallevo.sdk.handler.BroadcastHelper;
 import com.gallevo.sdk.prefs.DataStore;
@@ -31,11 +30,11 @@ import java.util.Map;
 public final class DetectorManager extends BaseReceiver {
 
   public Context context;
-  public BroadcastHelper broadcaster;
+  public BroadcastHelper broadcastHelper;
   public ArrayList<DetectorBase> detectors;
-  public DataStore tripState;
-  public ThriftPayload tripData;
-  public DetectorCollector collector;
+  public DataStore dataStore;
+  public ThriftPayload sdkConfig;
+  public com.gallevo.sdk.detection.events.DetectorManager nativeDetectors;
 
   public static Map<GallevoEventType, Boolean> getEnabledEventTypes(Context context) {
     Map<GallevoEventType, Boolean> results = new HashMap<>();
@@ -43,9 +42,10 @@ public final class DetectorManager extends BaseReceiver {
     SensorAvailability sensorAvailability = SensorAvailability.fromContext(context);
     // Speeding needs only a GPS provider, not any motion sensor.
     results.put(GallevoEventType.SPEEDING, sensorAvailability.isAvailable(LocationManager.GPS_PROVIDER));
-    results.put(GallevoEventType.PHONE_USE, PhoneUseDetector.isSupported(sensorAvailability));
+    results.put(GallevoEventType.PHONE_USE, PhoneUseDetector.hasRequiredSensors(sensorAvailability));
     results.put(GallevoEventType.HARD_BRAKE, HardBrakeDetector.isSupported(sensorAvailability));
-    results.put(GallevoEventType.AGGRESSIVE_ACCELERATION, DetectorCollector.isDetectorAvailable(CDetectorType.RAPID_ACCELERATION_DETECTOR, sensorAvailability));
+    results.put(GallevoEventType.AGGRESSIVE_ACCELERATION, com.gallevo.sdk.detection.events.DetectorManager.isDetectorAvailable(
+        CDetectorType.RAPID_ACCELERATION_DETECTOR, sensorAvailability));
     results.put(GallevoEventType.COLLISION, AccidentDetector.isSupported(context));
     return results;
   }
@@ -63,11 +63,11 @@ public final class DetectorManager extends BaseReceiver {
   private DetectorManager(Context context, DataStore tripState, BroadcastHelper broadcaster,
                           ThriftPayload tripData) {
     this.context = context;
-    this.broadcaster = broadcaster;
+    this.broadcastHelper = broadcaster;
     detectors = new ArrayList<>();
-    this.tripState = tripState;
-    this.tripData = tripData;
-    collector = new DetectorCollector(this.tripState);
+    this.dataStore = tripState;
+    this.sdkConfig = tripData;
+    nativeDetectors = new com.gallevo.sdk.detection.events.DetectorManager(this.dataStore);
   }
 
   /**
@@ -83,7 +83,7 @@ public final class DetectorManager extends BaseReceiver {
     final SensorAvailability sensorAvailability = SensorAvailability.fromContext(context);
 
     if (tripEvents.getEventTypes().contains(ZDREventType.PhoneUse) &&
-        PhoneUseDetector.isSupported(sensorAvailability)) {
+        PhoneUseDetector.hasRequiredSensors(sensorAvailability)) {
       PhoneUseDetector phoneUseDetector = new PhoneUseDetector(tripTimestamp, tripState, null);
       return Collections.<DetectorBase>singletonList(phoneUseDetector);
     }
@@ -114,7 +114,7 @@ public final class DetectorManager extends BaseReceiver {
           detector.onMotion(motion);
         }
 
-        collector.onMotion(motion);
+        nativeDetectors.onMotion(motion);
       }
     } else if (intent.getAction().equals("com.gallevo.sdk.GPS")) {
       GPS gps = intent.getParcelableExtra("DATA_POINT_EXTRA_KEY");
@@ -123,16 +123,17 @@ public final class DetectorManager extends BaseReceiver {
           detector.onGps(gps);
         }
 
-        collector.onGps(gps);
+        nativeDetectors.onGps(gps);
       }
     }
   }
 
-  public final void onDetectorType(SensorAvailability sensorAvailability,
+  public final void addNativeDetector(SensorAvailability sensorAvailability,
                                    CDetectorType detectorType) {
     // A detector type whose sensors are unavailable is silently not started.
-    if (DetectorCollector.isDetectorAvailable(detectorType, sensorAvailability)) {
-      collector.startDetector(detectorType);
+    if (com.gallevo.sdk.detection.events.DetectorManager.isDetectorAvailable(detectorType,
+        sensorAvailability)) {
+      nativeDetectors.startDetector(detectorType);
     }
   }
 }

@@ -281,10 +281,10 @@ final public class PhoneUseDetector extends DetectorBase {
                 }
                 // frac is computed before the sign check; with a zero duration it is infinite or
                 // NaN and fails frac < threshold.
-                double tripDuration = tripEnd - tripStart;
+                double tripDuration = tripEnd - tripStartTimestamp;
                 double frac = totalTimeInPhoneUse / tripDuration;
                 if (tripDuration < 0) {
-                    new IllegalStateException("tripDuration negative. start:" + tripStart + " end:" + tripEnd);
+                    new IllegalStateException("tripDuration negative. start:" + tripStartTimestamp + " end:" + tripEnd);
                 } else {
                     // Durations fall into 10-minute bins; for example, 25 min gives bin 2 and a
                     // threshold of 0.416917. Bins 17 and up use 0.2067597.
@@ -331,7 +331,7 @@ final public class PhoneUseDetector extends DetectorBase {
             GpsSpan window = segment.window;
             // Subtract 2s to give some time for the phone to settle after sustained motion
             DataPointIterator<Motion> iterator = new DataPointIterator<Motion>(
-                    store, Motion.class, window.startTime - 2000L, window.endTime
+                    dataStore, Motion.class, window.startTime - 2000L, window.endTime
             );
             rolls.clear();
             pitches.clear();
@@ -406,7 +406,7 @@ final public class PhoneUseDetector extends DetectorBase {
         boolean isFirstSeg = true;
         // Splits the segment into moving runs above a raw speed of 5. Stops of 15 s or less rejoin
         // the previous run; longer gaps close it.
-        for (GPS gps: store.getGpsBetween(phoneUseSegment.startTime, phoneUseSegment.endTime)) {
+        for (GPS gps: dataStore.query(GPS.class, phoneUseSegment.startTime, phoneUseSegment.endTime, -1)) {
             if (gps.rawSpeed > 5.0) {
                 if (currentGpsSpan == null && lastMovingGpsSpan == null) {
                     currentGpsSpan = new GpsSpan();
@@ -466,7 +466,7 @@ final public class PhoneUseDetector extends DetectorBase {
 
     private boolean isStationary(GpsSpan window) {
         DataPointIterator<Motion> iterator = new DataPointIterator<Motion>(
-            store, Motion.class, window.startTime - 2000L, window.endTime
+            dataStore, Motion.class, window.startTime - 2000L, window.endTime
         );
 
         long timeSpan = window.endTime - window.startTime;

@@ -1,8 +1,10 @@
 package com.gallevo.sdk.detection;
 
+import android.content.Context;
+
 import com.gallevo.sdk.data.GPS;
 import com.gallevo.sdk.data.Trip;
-import com.gallevo.sdk.detection2.DetectorManager;
+import com.gallevo.sdk.detection.events.DetectorManager;
 import com.gallevo.sdk.prefs.DataStore;
 import com.gallevo.sdk.swig.CDetectorType;
 import com.gallevo.sdk.utilities.Logger;
@@ -12,6 +14,18 @@ import com.gallevo.sdk.utilities.Logger;
  * the trip start and end.
  */
 final public class TripAnalyzer {
+
+    /**
+     * Analyses one ended trip: its detectors run with no configuration, as no speed limit data is
+     * fetched for it, then the trip is stored as ANALYZED and announced.
+     *
+     * @return true, so that the caller goes on with the next trip
+     */
+    public boolean runPostTripAnalysis(final Context context, final DataStore store,
+                                       final Trip trip, final boolean networkConnected) {
+        new TripAnalysisTask(this, new byte[0], store, trip, context).run();
+        return true;
+    }
 
     static void runDetectors(final byte[] detectorConfig, final DataStore store, final Trip trip) {
         DetectorManager detectorManager = new DetectorManager(store);

@@ -60,7 +60,7 @@ public final class EndState extends TripState {
         tripManager.stopActiveDrive(tripEndReason);
       case MAYBE_IN_DRIVE:
         stateMachine.tripEndDetector.stop();
-        stateMachine.detectorManager.reset(null, false);
+        stateMachine.detectorManager.endTrip(null, false);
         tripManager.stopGpsTracking();
         tripManager.stopLocationUpdates();
         break;
@@ -74,7 +74,7 @@ public final class EndState extends TripState {
         tripManager.endPartialTrip();
         tripManager.stopActiveDrive(tripEndReason);
         stateMachine.tripEndDetector.stop();
-        stateMachine.detectorManager.reset(null, false);
+        stateMachine.detectorManager.endTrip(null, false);
         tripManager.stopGpsTracking();
         tripManager.stopLocationUpdates();
         break;
@@ -83,17 +83,17 @@ public final class EndState extends TripState {
         reportIllegalTransition(stateData.state);
     }
 
-    GallevoImpl gallevoImpl = GallevoImpl.getInstance();
+    GallevoImpl gallevoImpl = GallevoImpl.current();
     if (gallevoImpl != null) {
-      if (gallevoImpl.tripStateMachine != null) {
+      if (gallevoImpl.tripManager != null) {
         // Cleared from the singleton so a new machine is built on the next wakeup.
-        gallevoImpl.tripStateMachine.stop();
-        gallevoImpl.tripStateMachine = null;
+        gallevoImpl.tripManager.stop();
+        gallevoImpl.tripManager = null;
       }
 
       Context appContext = gallevoImpl.appContext;
       WakeupAlarmScheduler.getInstance().scheduleWakeup(gallevoImpl.appContext);
-      com.gallevo.sdk.services.ServiceManager.update(gallevoImpl.appContext, 3);
+      com.gallevo.sdk.services.ServiceController.sendCommand(gallevoImpl.appContext, 3);
     }
   }
 

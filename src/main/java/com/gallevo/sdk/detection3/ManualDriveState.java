@@ -71,7 +71,7 @@ final class ManualDriveState extends TripState {
       case START:
       case MAYBE_IN_DRIVE:
         stateMachine.tripEndDetector.stop();
-        stateMachine.detectorManager.reset(null, false);
+        stateMachine.detectorManager.endTrip(null, false);
         tripManager.startActiveDrive(trackingId, null, ZDRTripStartReason.Manual);
         break;
       case PARTIAL_TRIP:

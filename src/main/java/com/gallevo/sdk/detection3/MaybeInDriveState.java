@@ -143,7 +143,7 @@ public final class MaybeInDriveState extends TripState {
         break;
       case START:
         stateMachine.tripEndDetector.stop();
-        stateMachine.detectorManager.reset(null, false);
+        stateMachine.detectorManager.endTrip(null, false);
         tripManager.startLocationUpdates();
         tripManager.startGpsTracking();
         // Start reason is copied from the incoming state data into this state's own data.
@@ -213,7 +213,7 @@ public final class MaybeInDriveState extends TripState {
       stateData.extras.values.put("kMaybeTripStartTimestamp", tripStartTimeStamp);
       timestampRecorded = true;
       stateMachine.tripEndDetector.start(tripStartTimeStamp);
-      stateMachine.detectorManager.start(tripStartTimeStamp);
+      stateMachine.detectorManager.startTrip2(tripStartTimeStamp);
     }
   }
 }

@@ -52,7 +52,7 @@ public final class TeardownState extends TripState {
         tripManager.stopActiveDrive("Teardown");
       case MAYBE_IN_DRIVE:
         stateMachine.tripEndDetector.stop();
-        stateMachine.detectorManager.reset(null, false);
+        stateMachine.detectorManager.endTrip(null, false);
         tripManager.stopGpsTracking();
         tripManager.stopLocationUpdates();
         break;

@@ -9,7 +9,7 @@ import com.gallevo.sdk.data.GPS;
 import com.gallevo.sdk.data.Motion;
 import com.gallevo.sdk.data.TripStartConfig;
 import com.gallevo.sdk.data.gis.GisGrid;
-import com.gallevo.sdk.data.gis.GisGrid.GisGridTask;
+import com.gallevo.sdk.data.gis.GisGridDownloader;
 import com.gallevo.sdk.prefs.DataStore;
 import com.gallevo.sdk.prefs.GisGridStore;
 import com.gallevo.sdk.prefs.PreferenceStore;
@@ -177,7 +177,7 @@ final public class TripDetectorManager {
           // again.
           if (!executorService.isShutdown()) {
             executorService.schedule(
-                new GisGridTask(newGisGrid, sdkKey, gisGridStore, context, callback), 0L,
+                new GisGridDownloader(newGisGrid, sdkKey, gisGridStore, context, callback), 0L,
                 TimeUnit.SECONDS);
           }
         }

@@ -82,7 +82,7 @@ public final class GallevoFeedback {
                                       final String tripId,
                                       final DriveCategory driveCategory) {
     // The application context is passed on, so an Activity context is never held past this call.
-    GallevoImpl.addDriveCategory(context.getApplicationContext(), tripId, driveCategory);
+    GallevoImpl.addDriveCategoryFeedback(context.getApplicationContext(), tripId, driveCategory);
   }
 
   /**
@@ -104,7 +104,7 @@ public final class GallevoFeedback {
                                         final boolean promptedByUI) {
     // The timestamp is passed through unchanged; nothing here checks that it falls inside the
     // given trip.
-    GallevoImpl.addEventOccurrence(context.getApplicationContext(),
+    GallevoImpl.addEventFeedback(context.getApplicationContext(),
         tripId,
         timestamp,
         eventType,

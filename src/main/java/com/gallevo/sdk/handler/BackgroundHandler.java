@@ -88,7 +88,7 @@ public final class BackgroundHandler {
     // task is skipped.
     if (appContext != null &&
         PreferenceStore.getInstance(appContext).isSdkSetupInternally()) {
-      PreferenceStore preferenceStore = GallevoImpl.getActivePreferenceStore(appContext);
+      PreferenceStore preferenceStore = GallevoImpl.getPreferenceStore(appContext);
       if (preferenceStore != null) {
         return preferenceStore.getDriverId();
       }

@@ -203,7 +203,7 @@ public final class GallevoImpl {
         restoreTripsAsync(context);
 
         final class TeardownTask extends OperationTask {
-            TeardownTask() {
+            TeardownTask(GallevoOperationCallback callback) {
                 super(callback);
             }
 
@@ -226,7 +226,7 @@ public final class GallevoImpl {
             }
         }
 
-        runOperation(new TeardownTask());
+        runOperation(new TeardownTask(callback));
     }
 
     public final void startServices() {
@@ -236,16 +236,16 @@ public final class GallevoImpl {
         GallevoJobScheduler jobScheduler = this.jobScheduler;
 
         // schedule upload.
-        jobScheduler.scheduleJob(
-                GallevoJobScheduler.JobType.UPLOAD, false);
+        jobScheduler.scheduleType(
+                GallevoJobScheduler.JobType2.UPLOAD, false);
 
         // schedule cleanup
-        jobScheduler.scheduleJob(
-                GallevoJobScheduler.JobType.CLEANUP, false);
+        jobScheduler.scheduleType(
+                GallevoJobScheduler.JobType2.CLEANUP, false);
 
         // Schedule polling for kill switch
-        jobScheduler.scheduleJob(
-                GallevoJobScheduler.JobType.KILL_SWITCH_POLLER, false);
+        jobScheduler.scheduleType(
+                GallevoJobScheduler.JobType2.KILL_SWITCH_POLLER, false);
 
         // Schedule deletion of databases of other driver ids, if any
         String driverId = preferenceStore.getDriverId();
@@ -269,7 +269,7 @@ public final class GallevoImpl {
             // second timing argument to buildJob.
             int interval = (int) TimeUnit.HOURS.toSeconds(1);
 
-            jobScheduler.schedule(jobScheduler.buildJob(
+            jobScheduler.scheduleJob(jobScheduler.buildJob(
                     "gallevo_lame_duck",
                     new int[]{2}, interval, interval,
                     bundle));
@@ -302,7 +302,7 @@ public final class GallevoImpl {
         LocationStatusTracker locationStatusTracker = this.locationStatusTracker;
         LocationStatusTracker.LocationSettingsTask settingsTask =
                 new LocationStatusTracker.LocationSettingsTask(appContext,
-                        locationStatusTracker.settingsCallback, true);
+                        locationStatusTracker.state, true);
         // The location settings check runs on the tracker's own executor.
         settingsTask.executeOnExecutor(
                 locationStatusTracker.executorService);
@@ -452,7 +452,7 @@ public final class GallevoImpl {
 
         // The trip manager is suspended, not stopped, before being released.
         if (this.tripManager != null) {
-            this.tripManager.suspend();
+            this.tripManager.teardown();
             this.tripManager = null;
         }
 
@@ -467,15 +467,15 @@ public final class GallevoImpl {
         this.metricsManager.enabled = false;
         GallevoJobScheduler scheduler = GallevoJobScheduler.getInstance(context);
         // Both tags of every job type are cancelled. Each type is then added to scheduledTypes.
-        for (GallevoJobScheduler.JobType jobType : GallevoJobScheduler.JobType.values()) {
-            scheduler.dispatcher.cancel(jobType.primaryTag());
-            scheduler.dispatcher.cancel(jobType.secondaryTag());
+        for (GallevoJobScheduler.JobType2 jobType : GallevoJobScheduler.JobType2.values()) {
+            scheduler.dispatcher.cancel(jobType.getTag());
+            scheduler.dispatcher.cancel(jobType.getRequiredTag());
             scheduler.scheduledTypes.add(jobType);
         }
         // The stale-driver cleanup job is cancelled separately because it is built by name, not
         // from a job type.
         scheduler.dispatcher.cancel("gallevo_lame_duck");
-        GallevoJobService.stopAllJobs();
+        GallevoJobService.cancelAllTasks();
         if (this.dataStore != null) {
             // Data is flushed before the store is closed so that pending records are written.
             this.dataStore.flush(true);
@@ -528,7 +528,7 @@ public final class GallevoImpl {
             this.getActivityUpdater().startUpdates();
             // In AUTO_ON mode, the no-power detector starts only when it can run without a
             // foreground service. Any other mode stops both the activity updates and the detector.
-            if (NoPowerLocationUpdateReceiver.isUseableWithoutForegroundService
+            if (NoPowerLocationUpdateReceiver.shouldUseNoPower
                     (this.preferenceStore)) {
                 getNoPowerDetector().start();
             }
@@ -546,7 +546,7 @@ public final class GallevoImpl {
         restoreTripsAsync(context);
 
         final class SetDriveDetectionModeTask extends OperationTask {
-            SetDriveDetectionModeTask() { super(callback); }
+            SetDriveDetectionModeTask(GallevoOperationCallback callback) { super(callback); }
 
             @Override
             public GallevoOperationResult execute() {
@@ -568,7 +568,7 @@ public final class GallevoImpl {
             }
         }
 
-        runOperation(new SetDriveDetectionModeTask());
+        runOperation(new SetDriveDetectionModeTask(callback));
     }
 
     public static void startInsurancePeriod(final Context context,
@@ -579,7 +579,7 @@ public final class GallevoImpl {
         restoreTripsAsync(context);
 
         final class StartInsurancePeriodTask extends OperationTask {
-            StartInsurancePeriodTask() { super(callback); }
+            StartInsurancePeriodTask(GallevoOperationCallback callback) { super(callback); }
 
             @Override
             public GallevoOperationResult execute() {
@@ -611,7 +611,7 @@ public final class GallevoImpl {
             }
         }
 
-        runOperation(new StartInsurancePeriodTask());
+        runOperation(new StartInsurancePeriodTask(callback));
     }
 
     public static void startDriveWithInsurance(final Context context,
@@ -621,7 +621,7 @@ public final class GallevoImpl {
         restoreTripsAsync(context);
 
         final class StartDriveWithInsuranceTask extends OperationTask {
-            StartDriveWithInsuranceTask() { super(callback); }
+            StartDriveWithInsuranceTask(GallevoOperationCallback callback) { super(callback); }
 
             @Override
             public GallevoOperationResult execute() {
@@ -674,7 +674,7 @@ public final class GallevoImpl {
             }
         }
 
-        runOperation(new StartDriveWithInsuranceTask());
+        runOperation(new StartDriveWithInsuranceTask(callback));
     }
 
     public static void stopInsurancePeriod(final Context context,
@@ -682,7 +682,7 @@ public final class GallevoImpl {
         restoreTripsAsync(context);
 
         final class StopInsurancePeriodTask extends OperationTask {
-            StopInsurancePeriodTask() { super(callback); }
+            StopInsurancePeriodTask(GallevoOperationCallback callback) { super(callback); }
 
             @Override
             public GallevoOperationResult execute() {
@@ -700,7 +700,7 @@ public final class GallevoImpl {
             }
         }
 
-        runOperation(new StopInsurancePeriodTask());
+        runOperation(new StopInsurancePeriodTask(callback));
     }
 
     public static void startDrive(final Context context,
@@ -709,7 +709,7 @@ public final class GallevoImpl {
         restoreTripsAsync(context);
 
         final class StartDriveTask extends OperationTask {
-            StartDriveTask() { super(callback); }
+            StartDriveTask(GallevoOperationCallback callback) { super(callback); }
 
             @Override
             public GallevoOperationResult execute() {
@@ -728,7 +728,7 @@ public final class GallevoImpl {
             }
         }
 
-        runOperation(new StartDriveTask());
+        runOperation(new StartDriveTask(callback));
     }
 
     public static void stopDrive(final Context context,
@@ -737,7 +737,7 @@ public final class GallevoImpl {
         restoreTripsAsync(context);
 
         final class StopDriveTask extends OperationTask {
-            StopDriveTask() { super(callback); }
+            StopDriveTask(GallevoOperationCallback callback) { super(callback); }
 
             @Override
             public GallevoOperationResult execute() {
@@ -758,7 +758,7 @@ public final class GallevoImpl {
             }
         }
 
-        runOperation(new StopDriveTask());
+        runOperation(new StopDriveTask(callback));
     }
 
     static GallevoOperationResult startInsurancePeriodInternal(Context context,
@@ -1235,7 +1235,7 @@ public final class GallevoImpl {
         restoreTripsAsync(context);
 
         final class WipeOutTask extends OperationTask {
-            WipeOutTask() { super(callback); }
+            WipeOutTask(GallevoOperationCallback callback) { super(callback); }
 
             @Override
             public GallevoOperationResult execute() {
@@ -1261,7 +1261,7 @@ public final class GallevoImpl {
             }
         }
 
-        runOperation(new WipeOutTask());
+        runOperation(new WipeOutTask(callback));
     }
 
     public static void triggerMockAccident(final Context context,
@@ -1270,7 +1270,7 @@ public final class GallevoImpl {
         restoreTripsAsync(context);
 
         final class TriggerMockAccidentTask extends OperationTask {
-            TriggerMockAccidentTask() { super(callback); }
+            TriggerMockAccidentTask(GallevoOperationCallback callback) { super(callback); }
 
             @Override
             public GallevoOperationResult execute() {
@@ -1290,7 +1290,7 @@ public final class GallevoImpl {
             }
         }
 
-        runOperation(new TriggerMockAccidentTask());
+        runOperation(new TriggerMockAccidentTask(callback));
     }
 
     public static void notifyService(Context context, int source) {
@@ -1316,6 +1316,23 @@ public final class GallevoImpl {
         }
 
         WakeupAlarmScheduler.getInstance().scheduleWakeup(appContext);
+    }
+
+    /**
+     * Location permission was granted: the no-power detector, which needs it, is started again.
+     */
+    public final void onLocationPermissionGranted() {
+        startNoPowerDetector();
+    }
+
+    /**
+     * The location permission or settings may have changed: the SDK's location receiver is asked
+     * to check both again, as after setup.
+     */
+    public final void onLocationStateChanged() {
+        BroadcastHelper broadcastHelper = BroadcastHelper.getInstance(appContext);
+        broadcastHelper.sendBroadcast(new Intent("com.gallevo.sdk.LOCATION_SETTINGS"));
+        broadcastHelper.sendBroadcast(new Intent("com.gallevo.sdk.LOCATION_PERMISSION"));
     }
 
     public final ActiveDriveInfo getActiveDriveInfo() {

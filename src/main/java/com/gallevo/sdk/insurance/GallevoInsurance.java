@@ -27,7 +27,7 @@ public final class GallevoInsurance {
   public static void startPeriod1(Context context, GallevoOperationCallback callback) {
     // The application context is passed on so a caller's Activity context is not held past its
     // lifetime.
-    GallevoImpl.startPeriod(
+    GallevoImpl.startInsurancePeriod(
         context.getApplicationContext(),
         ZDRInsurancePeriod.Period1,
         callback);
@@ -46,7 +46,7 @@ public final class GallevoInsurance {
       GallevoOperationCallback callback) {
     // Period2 and Period3 share one entry point that takes drive metadata, unlike Period1, which
     // takes none.
-    GallevoImpl.startDriveWithPeriod(
+    GallevoImpl.startDriveWithInsurance(
         context.getApplicationContext(),
         driveInfo,
         ZDRInsurancePeriod.Period2,
@@ -64,7 +64,7 @@ public final class GallevoInsurance {
       Context context,
       String driveInfo,
       GallevoOperationCallback callback) {
-    GallevoImpl.startDriveWithPeriod(
+    GallevoImpl.startDriveWithInsurance(
         context.getApplicationContext(),
         driveInfo,
         ZDRInsurancePeriod.Period3,
@@ -79,6 +79,6 @@ public final class GallevoInsurance {
    */
   public static void stopPeriod(Context context, GallevoOperationCallback callback) {
     // One stop call covers every period; no period argument is needed.
-    GallevoImpl.stopPeriod(context.getApplicationContext(), callback);
+    GallevoImpl.stopInsurancePeriod(context.getApplicationContext(), callback);
   }
 }

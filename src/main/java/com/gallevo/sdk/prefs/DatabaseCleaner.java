@@ -1,6 +1,7 @@
 package com.gallevo.sdk.prefs;
 
 import com.gallevo.sdk.data.ClientSnapshot;
+import com.gallevo.sdk.data.DataPoint;
 import com.gallevo.sdk.data.PartialTrip;
 import com.gallevo.sdk.data.Trip;
 import com.gallevo.sdk.data.TripInsight;
@@ -70,7 +71,7 @@ public final class DatabaseCleaner {
     ClientSnapshot snapshot = store.getClientSnapshot();
 
     // Retain them.
-    ArrayList<Class> dataPoints = DataTypeMapper.getDataPointClasses();
+    ArrayList<Class<? extends DataPoint>> dataPoints = DataTypeMapper.getDataPointClasses();
 
     long latestTripSummaryEndTimestamp = 0;
     if (snapshot.getUploadWatermark(DataTypeMapper.toDataType(TripSummary.class)) != 0) {

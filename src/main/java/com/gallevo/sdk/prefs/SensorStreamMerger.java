@@ -9,9 +9,9 @@ import com.gallevo.sdk.data.Motion;
  */
 public abstract class SensorStreamMerger {
 
-  public abstract void onGps(GPS gps);
+  protected abstract void onGps(GPS gps);
 
-  public abstract void onMotion(final Motion motion);
+  protected abstract void onMotion(final Motion motion);
 
   private static boolean hasMore(final DataPointIterator iter) {
     return iter != null && iter.hasNext();

@@ -23,15 +23,15 @@ abstract public class AbstractDetectionReceiver extends BroadcastReceiver {
         BackgroundHandler.postWithContext(context, new TaskCallback() {
             @Override
             public void run() {
-                // Partial trip state is restored before any subclass looks at activeTrip.
+                // Partial trip state is restored before any subclass looks at tripManager.
                 PartialTripRestorer.restore(context);
-                final GallevoImpl instance = GallevoImpl.getInstance(context);
-                LocationStatusTracker tracker = instance.locationTracker;
+                final GallevoImpl instance = GallevoImpl.getOrCreate(context);
+                LocationStatusTracker tracker = instance.locationStatusTracker;
                 // Permission is available but the tracker has not caught up yet
                 if (tracker != null && LocationStatusTracker.hasLocationPermission(context) && !tracker.state.isLocationPermissionState()) {
                     // Notifies the SDK of the location state change before the tracker refreshes
                     // its own state.
-                    GallevoImpl.getInstance(context).onLocationStateChanged();
+                    GallevoImpl.getOrCreate(context).onLocationStateChanged();
                     tracker.refreshState(context);
                 }
                 // Subclass logic runs only after the restore and permission sync steps above.

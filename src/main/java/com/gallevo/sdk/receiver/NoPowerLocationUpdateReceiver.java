@@ -48,10 +48,10 @@ public class NoPowerLocationUpdateReceiver extends AbstractDetectionReceiver {
             return;
         }
 
-        final GallevoImpl sdkImpl = GallevoImpl.getInstance(context);
+        final GallevoImpl sdkImpl = GallevoImpl.getOrCreate(context);
 
         // Detection is only wanted while idle, so an active trip ends handling here.
-        if (sdkImpl == null || sdkImpl.activeTrip != null) {
+        if (sdkImpl == null || sdkImpl.tripManager != null) {
             return;
         }
 
@@ -158,14 +158,14 @@ public class NoPowerLocationUpdateReceiver extends AbstractDetectionReceiver {
                     // displacement alone is only logged.
                     if (displacementExceededThreshold && speedCounterExceedThreshold) {
                         Logger.debug("Detected potential auto trip");
-                        final GallevoImpl sdk = GallevoImpl.getInstance(NoPowerLocationUpdateReceiver.this.context);
+                        final GallevoImpl sdk = GallevoImpl.getOrCreate(NoPowerLocationUpdateReceiver.this.context);
                         if (sdk != null) {
-                            sdk.startDetection(4, DetectionEvent.MAYBE_IN_DRIVE, null, ZDRTripStartReason.NoPowerLocationDisplacement);
+                            sdk.startTrip(4, DetectionEvent.MAYBE_IN_DRIVE, null, ZDRTripStartReason.NoPowerLocationDisplacement);
 
                             // If the first call did not produce an active trip, detection is
                             // requested once more with the same arguments.
-                            if (sdk.activeTrip == null) {
-                                sdk.startDetection(4, DetectionEvent.MAYBE_IN_DRIVE, null, ZDRTripStartReason.NoPowerLocationDisplacement);
+                            if (sdk.tripManager == null) {
+                                sdk.startTrip(4, DetectionEvent.MAYBE_IN_DRIVE, null, ZDRTripStartReason.NoPowerLocationDisplacement);
                             }
 
                         }

@@ -25,7 +25,7 @@ public class UserActivityReceiver extends AbstractDetectionReceiver {
 
     @Override
     final void handleEvent(final Context context, Intent intent) {
-        GallevoImpl sdkImpl = GallevoImpl.getInstance(context);
+        GallevoImpl sdkImpl = GallevoImpl.getOrCreate(context);
         // sdkImpl is used without a null check here, unlike the later lookup before
         // startDetection.
         PreferenceStore preferenceStore = sdkImpl.preferenceStore;
@@ -37,18 +37,18 @@ public class UserActivityReceiver extends AbstractDetectionReceiver {
             return;
         }
 
-        if (sdkImpl.activeTrip != null) {
+        if (sdkImpl.tripManager != null) {
             //Broadcast activity information only if trip in progress
             Intent activityIntent = new Intent("com.gallevo.sdk.ActivityRecognitionResult");
             activityIntent.putExtra("DATA_POINT_EXTRA_KEY", result);
             BroadcastHelper.getInstance(context).sendBroadcast(activityIntent);
         } else {
-            LocationStatusTracker locationTracker = sdkImpl.locationTracker;
+            LocationStatusTracker locationTracker = sdkImpl.locationStatusTracker;
             // Trip detection from activity only runs when a location tracker exists and
             // refreshState returns true.
             if (locationTracker != null && locationTracker.refreshState(context)) {
                 RecognizedActivity currentActivity = RecognizedActivity.fromActivityRecognitionResult(result);
-                RecognizedActivity lastActivity = preferenceStore.getLastActivity();
+                RecognizedActivity lastActivity = preferenceStore.getRecognizedActivity();
                 boolean isTripPotential = false;
                 // Only results generated within the last 120000 ms (2 minutes) are considered.
                 if (TimeUtils.getTimestamp() - currentActivity.generatedAtTimestamp <= 120000L) {
@@ -69,18 +69,18 @@ public class UserActivityReceiver extends AbstractDetectionReceiver {
 
                 if (isTripPotential) {
                     Logger.debug("Detected potential auto trip");
-                    final GallevoImpl sdk = GallevoImpl.getInstance(context);
+                    final GallevoImpl sdk = GallevoImpl.getOrCreate(context);
                     if (sdk != null) {
-                        sdk.startDetection(4, DetectionEvent.MAYBE_IN_DRIVE, null,
+                        sdk.startTrip(4, DetectionEvent.MAYBE_IN_DRIVE, null,
                                 ZDRTripStartReason.GoogleActivity);
 
-                        if (sdk.activeTrip == null) {
-                            sdk.startDetection(4, DetectionEvent.MAYBE_IN_DRIVE, null,
+                        if (sdk.tripManager == null) {
+                            sdk.startTrip(4, DetectionEvent.MAYBE_IN_DRIVE, null,
                                     ZDRTripStartReason.GoogleActivity);
                         }
 
                         //Keep track of when the activity that started detection was recognized
-                        sdk.activeTrip.activityTimestamp = TimeUtils.elapsedToWallClock(result.getElapsedRealtimeMillis());
+                        sdk.tripManager.lastActivityTimestamp = TimeUtils.elapsedToWallClock(result.getElapsedRealtimeMillis());
                     }
                 }
             }

@@ -130,7 +130,7 @@ public final class ActivityUpdater implements GoogleApiClient.ConnectionCallback
       }
     });
     // Synchronize with the SDK-wide lock
-    synchronized (GallevoImpl.lock) {
+    synchronized (GallevoImpl.autoOnLock) {
     }
   }
 
@@ -160,7 +160,7 @@ public final class ActivityUpdater implements GoogleApiClient.ConnectionCallback
       }
     });
     // Synchronize with the SDK-wide lock
-    synchronized (GallevoImpl.lock) {
+    synchronized (GallevoImpl.autoOnLock) {
     }
   }
 

@@ -29,7 +29,7 @@ import com.gallevo.sdk.services.GallevoJobScheduler.JobType2;
 import com.gallevo.sdk.thrift.ZDRDataType;
 import com.gallevo.sdk.trip.KillSwitchChecker;
 import com.gallevo.sdk.upload.SqsUploader;
-import com.gallevo.sdk.upload.UploadDataFetcher;
+import com.gallevo.sdk.upload.TripSummaryFetcher;
 import com.gallevo.sdk.upload.UploadTask;
 import com.gallevo.sdk.utilities.ApiClient;
 import com.gallevo.sdk.utilities.ApiResponse;
@@ -116,7 +116,7 @@ public class GallevoJobService extends JobService {
                 DataStore dataStore = new DataStore(driverContext.context, driverContext.driverId);
                 String driverId = driverContext.driverId;
                 UploadCredentials credentials =
-                    UploadCredentials.parse(store.getSettings().uploadCredentials);
+                    UploadCredentials.parse(store.getSdkConfig().sdkKey);
                 // With no Driver record the uploader is null; UploadTask receives it as is.
                 List drivers = dataStore.getDataPoints(Driver.class, 0L, TimeUtils.getTimestamp(), 1);
                 SqsUploader uploader;
@@ -137,8 +137,8 @@ public class GallevoJobService extends JobService {
                     && uploadResult != JobService.RESULT_FAIL_RETRY) {
                   ClientSnapshot snapshot = dataStore.getClientSnapshot();
                   long timestamp = TimeUtils.getTimestamp();
-                  UploadConfig uploadConfig = store.getSettings().getUploadConfig();
-                  UploadDataFetcher fetcher = new UploadDataFetcher(dataStore, store.getSettings());
+                  UploadConfig uploadConfig = store.getSdkConfig().getUploadConfig();
+                  TripSummaryFetcher fetcher = new TripSummaryFetcher(dataStore, store.getSdkConfig());
                   Iterator<ZDRDataType> iterator = uploadConfig.dataTypes.iterator();
                   while (true) {
                     if (!iterator.hasNext()) {
@@ -162,7 +162,7 @@ public class GallevoJobService extends JobService {
                     if (Thread.interrupted()) {
                       break;
                     }
-                    if (!fetcher.fetchData(type, snapshot.getUploadWatermark(type) + 1L,
+                    if (!fetcher.fetchDataPoints(type, snapshot.getUploadWatermark(type) + 1L,
                         timestamp, 1).isEmpty()) {
                       // Data is still pending upload; keep the database.
                       result = JobService.RESULT_SUCCESS;
@@ -192,7 +192,7 @@ public class GallevoJobService extends JobService {
             KillSwitchChecker killSwitchChecker =
                 new KillSwitchChecker(service.getApplicationContext());
             killSwitchChecker.sdkKey =
-                PreferenceStore.getInstance(killSwitchChecker.context).getSdkKey();
+                PreferenceStore.getInstance(killSwitchChecker.context).getConfiguration().getSdkKey();
             killSwitchChecker.installationId = Settings.Secure.getString(
                 killSwitchChecker.context.getContentResolver(), "android_id");
             // If interrupted, the result stays RESULT_FAIL_NORETRY.
@@ -332,7 +332,7 @@ public class GallevoJobService extends JobService {
         new Runnable() {
           @Override
           public final void run() {
-            GallevoImpl gallevo = GallevoImpl.getInstance(GallevoJobService.this);
+            GallevoImpl gallevo = GallevoImpl.getOrCreate(GallevoJobService.this);
             // No SDK instance or executor ends the job without retry.
             if (gallevo == null) {
               Logger.debug("SDK not set up. Skipping job: " + parameters.getTag());

@@ -24,7 +24,7 @@ public class GallevoService extends Service {
     int source = intent != null ? intent.getIntExtra("calledFrom", -1) : 1;
     if (source == SOURCE_IMPL_SETUP) {
       // Waits until the setup code releases the lock.
-      synchronized (GallevoImpl.startServiceLock) {
+      synchronized (GallevoImpl.serviceStartLock) {
       }
     }
     return START_STICKY;

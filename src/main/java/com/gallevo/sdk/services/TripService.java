@@ -84,7 +84,7 @@ public class TripService extends Service {
         break;
     }
     // Waits until any current holder of the lock releases it.
-    synchronized (GallevoImpl.cancelLock) {
+    synchronized (GallevoImpl.serviceCommandLock) {
       return flag;
     }
   }

@@ -111,4 +111,16 @@ public class CEventManager {
     public void processMotion(CMotion motion) {
         cdetectorlibJNI.CEventManager_processMotion(swigCPtr, this, CMotion.getCPtr(motion), motion);
     }
+
+    public void processTripStart(long tripStartTimestampMs) {
+        cdetectorlibJNI.CEventManager_processTripStart(swigCPtr, this, tripStartTimestampMs);
+    }
+
+    public void processTripEnd(long tripEndTimestampMs) {
+        cdetectorlibJNI.CEventManager_processTripEnd(swigCPtr, this, tripEndTimestampMs);
+    }
+
+    public void disableDetectors() {
+        cdetectorlibJNI.CEventManager_disableDetectors(swigCPtr, this);
+    }
 }

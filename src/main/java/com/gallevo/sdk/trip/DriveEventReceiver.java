@@ -9,7 +9,7 @@ import com.gallevo.sdk.data.Event;
 import com.gallevo.sdk.data.GPS;
 import com.gallevo.sdk.data.Motion;
 import com.gallevo.sdk.data.Trip;
-import com.gallevo.sdk.detection.DetectionEvents;
+import com.gallevo.sdk.detection.DetectorManager;
 import com.gallevo.sdk.accident.AccidentReport;
 import com.gallevo.sdk.handler.BaseReceiver;
 import com.gallevo.sdk.prefs.DataStore;
@@ -73,7 +73,7 @@ public final class DriveEventReceiver extends BaseReceiver {
       TimeUtils.getElapsedTime();
       this.driveManager.onActivityRecognized(activity);
 
-    } else if (action.equals(DetectionEvents.getActionFor(ZDREventType.Accident))) {
+    } else if (action.equals(DetectorManager.getActionFor(ZDREventType.Accident))) {
 
       final Event event = intent.getParcelableExtra("DATA_POINT_EXTRA_KEY");
       final long tripStartTimestamp = intent
@@ -100,9 +100,9 @@ public final class DriveEventReceiver extends BaseReceiver {
       Trip trip = null;
       // The ongoing trip matches only when its start time equals the given one exactly; otherwise
       // a single stored trip with that start time is required.
-      if (tripManager.tripTracker != null
-          && tripManager.tripTracker.trip.timestamp == tripStartTimestamp) {
-        trip = tripManager.tripTracker.trip;
+      if (tripManager.activeDrive != null
+          && tripManager.activeDrive.trip.timestamp == tripStartTimestamp) {
+        trip = tripManager.activeDrive.trip;
       } else {
         List trips = tripManager.dataStore.query(Trip.class, tripStartTimestamp, tripStartTimestamp, 1);
         if (trips.size() == 1) {
@@ -125,7 +125,7 @@ public final class DriveEventReceiver extends BaseReceiver {
       }
       UploadScheduler.schedule(appContext, executorService);
 
-    } else if (action.equals(DetectionEvents.getActionFor(ZDREventType.NearAccident))) {
+    } else if (action.equals(DetectorManager.getActionFor(ZDREventType.NearAccident))) {
 
       final Event event = intent.getParcelableExtra("DATA_POINT_EXTRA_KEY");
       final long tripStartTimestamp = intent

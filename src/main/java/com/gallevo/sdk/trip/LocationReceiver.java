@@ -99,7 +99,7 @@ final public class LocationReceiver extends BaseReceiver {
 
         // The SDK is notified only on a change to granted.
         if (tracker.state.isLocationPermissionState()) {
-          GallevoImpl.getInstance(this.context).onLocationPermissionGranted();
+          GallevoImpl.getOrCreate(this.context).onLocationPermissionGranted();
         }
       }
 

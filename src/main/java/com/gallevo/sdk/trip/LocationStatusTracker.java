@@ -207,11 +207,11 @@ public final class LocationStatusTracker {
     // Broadcasts the result when forced or when the success state changed
     private void onSettingsChecked(GallevoLocationSettingsResult settingsResult) {
       // With forceUpdate false, the broadcast goes out only when the overall success state flips.
-      if (forceUpdate || state.isLocationSettingsSuccess() != settingsResult.isSuccess()) {
+      if (forceUpdate || state.getGooglePlayLocationState() != settingsResult.isSuccess()) {
         Intent settingsIntent = new Intent("com.gallevo.sdk.location_setting_change");
         settingsIntent.putExtra("data", settingsResult);
         Broadcasts.send(context, settingsIntent);
-        state.setLocationSettingsSuccess(settingsResult.isSuccess());
+        state.setGooglePlayLocationState(settingsResult.isSuccess());
       }
       state.setSendLocationSettingBroadcast(false);
     }

@@ -38,9 +38,9 @@ public abstract class LocationUpdatesManager
     this.context = context.getApplicationContext();
   }
 
-  public abstract void requestLocationUpdates();
+  protected abstract void requestLocationUpdates();
 
-  public abstract void removeLocationUpdates();
+  protected abstract void removeLocationUpdates();
 
   public final boolean start() {
     // Clears a deferred stop from an earlier cycle so a fresh start is not torn down on connect.
@@ -159,7 +159,7 @@ public abstract class LocationUpdatesManager
         });
 
     // Waits until the shared lock is free
-    synchronized (GallevoImpl.javaSucks) {
+    synchronized (GallevoImpl.noPowerLock) {
     }
 
   }
@@ -206,7 +206,7 @@ public abstract class LocationUpdatesManager
         });
 
     // Waits until the shared lock is free
-    synchronized (GallevoImpl.javaSucks) {
+    synchronized (GallevoImpl.noPowerLock) {
     }
   }
 

@@ -20,18 +20,18 @@ import java.util.concurrent.ScheduledExecutorService;
  */
 final public class PartialTripRestorer {
   final Context context;
-  final DataStore store;
-  final PreferenceStore state;
+  final DataStore dataStore;
+  final PreferenceStore preferenceStore;
   final ScheduledExecutorService executorService;
-  final long intervalMs;
+  final long startTimestamp;
 
   PartialTripRestorer(Context context, DataStore store, PreferenceStore state,
-      ScheduledExecutorService executorService, long intervalMs) {
+      ScheduledExecutorService executorService, long startTimestamp) {
     this.context = context.getApplicationContext();
-    this.store = store;
-    this.state = state;
+    this.dataStore = store;
+    this.preferenceStore = state;
     this.executorService = executorService;
-    this.intervalMs = intervalMs;
+    this.startTimestamp = startTimestamp;
   }
 
   public static PartialTrip loadPartialTrip(final DataStore store, final long upperBoundTimestamp) {
@@ -52,7 +52,7 @@ final public class PartialTripRestorer {
     }
   }
 
-  static GPS selectGpsPoint(List<GPS> gpsList, boolean retrieveLatestGps) {
+  static GPS findLastGps(List<GPS> gpsList, boolean retrieveLatestGps) {
     GPS selectedGpsPoint = null;
     if (retrieveLatestGps) {
       // get the last gps point in the array
@@ -78,23 +78,23 @@ final public class PartialTripRestorer {
 
   @SuppressWarnings("unused")
   public static void restore(Context context) {
-    GallevoImpl gallevo = GallevoImpl.getInstance(context);
+    GallevoImpl gallevo = GallevoImpl.getOrCreate(context);
     if (gallevo == null) {
       return;
     }
     // A partial trip is restored only while no trip is active.
-    if (gallevo.activeTrip == null) {
+    if (gallevo.tripManager == null) {
       PartialTrip trip = PartialTripRestorer.loadPartialTrip(gallevo.dataStore, TimeUtils.getTimestamp());
       if (trip != null) {
         Logger.debug("Partial trip found on external api or baseSetUp receiver call");
         // Auto-started trips resume with state 4, others with state 2.
         if (trip.isAutoStart()) {
           gallevo
-              .changeTripState(4, DetectionEvent.PARTIAL_TRIP, null,
+              .startTrip(4, DetectionEvent.PARTIAL_TRIP, null,
                   trip.tripStartReason);
         } else {
           gallevo
-              .changeTripState(2, DetectionEvent.PARTIAL_TRIP, null,
+              .startTrip(2, DetectionEvent.PARTIAL_TRIP, null,
                   trip.tripStartReason);
         }
       }

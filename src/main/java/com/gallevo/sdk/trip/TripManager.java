@@ -13,7 +13,7 @@ import com.gallevo.sdk.LocationPoint;
 import com.gallevo.sdk.GallevoConfiguration;
 import com.gallevo.sdk.GallevoDriveDetectionMode;
 import com.gallevo.sdk.data.Event;
-import com.gallevo.sdk.data.EventConfig;
+import com.gallevo.sdk.data.TripEventsWrapper;
 import com.gallevo.sdk.data.GPS;
 import com.gallevo.sdk.data.Motion;
 import com.gallevo.sdk.data.PartialTrip;
@@ -103,9 +103,9 @@ public final class TripManager {
         this.tripReceiver =
             new LocationReceiver(appContext, locationStatusTracker);
         if (!this.tripReceiver.registered) {
-            this.tripReceiver.register(BroadcastHelper.getInstance(appContext), LocationReceiver.localFilter());
-            appContext.registerReceiver(this.tripReceiver, LocationReceiver.systemFilter());
-            if (!this.tripReceiver.locationStatusTracker.refreshState(appContext)) {
+            this.tripReceiver.register(BroadcastHelper.getInstance(appContext), LocationReceiver.getPermissionFilter());
+            appContext.registerReceiver(this.tripReceiver, LocationReceiver.getSettingsFilter());
+            if (!this.tripReceiver.tracker.refreshState(appContext)) {
                 Intent unavailableIntent = new Intent("com.gallevo.sdk.HIGH_ACCURACY_UNAVAILABLE");
                 BroadcastHelper.getInstance(appContext).sendBroadcast(unavailableIntent);
             }
@@ -146,7 +146,7 @@ public final class TripManager {
         detectionController.stop();
         detectionController = null;
 
-        tripReceiver.stopListening(appContext);
+        tripReceiver.unregister(appContext);
         tripReceiver = null;
 
         stopped = true;
@@ -160,7 +160,7 @@ public final class TripManager {
         detectionController.teardown();
         detectionController = null;
 
-        tripReceiver.stopListening(appContext);
+        tripReceiver.unregister(appContext);
         tripReceiver = null;
 
         stopped = true;
@@ -181,7 +181,7 @@ public final class TripManager {
         boolean canResumeWithoutGap;
         if (partialTrip.isAutoStart()) {
             GPS lastGps = PartialTripRestorer.findLastGps(
-                    restorer.dataStore.getGpsPoints(partialTrip.timestamp, restorer.startTimestamp - 1L), false);
+                    restorer.dataStore.query(GPS.class, partialTrip.timestamp, restorer.startTimestamp - 1L, -1), false);
             // An auto trip resumes only if its last GPS point is less than five minutes old.
             canResumeWithoutGap = (lastGps == null ? restorer.startTimestamp
                     : restorer.startTimestamp - lastGps.timestamp) < 300000L;
@@ -204,7 +204,7 @@ public final class TripManager {
                     null, partialTrip.tripStartReason);
 
             // Continue the drive only if the location state allows it.
-            GallevoImpl gallevo = GallevoImpl.getInstance(this.appContext);
+            GallevoImpl gallevo = GallevoImpl.getOrCreate(this.appContext);
             if (gallevo != null &&
                     gallevo.locationStatusTracker.refreshState(this.appContext)) {
                 this.detectionController.transitionTo(DetectionEvent.IN_DRIVE, null);
@@ -258,17 +258,17 @@ public final class TripManager {
                 GpsUsageEvent.GpsTripState.inTrip,
                 trip.timestampEnd - trip.timestamp,
                 trip.tripStartReason.name(),
-                restorer.dataStore.getGpsPoints(trip.timestamp,
-                        trip.timestampEnd).size());
+                restorer.dataStore.query(GPS.class, trip.timestamp,
+                        trip.timestampEnd, -1).size());
         GpsUsageEvent.broadcast(restorer.context,
                 GpsUsageEvent.GpsTripState.afterTripEnd,
                 lastPointTimestamp - trip.timestampEnd,
                 trip.tripEndReason,
-                restorer.dataStore.getGpsPoints(trip.timestampEnd,
-                        lastPointTimestamp).size());
+                restorer.dataStore.query(GPS.class, trip.timestampEnd,
+                        lastPointTimestamp, -1).size());
         SpeedEstimator speedEstimator = new SpeedEstimator(gpsPoints);
         if (PreferenceStore.getInstance(restorer.context).getSdkConfig().getFeedbackConfig()
-                .getEnabledDataTypes().contains(ZDRDataType.SpeedBand)) {
+                .getDataTypes().contains(ZDRDataType.SpeedBand)) {
             new SpeedBandReporter(restorer.dataStore).report(speedEstimator.buildEstimates());
         }
         BroadcastHelper.getInstance(restorer.context);
@@ -297,7 +297,7 @@ public final class TripManager {
         GpsMotionDispatcher gpsMotionDispatcher =
                 new GpsMotionDispatcher(null, tripEndDetector, tripDetectorManager, detectors);
         TripDataMerger tripDataMerger = new TripDataMerger(restorer.dataStore);
-        gpsMotionDispatcher.dispatch(gpsIter, motionIter);
+        gpsMotionDispatcher.mergeStreams(gpsIter, motionIter);
         // A fresh iterator is needed because the dispatcher consumed the first one; its lastPoint
         // then feeds endTrip.
         GpsPointIterator mergerGpsIter = new GpsPointIterator(restorer.dataStore, trip.timestamp,
@@ -310,7 +310,7 @@ public final class TripManager {
             detector.processTripEnd(trip.timestampEnd);
         }
         if (tripDetectorManager != null) {
-            trip.tripTypeV2 = tripDetectorManager.endTrip(mergerGpsIter.lastPoint, false);
+            trip.tripTypeV2 = tripDetectorManager.endTrip(mergerGpsIter.lastGps, false);
         }
         if (tripEndDetector != null) {
             tripEndDetector.stop();
@@ -415,7 +415,7 @@ public final class TripManager {
                     new DetectorManager(appContext, dataStore, sdkConfig);
             this.detectionManager = manager;
             manager.detectors.clear();
-            EventConfig eventConfig = manager.sdkConfig.getEventConfig();
+            TripEventsWrapper eventConfig = manager.sdkConfig.getSettings();
             SensorAvailability sensorAvailability = SensorAvailability.fromContext(manager.context);
             for (ZDREventType eventType : eventConfig.getEventTypes()) {
                 switch (eventType) {
@@ -427,7 +427,7 @@ public final class TripManager {
                         }
                         break;
                     case PhoneUse:
-                        if (PhoneUseDetector.isSupported(sensorAvailability)) {
+                        if (PhoneUseDetector.hasRequiredSensors(sensorAvailability)) {
                             manager.detectors.add(new PhoneUseDetector(tripStartTimestamp, manager.dataStore,
                                     manager.broadcastHelper));
                         }
@@ -513,9 +513,9 @@ public final class TripManager {
         }
 
         // Notify the running SDK instance about the trip start.
-        GallevoImpl gallevo = GallevoImpl.getInstance(appContext);
+        GallevoImpl gallevo = GallevoImpl.getOrCreate(appContext);
         if (gallevo != null) {
-            GallevoImpl.notifyDriveState(appContext, 1);
+            GallevoImpl.notifyService(appContext, 1);
         }
 
         // Without foreground optimization, or with no configuration stored, a partial wake lock
@@ -594,9 +594,9 @@ public final class TripManager {
         }
 
         // Notify the running SDK instance about the drive recovery.
-        GallevoImpl gallevo = GallevoImpl.getInstance(appContext);
+        GallevoImpl gallevo = GallevoImpl.getOrCreate(appContext);
         if (gallevo != null) {
-            GallevoImpl.notifyDriveState(appContext, 1);
+            GallevoImpl.notifyService(appContext, 1);
         }
 
         if (needsWakeLock()) {
@@ -652,7 +652,7 @@ public final class TripManager {
                                 null,
                         detectionManager.getPhoneUseDetectors()
                 );
-        gpsMotionDispatcher.dispatch(gpsIter, motionIter);
+        gpsMotionDispatcher.mergeStreams(gpsIter, motionIter);
         // Live tracking starts only after the replay, so stored points reach the trackers before
         // new ones.
         startGpsTracking();
@@ -712,7 +712,7 @@ public final class TripManager {
                             "WalkingDetector".equals(tripEndReason) || "WalkingActivity".equals(tripEndReason));
         }
 
-        GallevoImpl gallevo = GallevoImpl.getInstance(appContext);
+        GallevoImpl gallevo = GallevoImpl.getOrCreate(appContext);
         if (gallevo != null) {
             gallevo.currentDrive = null;
         }
@@ -765,7 +765,7 @@ public final class TripManager {
             // Here the percentile must be strictly above the average speed, unlike in
             // endPartialTrip where equal values pass.
             trip.maxSpeed = maxSpeed > trip.averageSpeed ? maxSpeed : -1;
-            if (preferenceStore.getSdkConfig().getFeedbackConfig().getEnabledDataTypes().contains(ZDRDataType.SpeedBand)) {
+            if (preferenceStore.getSdkConfig().getFeedbackConfig().getDataTypes().contains(ZDRDataType.SpeedBand)) {
                 SpeedBandReporter speedBandReporter = new SpeedBandReporter(dataStore);
                 speedBandReporter.report(speedEstimator.buildEstimates());
             }
@@ -780,11 +780,11 @@ public final class TripManager {
             Logger.debug("Trip saved from " + dateFormat.format(
                     new Date(trip.timestamp)) + " to " + dateFormat.format(new Date(trip.timestampEnd)) + " d=" + Double.valueOf(trip.distance).toString());
             if (gallevo != null) {
-                if (gallevo.tripDebugReporter == null) {
-                    gallevo.tripDebugReporter = new TripDebugReporter(
-                            gallevo.dataStore.debugDataStore, gallevo.state);
+                if (gallevo.debugReporter == null) {
+                    gallevo.debugReporter = new TripDebugReporter(
+                            gallevo.dataStore.debugDataStore, gallevo.preferenceStore);
                 }
-                gallevo.tripDebugReporter.reportDebugData(trip,
+                gallevo.debugReporter.reportDebugData(trip,
                         detectionController.detectorManager);
             }
         } else {
@@ -830,7 +830,7 @@ public final class TripManager {
         if (activeDrive != null) {
             activeDrive.onGps(gps);
             // store in the gallevo instance if in foreground
-            GallevoImpl gallevoImpl = GallevoImpl.peekInstance();
+            GallevoImpl gallevoImpl = GallevoImpl.current();
             // The live info is refreshed only when a current drive snapshot already exists.
             if (gallevoImpl != null && gallevoImpl.currentDrive != null) {
                 gallevoImpl.currentDrive.activeDriveInfo = activeDrive.updateActiveDriveInfo();
@@ -906,7 +906,7 @@ public final class TripManager {
                 currentDrive.activeDriveInfo = activeDrive.updateActiveDriveInfo();
 
                 // store in the gallevo instance if in foreground
-                GallevoImpl gallevoImpl = GallevoImpl.peekInstance();
+                GallevoImpl gallevoImpl = GallevoImpl.current();
                 if (gallevoImpl != null) {
                     gallevoImpl.currentDrive = currentDrive;
                 }

@@ -214,8 +214,8 @@ public final class TripTracker {
     activeDriveInfo.startTimeMillis = trip.timestamp;
     activeDriveInfo.driveId = String.valueOf(activeDriveInfo.startTimeMillis);
     activeDriveInfo.distanceMeters = this.distance;
-    activeDriveInfo.sessionId = TripUtils.normalizeId(trip.sessionId);
-    activeDriveInfo.trackingId = TripUtils.normalizeId(trip.trackingId);
+    activeDriveInfo.sessionId = TripUtils.emptyIfNull(trip.sessionId);
+    activeDriveInfo.trackingId = TripUtils.emptyIfNull(trip.trackingId);
 
     activeDriveInfo.currentLocation = (lastGps == null ? null :
             new LocationPoint(lastGps.smoothedLatitude, lastGps.smoothedLongitude));

@@ -32,12 +32,12 @@ final public class WakeupAlarmScheduler {
   private WakeupAlarmScheduler() {}
 
   final public void scheduleWakeup(Context context) {
-    GallevoImpl gallevo = GallevoImpl.getInstance(context);
+    GallevoImpl gallevo = GallevoImpl.getOrCreate(context);
     if (gallevo == null) {
       return;
     }
 
-    boolean isTripOngoing = (gallevo.activeTrip != null);
+    boolean isTripOngoing = (gallevo.tripManager != null);
     // On API 26 and up, no alarm is kept while idle; a wakeup is scheduled only during a trip.
     if (AndroidCompat.isSdkAtLeast26() && !isTripOngoing) {
       cancelWakeup(context);

@@ -206,7 +206,7 @@ public final class UploadTask {
 
           // The query starts just after the stored upload watermark, so points already
           // acknowledged are not sent again. Each batch holds at most 10000 points.
-          List<DataPoint> pointsToUpload =
+          List<? extends DataPoint> pointsToUpload =
               tripSummaryFetcher.fetchDataPoints(dataRequestType,
                   clientSnapshot.getUploadWatermark(dataRequestType) + 1,
                   queryUpperBound,

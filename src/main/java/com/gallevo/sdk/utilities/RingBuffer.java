@@ -3,16 +3,17 @@ package com.gallevo.sdk.utilities;
 import com.gallevo.sdk.data.DataPoint;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Keeps the latest points up to a capacity, oldest first; adding to a full buffer drops the
- * oldest point.
+ * Keeps the latest points up to a capacity; adding to a full buffer drops the oldest point.
  */
 public final class RingBuffer<T extends DataPoint> {
   private final int capacity;
   private final Class<T> type;
+  // Newest first.
   private final LinkedList<T> points = new LinkedList<>();
 
   public RingBuffer(int capacity, Class<T> type) {
@@ -21,14 +22,14 @@ public final class RingBuffer<T extends DataPoint> {
   }
 
   public synchronized void add(T point) {
-    points.addLast(point);
+    points.addFirst(type.cast(point));
     if (points.size() > capacity) {
-      points.removeFirst();
+      points.removeLast();
     }
   }
 
   /**
-   * The buffer's own list, oldest first.
+   * The buffer's own list, newest first.
    */
   public synchronized LinkedList<T> getList() {
     return points;
@@ -38,25 +39,30 @@ public final class RingBuffer<T extends DataPoint> {
    * A copy of the points, oldest first.
    */
   public synchronized LinkedList<T> toLinkedList() {
-    return new LinkedList<>(points);
+    LinkedList<T> copy = new LinkedList<>();
+    for (Iterator<T> it = points.descendingIterator(); it.hasNext(); ) {
+      copy.add(it.next());
+    }
+    return copy;
   }
 
   /**
-   * Points with from <= timestamp < to.
+   * Points with from <= timestamp < to, oldest first.
    */
   public List<T> getBetween(long from, long to) {
     return getRange(from, to, true, false);
   }
 
   /**
-   * Points between the two timestamps, each end included or not as asked.
+   * Points between the two timestamps, oldest first, each end included or not as asked.
    */
   public synchronized List<T> getRange(long from, long to, boolean includeFrom, boolean includeTo) {
     List<T> result = new ArrayList<>();
-    for (T point : points) {
+    for (Iterator<T> it = points.descendingIterator(); it.hasNext(); ) {
+      T point = it.next();
       long t = point.timestamp;
       if ((includeFrom ? t >= from : t > from) && (includeTo ? t <= to : t < to)) {
-        result.add(type.cast(point));
+        result.add(point);
       }
     }
     return result;

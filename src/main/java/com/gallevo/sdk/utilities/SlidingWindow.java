@@ -1,7 +1,6 @@
 package com.gallevo.sdk.utilities;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -26,10 +25,10 @@ public final class SlidingWindow<T> {
   }
 
   /**
-   * The values in the window, read-only and live.
+   * The window's own list of values; it changes as values are added.
    */
-  public List<T> getValues() {
-    return Collections.unmodifiableList(values);
+  public LinkedList<T> getValues() {
+    return values;
   }
 
   /**
