@@ -22,13 +22,9 @@ public class Info {
     @SerializedName("next_availability_event")
     private NextAvailability nextAvailabilityEvent;
 
-    /**
-     * Parses into Infos, not Info, so the delay_in_mn and delay_fee_formatted fields are not read
-     * here.
-     */
-    public static Infos create(String content) {
+    public static Info create(String content) {
         Gson gson = new Gson();
-        return gson.fromJson(content, Infos.class);
+        return gson.fromJson(content, Info.class);
     }
 
     public String serialize() {

@@ -17,6 +17,7 @@ import com.evladex.chauffeur.managers.TrackingManager;
 import com.evladex.chauffeur.managers.GallevoManager;
 import com.evladex.chauffeur.model.Driver;
 import com.evladex.chauffeur.model.DriverV3;
+import com.evladex.chauffeur.model.SaasCompany;
 import com.evladex.chauffeur.model.eventbus.LongPollingStartMessage;
 import com.evladex.chauffeur.model.eventbus.RestartAppMessage;
 import com.evladex.chauffeur.model.realm.DriverRepository;
@@ -250,6 +251,13 @@ public class LoginActivity extends BaseActivity implements LogInCallback,
                 preferenceService.setSeeOtherDriversInSaasCompany(driver
                     .getSaasCompany().driver_can_see_others_drivers);
                 preferenceService.setShowJobsList(driver.getSaasOffice().showJobsList);
+                SaasCompany company = driver.getSaasCompany();
+                preferenceService.setShowMenuStatistics(company.statistics_display_enabled);
+                preferenceService.setShowStatisticsConnectionTime(company.driver_can_access_connection_time);
+                preferenceService.setShowStatisticsAcceptanceRate(company.driver_can_access_acceptance_rate);
+                preferenceService.setShowStatisticsAverageNote(company.driver_can_access_average_note);
+                preferenceService.setHppPaymentEnabled(company.hpp_enabled);
+                preferenceService.setDriverCanCreatePersonalRides(company.driver_can_create_personal_ride);
 
                 ChatManager.getInstance().initialize();
 
