@@ -15,6 +15,8 @@ mkdir -p "$gen" "$tgt/classes" "$tgt/test-classes/com/android/tools"
 for j in "$aars"/*/classes.jar "$aars"/*/libs/*.jar; do
   [ -f "$j" ] && unzip -qo "$j" -d "$tgt/classes"
 done
+# AdapterDelegates 3 is built on the old support library's RecyclerView: its classes get the androidx names
+python3 "$base/tools/jetify.py" "$tgt/classes/com/hannesdorfmann"
 args=(-S "$base/src/main/res"); pkgs=(butterknife com.instabug.all com.daasuu.ahp)
 for d in "$aars"/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue

@@ -349,6 +349,11 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
         });
 
 
+        // A tap on the begin or the end time goes back to editing that one.
+        SlotDialogClickListener timeClickListener = new SlotDialogClickListener(this, next, save, beginTime, endTime, timePicker);
+        beginTime.setOnClickListener(timeClickListener);
+        endTime.setOnClickListener(timeClickListener);
+
         save.setOnClickListener(v -> saveSlot());
 
         delete.setOnClickListener(v -> {
@@ -392,6 +397,30 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
     }
 
 
+
+    /**
+     * Edits the begin time (stage 1, next shown) or the end time (stage 2, save shown), whichever
+     * time view was tapped; stage 0 during the switch keeps the picker from writing into the slot.
+     */
+    void _lambda$slotDialog$7$AbstractAgendaFragment(Button next, Button save, TextView beginTime, TextView endTime,
+                                                     CustomTimePicker timePicker, View view) {
+        if (mSelectedSlot == null) {
+            return;
+        }
+        boolean editEnd = view == endTime;
+        mSelectedSlot.mEditStage = 0;
+        next.setVisibility(editEnd ? View.GONE : View.VISIBLE);
+        save.setVisibility(editEnd ? View.VISIBLE : View.GONE);
+        (editEnd ? endTime : beginTime).setBackgroundResource(R.drawable.agenda_highlighted_value);
+        (editEnd ? beginTime : endTime).setBackgroundResource(android.R.color.transparent);
+        if (editEnd) {
+            timePicker.setTime(mSelectedSlot.endHour, mSelectedSlot.endMinutes);
+        } else {
+            timePicker.setTime(mSelectedSlot.beginHour, mSelectedSlot.beginMinutes);
+        }
+        mAdapter.notifyDataSetChanged();
+        mSelectedSlot.mEditStage = editEnd ? 2 : 1;
+    }
 
     @Override
     public void swipeRefresh() {

@@ -2,13 +2,16 @@ package com.evladex.driver.data.models;
 
 import com.evladex.driver.helpers.StringUtils;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import io.realm.RealmObject;
 
 /**
  * Realm-persisted customer of a request: the contact fields plus language and invoice mailing
  * preferences. Its text form is the first and last name.
  */
-public class Customer extends RealmObject {
+public class Customer extends RealmObject implements Parcelable {
     private String firstName;
     private String lastName;
     private String email;
@@ -80,4 +83,43 @@ public class Customer extends RealmObject {
     public String toString() {
         return StringUtils.firstAndLastName(firstName, lastName);
     }
+
+    // Handed to dialogs in their arguments, as a plain copy of the fields.
+    protected Customer(Parcel in) {
+        firstName = in.readString();
+        lastName = in.readString();
+        email = in.readString();
+        phone = in.readString();
+        locale = in.readString();
+        secondEmail = in.readString();
+        sendPdfEmail = in.readInt() == 1;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(firstName);
+        dest.writeString(lastName);
+        dest.writeString(email);
+        dest.writeString(phone);
+        dest.writeString(locale);
+        dest.writeString(secondEmail);
+        dest.writeInt(sendPdfEmail ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<Customer> CREATOR = new Creator<Customer>() {
+        @Override
+        public Customer createFromParcel(Parcel in) {
+            return new Customer(in);
+        }
+
+        @Override
+        public Customer[] newArray(int size) {
+            return new Customer[size];
+        }
+    };
 }
