@@ -1,0 +1,73 @@
+package com.evladex.driver.views.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.evladex.chauffeur.R;
+import com.evladex.chauffeur.model.NotificationModel;
+import com.evladex.chauffeur.notifications.NotificationsManager;
+import com.evladex.driver.services.impl.PreferenceService;
+import com.evladex.chauffeur.activities.MainActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A ride proposal pushed to a logged-in driver: the notifications manager fetches it and opens the proposal
+ * screen, whose accept answers the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LivePropositionActivityTest {
+
+    private static Intent waitForStartedActivity(Application app) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        return next;
+    }
+
+    @Test
+    public void pushedProposalOpensTheScreenWhoseAcceptIsSent() throws Exception {
+        // a driver the seeded proposal 900 is offered to, on the hub
+        MainActivityTest.logInAndOpenMain();
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens opened before the push
+        }
+
+        NotificationModel push = NotificationModel.create("{\"type\":\"ride_proposal\",\"id\":900}");
+        new NotificationsManager(app).handlePush(push);
+        Intent intent = waitForStartedActivity(app);
+        assertNotNull("no screen opened", intent);
+        assertEquals(LivePropositionActivity.class.getName(), intent.getComponent().getClassName());
+
+        LivePropositionActivity activity = Robolectric.buildActivity(LivePropositionActivity.class, intent).setup().get();
+        // shown, so no longer pending
+        assertEquals(0, new PreferenceService(app).getLivePropositionId());
+        assertTrue(((TextView) activity.findViewById(R.id.time_left_textview)).getText().length() > 0);
+
+        activity.findViewById(R.id.confirm_button).performClick();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(activity.isFinishing());
+        // an error would have been shown
+        assertNull(ShadowToast.getTextOfLatestToast());
+    }
+}
