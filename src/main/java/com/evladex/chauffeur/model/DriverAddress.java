@@ -1,5 +1,7 @@
 package com.evladex.chauffeur.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * An address the company saves for its drivers, picked by its alias; field names are the JSON
  * keys.
@@ -19,6 +21,10 @@ public class DriverAddress {
 
     public double lat;
 
+    /**
+     * "long" is a Java keyword, so the JSON key is bound to the field lon, as in AddressPickUp.
+     */
+    @SerializedName("long")
     public double lon;
 
     public String zip_code;
