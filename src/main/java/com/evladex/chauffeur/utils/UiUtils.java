@@ -21,8 +21,9 @@ public class UiUtils {
         return ContextCompat.getColor(context, colorRes);
     }
 
+    /** No drawable (null) for the id 0, which callers pass for a state without a background. */
     public static Drawable getDrawable(Context context, int drawableRes) {
-        return ContextCompat.getDrawable(context, drawableRes);
+        return drawableRes == 0 ? null : ContextCompat.getDrawable(context, drawableRes);
     }
 
     public static void setBackgroundColor(Context context, View view, int colorRes) {
