@@ -61,6 +61,9 @@ public final class AppStart {
                 System.exit(2);
             }
         }
+        // Retrofit runs its callbacks on Android's main thread when it sees Android's VM, as on a device (pom.xml sets
+        // the same for the tests)
+        System.setProperty("java.vm.name", "Dalvik");
         StubServer server = StubServer.shared();
         System.out.println("stub server at " + server.url());
         if (args.length >= 2) {

@@ -26,6 +26,8 @@ import com.evladex.driver.services.impl.AuthService;
 import com.evladex.driver.services.impl.PreferenceService;
 
 import org.joda.time.DateTime;
+import com.evladex.testing.MainLooper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,7 +94,7 @@ public class StubServerTest {
                 answered.countDown();
             }
         });
-        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        assertTrue(MainLooper.await(answered, 10));
         assertEquals(null, error[0]);
         assertEquals(11, preferences.getDriverId());
         assertEquals(LoginStatus.LOGGED_IN, authService.getLoginStatus());

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.evladex.testing.MainLooper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,7 +65,7 @@ public class ApiHelperTest {
                 outcome.add(t);
             }
         });
-        return outcome.poll(10, TimeUnit.SECONDS);
+        return MainLooper.poll(outcome, 10);
     }
 
     @Test
