@@ -66,6 +66,11 @@ public class NotificationModel {
     public int ttl;
 
     public String datetime;
+    public String until;
+    @SerializedName("saas_office")
+    public String saasOffice;
+    @SerializedName("reference_timeout")
+    public int referenceTimeout;
     @SerializedName("sent_at")
     public String sentAt;
     @SerializedName("saas_company_id")

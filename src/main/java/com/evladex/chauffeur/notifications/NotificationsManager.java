@@ -35,8 +35,11 @@ import com.evladex.chauffeur.model.eventbus.NotificationMessage;
 import com.evladex.chauffeur.model.eventbus.ShowNotificationEvent;
 import com.evladex.chauffeur.model.realm.DriverRepositoryV3;
 import com.evladex.chauffeur.notifications.events.ConfirmAgendaEvent;
+import com.evladex.chauffeur.notifications.events.EventType;
 import com.evladex.chauffeur.notifications.events.LiveRideEvent;
+import com.evladex.chauffeur.notifications.events.ReferenceTimeoutEvent;
 import com.evladex.chauffeur.notifications.events.SwitchSaasOfficeEvent;
+import com.evladex.chauffeur.notifications.events.TrackLocationEvent;
 import com.evladex.chauffeur.services.BackgroundLocationService;
 import com.evladex.driver.DriverApp;
 import com.evladex.driver.api.LiveProposalCallback;
@@ -165,6 +168,12 @@ public class NotificationsManager {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
+            } else if (type.equals(EventType.TRACK_LOCATION)) {
+                trackLocationEvent(TrackLocationEvent.create(item.serialize()).until);
+            } else if (type.equals(EventType.SWITCH_SAAS_OFFICE)) {
+                switchSaasOfficeEvent(SwitchSaasOfficeEvent.create(item.serialize()));
+            } else if (type.equals(EventType.REFERENCE_TIMEOUT_UPDATE)) {
+                referenceTimeoutEvent(ReferenceTimeoutEvent.create(item.serialize()).reference_timeout);
             } else {
                 // Silent pushes of other types are not shown and are not posted on the bus, but
                 // their refresh actions have already run.
