@@ -42,10 +42,9 @@ public class ConfirmAgendaActivity extends BaseActivity
 
 		String jsonSlots = getIntent().getStringExtra(AppJsonTags.SLOTS_TAG);
 		Type type = new TypeToken<ArrayList<CASlot>> () {}.getType();
-		// The slots extra must hold a JSON list. A missing extra makes fromJson return null, and
-		// the loop then throws.
+		// A push names only the date: without a slots extra the dialog's agenda loads the slots itself.
 		ArrayList<CASlot> slots = new Gson().fromJson(jsonSlots, type);
-		for (CASlot slot : slots) {
+		for (CASlot slot : slots != null ? slots : new ArrayList<CASlot>()) {
 			slot.setupFields();
 		}
 

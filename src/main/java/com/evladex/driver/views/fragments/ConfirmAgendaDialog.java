@@ -43,8 +43,8 @@ public class ConfirmAgendaDialog extends DialogBase {
         ConfirmAgendaDialog fragment = new ConfirmAgendaDialog();
         Bundle args = new Bundle();
         // The slots are copied into an ArrayList because the Bundle only stores parcelable lists
-        // of that type.
-        args.putParcelableArrayList(ARGS_SLOTS, new ArrayList<>(slots));
+        // of that type; null leaves the agenda to load them.
+        args.putParcelableArrayList(ARGS_SLOTS, slots != null ? new ArrayList<>(slots) : null);
         args.putInt(ARGS_TITLE, title);
         fragment.setArguments(args);
         return fragment;
