@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's own servers, which can't be reached from here: the driver API (both network stacks), its
- * auth and long-polling hosts and the per-company autocomplete service. One small HTTP server on this machine (the
- * JDK's com.sun.net.httpserver), its state in memory, seeded from seed.json beside this file; Backend does the work
- * of each endpoint the app calls. pointAppHere() sets the settings ApiModule and WebApiHelper read their base URLs
- * from, so the app talks to this server and to no fixed address.
+ * auth and long-polling hosts and the per-company autocomplete service, and (SdkEndpoints) the telematics SDK's
+ * servers. One small HTTP server on this machine (the JDK's com.sun.net.httpserver), its state in memory, seeded from
+ * seed.json beside this file; Backend does the work of each endpoint the app calls. pointAppHere() sets the settings
+ * ApiModule, WebApiHelper and the SDK read their base URLs from, so the app talks to this server and to no fixed
+ * address.
  */
 package com.evladex.stubserver;
 
@@ -48,6 +49,7 @@ public final class StubServer {
     private final HttpServer http;
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final Backend backend;
+    private final SdkEndpoints sdk;
 
     /**
      * The server of this class loader, started on first use (port: setting stubserver.port, else a free one), with
@@ -74,6 +76,7 @@ public final class StubServer {
         http.start();
         backend = new Backend(url());
         backend.register(this);
+        sdk = new SdkEndpoints(this);
     }
 
     /** This server's address, e.g. http://127.0.0.1:40123 (no trailing slash). */
@@ -83,6 +86,11 @@ public final class StubServer {
 
     public Backend backend() {
         return backend;
+    }
+
+    /** The telematics SDK's servers on this address. */
+    public SdkEndpoints sdk() {
+        return sdk;
     }
 
     public void stop() {
@@ -98,6 +106,7 @@ public final class StubServer {
         System.setProperty("chauffeur.longpolling.url", url() + NOTIFICATIONS);
         System.setProperty("chauffeur.auth.url", url() + AUTH);
         System.setProperty("chauffeur.test.url", url() + TEST);
+        sdk.pointSdkHere(url());
     }
 
     /**

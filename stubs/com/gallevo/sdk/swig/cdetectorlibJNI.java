@@ -8,7 +8,8 @@ import java.util.Map;
  * outside the vendor's build. It replaces the native methods with plain Java ones so that the SWIG
  * proxy classes of this package can be created, fed and deleted: handles are counters, the fields of
  * a native struct (CTripTrailPoint) are kept per handle, and the detectors detect nothing: they never
- * call back, bicycling and driver/passenger status stay unknown and no segment is transit.
+ * call back, bicycling and driver/passenger status stay unknown and no segment is transit. With no
+ * native method left, NativeLibLoader has no native-lib to load.
  */
 public class cdetectorlibJNI {
   private static long nextPtr = 0;

@@ -32,7 +32,7 @@ import java.util.Set;
  */
 public final class DataStore {
 
-  private static final String DB_PREFIX = "gallevo_";
+  private static final String DB_PREFIX = "com.gallevo.sdk.db.";
   private static final String DB_SUFFIX = ".db";
   private static final int DB_VERSION = 1;
 

@@ -56,8 +56,8 @@ public final class DebugDataUploader {
     String sdkKey = configuration.getSdkKey();
     String debugUrl = String.format(
         Locale.US,
-        "https://api-gateway.example/v1/debug_data?sdkkey=%s&encoding_format=json",
-        sdkKey);
+        "%s/v1/debug_data?sdkkey=%s&encoding_format=json",
+        System.getProperty("gallevo.debug.url", "https://api-gateway.example"), sdkKey);
 
     JSONArray jsonArray = new JSONArray();
     // Only kept entries raise this value, so deleteBefore keeps skipped entries newer than the

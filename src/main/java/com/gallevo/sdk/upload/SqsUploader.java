@@ -64,7 +64,8 @@ public final class SqsUploader {
     // The region and the queue URL must both be us-west-2, or requests go to a different endpoint
     // than the queue.
     this.sqsClient.setRegion(Region.getRegion(Regions.US_WEST_2));
-    this.queueUrl = "https://us-west-2.queue.amazonaws.com/" + queueName;
+    this.queueUrl =
+        System.getProperty("gallevo.sqs.url", "https://us-west-2.queue.amazonaws.com/") + queueName;
     this.serializer = new DataPointSerializer();
   }
 

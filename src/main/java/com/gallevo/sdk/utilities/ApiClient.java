@@ -22,8 +22,8 @@ public final class ApiClient {
   public static ApiResponse checkApplicationValidity(Context context, String sdkKey,
                                                      String installationId) {
     String url = String.format(Locale.US,
-        "https://api.sdk.example/sdk/v6/authenticate_sdk?apikey=%s&installation_id=%s",
-        sdkKey, installationId);
+        "%s/sdk/v6/authenticate_sdk?apikey=%s&installation_id=%s",
+        System.getProperty("gallevo.api.url", "https://api.sdk.example"), sdkKey, installationId);
     HttpResponse2 response = NetworkRequests.httpGet("auth", context, url);
     ThriftPayload payload = null;
     if (response.statusCode == HttpURLConnection.HTTP_OK && response.body != null) {

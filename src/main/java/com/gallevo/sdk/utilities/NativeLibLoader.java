@@ -3,6 +3,10 @@ package com.gallevo.sdk.utilities;
 import android.content.Context;
 
 import com.getkeepsafe.relinker.ReLinker;
+import com.gallevo.sdk.swig.cdetectorlibJNI;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 public final class NativeLibLoader {
 
@@ -14,6 +18,11 @@ public final class NativeLibLoader {
    */
   public static void loadNativeLibrary(Context context) {
     synchronized (lock) {
+      // native-lib holds the code of the JNI binding's native methods; a binding without any has
+      // nothing to load.
+      if (!hasNativeMethods(cdetectorlibJNI.class)) {
+        return;
+      }
       try {
         if (context != null) {
           ReLinker.Logger relinkerLogger = new ReLinker.Logger() {
@@ -33,5 +42,14 @@ public final class NativeLibLoader {
         System.exit(1);
       }
     }
+  }
+
+  private static boolean hasNativeMethods(Class<?> binding) {
+    for (Method method : binding.getDeclaredMethods()) {
+      if (Modifier.isNative(method.getModifiers())) {
+        return true;
+      }
+    }
+    return false;
   }
 }

@@ -16,22 +16,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import javax.annotation.Nullable;
-import javax.net.ssl.HttpsURLConnection;
 
 public final class NetworkRequests {
 
   /**
-   * Posts data.toString() as JSON over HTTPS. Any IOException, including a non-HTTPS URL failing
-   * earlier, is reported as 404 with no body.
+   * Posts data.toString() as JSON. Any IOException is reported as 404 with no body.
    */
   public static HttpResponse2 httpPost(String requestType, Context context, String urlPath,
                                        Object data, @Nullable String dataType) {
 
     long requestStartTimeMs = TimeUtils.getTimestamp();
-    HttpsURLConnection urlConnection = null;
+    HttpURLConnection urlConnection = null;
     try {
       URL url = new URL(urlPath);
-      urlConnection = (HttpsURLConnection) url.openConnection();
+      urlConnection = (HttpURLConnection) url.openConnection();
       urlConnection.setConnectTimeout(20000);
       urlConnection.setReadTimeout(20000);
       urlConnection.setRequestMethod("POST");
@@ -84,10 +82,10 @@ public final class NetworkRequests {
   public static HttpResponse2 httpGet(String requestType, Context context, String urlPath) {
 
     long requestStartTimeMs = TimeUtils.getTimestamp();
-    HttpsURLConnection urlConnection = null;
+    HttpURLConnection urlConnection = null;
     try {
       URL url = new URL(urlPath);
-      urlConnection = (HttpsURLConnection) url.openConnection();
+      urlConnection = (HttpURLConnection) url.openConnection();
       urlConnection.setConnectTimeout(20000);
       urlConnection.setReadTimeout(20000);
 

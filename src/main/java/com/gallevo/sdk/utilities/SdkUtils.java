@@ -153,7 +153,8 @@ public final class SdkUtils {
       String digest) {
 
     String url = String.format(
-        "https://api.sdk.example/sdk/v6/authenticate_sdk?apikey=%s&user_id=%s&installation_id=%s&service_level=%s",
+        "%s/sdk/v6/authenticate_sdk?apikey=%s&user_id=%s&installation_id=%s&service_level=%s",
+        System.getProperty("gallevo.api.url", "https://api.sdk.example"),
         configuration.getSdkKey(),
         configuration.getDriverId(),
         digest,

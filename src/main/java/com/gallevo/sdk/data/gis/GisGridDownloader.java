@@ -41,9 +41,9 @@ public final class GisGridDownloader implements Runnable {
     // The bbox is in longitude,latitude order and spans exactly one degree, e.g. cell (37,-123)
     // asks for -123,37,-122,38.
     final HttpResponse2 httpResponse = NetworkRequests.httpGet("gis", grid.context, String.format(Locale.US,
-        "https://api.sdk-vendor.example/sdk/v2/transit_detection?" +
+        "%s/sdk/v2/transit_detection?" +
             "node_type=railway&bbox=%d,%d,%d,%d&response_type=cartesian&apikey=%s",
-        grid.gridLong, grid.gridLat, grid.gridLong + 1, grid.gridLat + 1, apiKey));
+        System.getProperty("gallevo.gis.url", "https://api.sdk-vendor.example"), grid.gridLong, grid.gridLat, grid.gridLong + 1, grid.gridLat + 1, apiKey));
     // Any status other than 200 counts as failure and leaves the grid's data and timestamps
     // unchanged.
     final boolean success = httpResponse.statusCode == HttpURLConnection.HTTP_OK;
