@@ -44,6 +44,8 @@ public class GallevoTest {
   @Before
   public void setUp() throws Exception {
     server = StubServer.shared();
+    // The SDK's preferences outlive a test.
+    PreferenceStore.getInstance(app).clear();
   }
 
   private void idle() {
