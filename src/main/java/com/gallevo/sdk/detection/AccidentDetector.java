@@ -387,8 +387,8 @@ public final class AccidentDetector extends DetectorBase {
   }
 
   /**
-   * Each buffer keeps at most 150 samples, so the ±5 s and ±10 s windows only reach back as far as
-   * the samples still held.
+   * Each buffer keeps the last 150 seconds of samples, so the ±5 s and ±10 s windows around a
+   * trigger are still held when the vote comes, after up to two minutes of standing still.
    */
   private RingBuffer<GPS> gpsBuffer = new RingBuffer<>(150, GPS.class);
   private RingBuffer<RawAccelerometer> accelBuffer = new RingBuffer<>(150, RawAccelerometer.class);

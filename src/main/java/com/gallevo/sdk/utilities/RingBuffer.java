@@ -8,22 +8,24 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Keeps the latest points up to a capacity; adding to a full buffer drops the oldest point.
+ * Keeps the points of the latest seconds, as many as they are: adding a point drops those older
+ * than the newest point by more than the buffer's span.
  */
 public final class RingBuffer<T extends DataPoint> {
-  private final int capacity;
+  private final long spanMillis;
   private final Class<T> type;
   // Newest first.
   private final LinkedList<T> points = new LinkedList<>();
 
-  public RingBuffer(int capacity, Class<T> type) {
-    this.capacity = capacity;
+  public RingBuffer(int spanSeconds, Class<T> type) {
+    this.spanMillis = spanSeconds * 1000L;
     this.type = type;
   }
 
   public synchronized void add(T point) {
     points.addFirst(type.cast(point));
-    if (points.size() > capacity) {
+    long oldest = points.getFirst().timestamp - spanMillis;
+    while (points.getLast().timestamp < oldest) {
       points.removeLast();
     }
   }
