@@ -31,7 +31,7 @@ public final class SdkEndpoints {
     public static final String SQS = "/sqs/";
     private static final double EARTH_RADIUS_METERS = 6371000;
 
-    private final List<String> refusedKeys = new ArrayList<>();
+    private final List<JsonObject> licenceChecks = new ArrayList<>();
     private final Map<String, List<JsonObject>> debugData = new LinkedHashMap<>();
     private final Map<String, List<String>> queues = new LinkedHashMap<>();
     private final JsonArray nodes;
@@ -58,9 +58,9 @@ public final class SdkEndpoints {
         System.setProperty("gallevo.sqs.url", url + SQS);
     }
 
-    /** The keys the licence check was asked about, in order (each one refused). */
-    public synchronized List<String> refusedKeys() {
-        return new ArrayList<>(refusedKeys);
+    /** The licence checks asked for, oldest first (each one refused): their apikey, user_id and installation_id. */
+    public synchronized List<JsonObject> licenceChecks() {
+        return new ArrayList<>(licenceChecks);
     }
 
     /** The debug entries received with that SDK key. */
@@ -75,7 +75,11 @@ public final class SdkEndpoints {
 
     /** The licence server: no key is valid here, every one is refused as the vendor refuses an unknown key. */
     private synchronized Object authenticate(StubServer.Call c) {
-        refusedKeys.add(String.valueOf(c.query("apikey")));
+        JsonObject check = new JsonObject();
+        for (String name : new String[] {"apikey", "user_id", "installation_id"}) {
+            check.addProperty(name, c.query(name));
+        }
+        licenceChecks.add(check);
         JsonObject body = new JsonObject();
         body.addProperty("error", "invalid sdk key");
         return new StubServer.Reply(401, body);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evladex.stubserver.StubServer;
+import com.google.gson.JsonObject;
 import com.gallevo.sdk.feedback.GallevoFeedback;
 import com.gallevo.sdk.handler.BackgroundHandler;
 import com.gallevo.sdk.handler.GallevoImpl;
@@ -75,8 +76,9 @@ public class GallevoTest {
   public void setupIsRefusedByTheLicenceCheck() {
     assertEquals(GallevoErrorCode.INVALID_SDK_KEY, setup("rivercab-telematics", "42", PROVIDER));
 
-    List<String> asked = server.sdk().refusedKeys();
-    assertEquals("rivercab-telematics", asked.get(asked.size() - 1));
+    List<JsonObject> asked = server.sdk().licenceChecks();
+    assertEquals("rivercab-telematics", asked.get(asked.size() - 1).get("apikey").getAsString());
+    assertEquals("42", asked.get(asked.size() - 1).get("user_id").getAsString());
     assertFalse(Gallevo.isSDKSetup(app));
     assertNull(GallevoImpl.current());
     assertNull(Gallevo.getGallevoState(app));
@@ -91,7 +93,7 @@ public class GallevoTest {
     for (String invalid : Arrays.asList(null, "", "a b", "a?b", "a\\b", "a&b", "a/b", "a;b", "a#b")) {
       assertFalse(invalid, Gallevo.isValidInputParameter(invalid));
     }
-    int asked = server.sdk().refusedKeys().size();
+    int asked = server.sdk().licenceChecks().size();
     assertEquals(GallevoErrorCode.INVALID_SDK_KEY, setup("", "42", PROVIDER));
     assertEquals(GallevoErrorCode.INVALID_DRIVER_ID, setup("key", "", PROVIDER));
     assertEquals(GallevoErrorCode.INVALID_DRIVER_ID, setup("key", "drivers/42", PROVIDER));
@@ -100,7 +102,7 @@ public class GallevoTest {
     assertEquals(GallevoErrorCode.INVALID_DRIVER_ID, setup("key", new String(longId), PROVIDER));
     // The SDK runs in the foreground: it needs the app's notification.
     assertEquals(GallevoErrorCode.NOTIFICATION_PROVIDER_ERROR, setup("key", "42", null));
-    assertEquals(asked, server.sdk().refusedKeys().size());
+    assertEquals(asked, server.sdk().licenceChecks().size());
   }
 
   @Test
