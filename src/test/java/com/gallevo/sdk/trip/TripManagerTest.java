@@ -141,6 +141,27 @@ public class TripManagerTest {
   }
 
   @Test
+  public void aDriveThatSeemsToEndGoesOnWithSpeedThenEndsAfterFiveStillMinutes() {
+    manager.stop();
+    manager = newManager(GallevoDriveDetectionMode.AUTO_ON);
+    manager.onDetectionEvent(DetectionEvent.MAYBE_IN_DRIVE, null,
+        ZDRTripStartReason.GoogleActivity);
+    drive(62, 48.85);
+    activity(DetectedActivity.ON_FOOT, 80);
+    // Back at speed: still one drive, so walking 200 s later only makes it seem to end again.
+    drive(200, 48.8562);
+    activity(DetectedActivity.ON_FOOT, 80);
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(301));
+    activity(DetectedActivity.STILL, 80);
+
+    List<Trip> trips = store.query(Trip.class, 0, Long.MAX_VALUE, -1);
+    assertEquals(1, trips.size());
+    assertEquals("DriveTimeout", trips.get(0).tripEndReason);
+    assertEquals(262, store.query(GPS.class, trips.get(0).timestamp, trips.get(0).timestampEnd, -1)
+        .size());
+  }
+
+  @Test
   public void aMaybeDriveWithoutMovementRecordsNothingAndAutoOffEndsADrive() {
     manager.stop();
     manager = newManager(GallevoDriveDetectionMode.AUTO_ON);
