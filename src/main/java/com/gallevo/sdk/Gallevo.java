@@ -249,7 +249,7 @@ public abstract class Gallevo {
   public static synchronized ActiveDriveInfo getActiveDriveInfo(Context context) {
     // This method never reads the context. It returns null only when GallevoImpl has no instance;
     // it does not run the setup check.
-    GallevoImpl instance = GallevoImpl.current();
+    GallevoImpl instance = GallevoImpl.getInstance();
     if (instance == null) {
       return null;
     }

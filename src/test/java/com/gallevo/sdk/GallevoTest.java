@@ -80,7 +80,7 @@ public class GallevoTest {
     assertEquals("rivercab-telematics", asked.get(asked.size() - 1).get("apikey").getAsString());
     assertEquals("42", asked.get(asked.size() - 1).get("user_id").getAsString());
     assertFalse(Gallevo.isSDKSetup(app));
-    assertNull(GallevoImpl.current());
+    assertNull(GallevoImpl.getInstance());
     assertNull(Gallevo.getGallevoState(app));
     List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
     assertEquals(app.getPackageName() + ".GALLEVO.SETUP_FAILURE",

@@ -89,7 +89,7 @@ public final class DrivingState extends TripState {
       return this;
     }
     // current trip is not a drive trip, ignore this collision trigger.
-    GallevoImpl gallevo = GallevoImpl.current();
+    GallevoImpl gallevo = GallevoImpl.getInstance();
     CurrentDrive drive = gallevo != null ? gallevo.currentDrive : null;
     ZDRTripType tripType = drive != null ? drive.tripType : null;
     if (!TripDetectorManager.isDriveType(tripType)) {

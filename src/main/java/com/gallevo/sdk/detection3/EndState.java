@@ -83,7 +83,7 @@ public final class EndState extends TripState {
         reportIllegalTransition(stateData.state);
     }
 
-    GallevoImpl gallevoImpl = GallevoImpl.current();
+    GallevoImpl gallevoImpl = GallevoImpl.getInstance();
     if (gallevoImpl != null) {
       if (gallevoImpl.tripManager != null) {
         // Cleared from the singleton so a new machine is built on the next wakeup.

@@ -136,7 +136,7 @@ public final class GallevoImpl {
         return instance;
     }
 
-    public static synchronized GallevoImpl current() {
+    public static synchronized GallevoImpl getInstance() {
         return instance;
     }
 
@@ -614,7 +614,7 @@ public final class GallevoImpl {
         runOperation(new StartInsurancePeriodTask(callback));
     }
 
-    public static void startDriveWithInsurance(final Context context,
+    public static void startDriveWithPeriod(final Context context,
             final String trackingId,
             final ZDRInsurancePeriod insurancePeriod,
             final GallevoOperationCallback callback) {
@@ -1369,7 +1369,7 @@ public final class GallevoImpl {
 
         state.isForegroundService = TripService.isTripServiceInForeground();
 
-        GallevoImpl currentInstance = GallevoImpl.current();
+        GallevoImpl currentInstance = GallevoImpl.getInstance();
         state.isDriveInProgress =
                 (currentInstance != null && currentInstance.getActiveDriveInfo() != null);
 

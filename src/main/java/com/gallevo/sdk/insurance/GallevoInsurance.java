@@ -46,7 +46,7 @@ public final class GallevoInsurance {
       GallevoOperationCallback callback) {
     // Period2 and Period3 share one entry point that takes drive metadata, unlike Period1, which
     // takes none.
-    GallevoImpl.startDriveWithInsurance(
+    GallevoImpl.startDriveWithPeriod(
         context.getApplicationContext(),
         driveInfo,
         ZDRInsurancePeriod.Period2,
@@ -64,7 +64,7 @@ public final class GallevoInsurance {
       Context context,
       String driveInfo,
       GallevoOperationCallback callback) {
-    GallevoImpl.startDriveWithInsurance(
+    GallevoImpl.startDriveWithPeriod(
         context.getApplicationContext(),
         driveInfo,
         ZDRInsurancePeriod.Period3,

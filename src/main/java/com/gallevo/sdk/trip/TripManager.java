@@ -830,7 +830,7 @@ public final class TripManager {
         if (activeDrive != null) {
             activeDrive.onGps(gps);
             // store in the gallevo instance if in foreground
-            GallevoImpl gallevoImpl = GallevoImpl.current();
+            GallevoImpl gallevoImpl = GallevoImpl.getInstance();
             // The live info is refreshed only when a current drive snapshot already exists.
             if (gallevoImpl != null && gallevoImpl.currentDrive != null) {
                 gallevoImpl.currentDrive.activeDriveInfo = activeDrive.updateActiveDriveInfo();
@@ -906,7 +906,7 @@ public final class TripManager {
                 currentDrive.activeDriveInfo = activeDrive.updateActiveDriveInfo();
 
                 // store in the gallevo instance if in foreground
-                GallevoImpl gallevoImpl = GallevoImpl.current();
+                GallevoImpl gallevoImpl = GallevoImpl.getInstance();
                 if (gallevoImpl != null) {
                     gallevoImpl.currentDrive = currentDrive;
                 }
