@@ -228,7 +228,29 @@ final class Rides {
         } else if ("done".equals(jobState) && "job_N_done".equals(state(q))) {
             out.add(action(jobId, "pay", "Request", 1, null, "none", null));
         }
+        automate(out, str(job, "type"));
         return out;
+    }
+
+    /**
+     * The company's automation (0 none, 1 suggest, 2 force) of arriving at a job (wait, done at a drop-off) and of
+     * leaving the pick-up (done there), within its automation_distance in metres: a negative distance is entering
+     * that circle, a positive one leaving it.
+     */
+    private void automate(JsonArray actions, String jobType) {
+        String[] types = {"none", "suggest", "force"};
+        long distance = Math.abs(num(b.company, "automation_distance"));
+        for (JsonObject a : objects(actions)) {
+            boolean leaving = "done".equals(str(a, "name")) && "pick_up".equals(jobType);
+            String setting = "wait".equals(str(a, "name")) ? "automatic_wait_ride_state_update"
+                    : !"done".equals(str(a, "name")) ? null
+                    : leaving ? "automatic_started_ride_state_update" : "automatic_finished_ride_state_update";
+            int type = setting == null ? 0 : (int) num(b.company, setting);
+            if (type > 0 && type < types.length) {
+                a.getAsJsonObject("automation").addProperty("type", types[type]);
+                a.getAsJsonObject("automation").addProperty("distance", leaving ? distance : -distance);
+            }
+        }
     }
 
     private static JsonObject action(long jobId, String name, String type, int weight, List<String> prerequisites,

@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.location.GnssStatus;
 import android.location.GpsStatus;
 import android.location.Location;
 import android.location.LocationManager;
@@ -18,6 +19,7 @@ import android.util.Log;
 import com.evladex.chauffeur.AppJsonTags;
 import com.evladex.chauffeur.AppPreferences;
 import com.evladex.chauffeur.activities.ImmediatActivity;
+import com.evladex.chauffeur.managers.DriverNoLocationTrackingReminderNotificationManager;
 import com.evladex.chauffeur.managers.RideActionType;
 import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.model.DriverV3;
@@ -183,7 +185,7 @@ public class BackgroundLocationService extends Service
         mFusedLocationClient.getLastLocation().addOnSuccessListener(this::newLocationReceived);
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (locationManager != null){
-            locationManager.addGpsStatusListener(this);
+            locationManager.registerGnssStatusCallback(gnssStatusCallback);
         }
     }
 
@@ -247,6 +249,7 @@ public class BackgroundLocationService extends Service
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         stopLocationUpdates();
         // Cancels the one-minute fallback alarm so it does not start the service again after it
         // stops.
@@ -265,7 +268,7 @@ public class BackgroundLocationService extends Service
         }
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         if (locationManager != null && PermissionUtils.hasLocationPermissions(getApplicationContext())){
-            locationManager.removeGpsStatusListener(this);
+            locationManager.unregisterGnssStatusCallback(gnssStatusCallback);
         }
     }
 
@@ -347,8 +350,10 @@ public class BackgroundLocationService extends Service
                 // the alarm fallback arrives without a location
                 if (arg1 != ON_LOCATION_CHANGED && arg2 != ON_LOCATION_CHANGED) {
                     noneLocationDetectedTrack();
+                    new DriverNoLocationTrackingReminderNotificationManager(mContext).startAlarm();
                     break;
                 }
+                new DriverNoLocationTrackingReminderNotificationManager(mContext).stopAlarm();
                 logTrace("Changed location for LongPollingService" + getActionString(action_tag) + " lat " +  location.getLatitude() +  " lon " + location.getLongitude());
                 EventBus.getDefault().postSticky(new LongPollingLocationChangedMessage(location));
                 break;
@@ -477,7 +482,7 @@ public class BackgroundLocationService extends Service
     /*
         Replace the geofence of the message's job
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
     public void geofenceEvent(GeofenceCreateMessage result){
         if (result == null) return;
         int radius          = result.getRadius();
@@ -488,7 +493,7 @@ public class BackgroundLocationService extends Service
         addGeofence(GeofenceHelper.createGeofenceRequest( GeofenceHelper.geofence( result.getJob(), radius ), radius ));
     }
 
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
     public void geofenceEvent(GeofenceDeleteAllMessage result){
         if (result == null) return;
         LocationServices.getGeofencingClient(this).removeGeofences(GeofenceHelper.getGeofences(this));
@@ -498,7 +503,7 @@ public class BackgroundLocationService extends Service
     /*
         Remove geofence event
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.BACKGROUND)
     public void geofenceEvent(GeofenceDeleteMessage result){
         if (result == null) return;
         removeGeofence( result.getJobId() );
@@ -512,6 +517,16 @@ public class BackgroundLocationService extends Service
         ar.add(String.valueOf(jobId));
         removeGeofence( ar );
     }
+
+    /**
+     * Android 11 dropped the GpsStatus listener; the GNSS status tells when the GPS stops.
+     */
+    private final GnssStatus.Callback gnssStatusCallback = new GnssStatus.Callback() {
+        @Override
+        public void onStopped() {
+            onGpsStatusChanged(GpsStatus.GPS_EVENT_STOPPED);
+        }
+    };
 
     @Override
     public void onGpsStatusChanged(int event) {

@@ -19,7 +19,6 @@ import com.evladex.chauffeur.AppPreferences;
 import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.ConfirmAgendaActivity;
 import com.evladex.chauffeur.activities.MainActivity;
-import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.fragments.adapters.DayViewHolder;
 import com.evladex.chauffeur.model.agenda.custom.CASlot;
 import com.evladex.chauffeur.services.LongPollingService;
@@ -27,6 +26,7 @@ import com.evladex.chauffeur.ui.CustomTimePicker;
 import com.evladex.driver.views.fragments.ComfirmationDialog;
 import com.evladex.stubserver.ServerState;
 import com.evladex.stubserver.StubServer;
+import com.evladex.testing.Session;
 import com.evladex.testing.Started;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
@@ -78,7 +78,7 @@ public class AgendaTest {
 
     @Test
     public void aPushedAgendaConfirmationLocksTheAppUntilTheDriverConfirmsTheSlots() throws Exception {
-        MainActivityTest.logInAndOpenMain();
+        Session.logIn();
         Intent polling = Started.service(LongPollingService.class, 0);
         String tomorrow = LocalDate.now().plusDays(1).toString();
         StubServer.shared().backend().queueNotification(11, JsonParser.parseString(
@@ -92,14 +92,16 @@ public class AgendaTest {
         assertTrue(new AppPreferences(activity).getAgendaConfirmationLock());
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ComfirmationDialog.TAG);
         assertNotNull(dialog);
-        OneDayCAgendaFragment agenda = (OneDayCAgendaFragment) dialog.getChildFragmentManager().getFragments().get(0);
+        CustomAgendaFragment agenda = (CustomAgendaFragment) dialog.getChildFragmentManager().getFragments().get(0);
         // the agenda in the dialog shows the slots the server has, the one to confirm among them
         until(() -> agenda.mSlots != null && agenda.mSlots.size() == 3);
         assertEquals(1, agenda.mSlots.get(1).status);
 
         dialog.getView().findViewById(R.id.submit).performClick();
-        until(() -> slotStatus(302) == 2);
+        until(() -> slotStatus(302) == 2 && latestDialog() != null && activity.getString(R.string.agenda_confirmed_title)
+                .equals(String.valueOf(shadowOf(latestDialog()).getTitle())));
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new AppPreferences(activity).getAgendaConfirmationLock());
         assertNotNull(Started.activity(MainActivity.class, 1));
         assertTrue(activity.isFinishing());
@@ -107,7 +109,7 @@ public class AgendaTest {
 
     @Test
     public void theDriverAddsEditsAndDeletesSlotsInTheAgenda() throws Exception {
-        MainActivity main = MainActivityTest.logInAndOpenMain();
+        MainActivity main = Session.logIn();
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_custom_agenda));
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
