@@ -1,5 +1,8 @@
 package com.evladex.chauffeur.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.evladex.chauffeur.AppPreferences;
 import com.evladex.driver.DriverApp;
 import com.google.gson.Gson;
@@ -75,7 +78,6 @@ public final class RetrofitClient {
 	 * only the base URL differs.
 	 */
 	private static Retrofit buildRetrofitClient(String baseUrl) {
-		final AppPreferences prefs = new AppPreferences(DriverApp.getInstance().getApplicationContext());
 		OkHttpClient client = new OkHttpClient.Builder()
 				.addInterceptor(new Interceptor() {
 					@Override
@@ -84,6 +86,7 @@ public final class RetrofitClient {
 						Request.Builder requestBuilder = original.newBuilder();
 						// The login state is read on every request, not when the client is built,
 						// so logging in or out takes effect without rebuilding the client.
+						AppPreferences prefs = new AppPreferences(DriverApp.getInstance().getApplicationContext());
 						if (prefs.isLoggedIn()) {
 							requestBuilder.header("X-User-Token", prefs.getUserToken());
 						}
@@ -104,10 +107,14 @@ public final class RetrofitClient {
 
 		Timber.d("Using API: %s", baseUrl);
 
+		// Results reach the request classes on the main thread, where they show their dialogs, as
+		// Retrofit does by itself on a device.
+		final Handler mainThread = new Handler(Looper.getMainLooper());
 		// Retrofit requires a base URL that ends in "/" for relative endpoint paths to resolve
 		// under it.
 		return new Retrofit.Builder().baseUrl(baseUrl)
 				.client(client)
+				.callbackExecutor(mainThread::post)
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.build();
 
