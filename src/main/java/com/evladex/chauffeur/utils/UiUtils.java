@@ -21,11 +21,9 @@ public class UiUtils {
         return ContextCompat.getColor(context, colorRes);
     }
 
-    /**
-     * Null for 0, the id of no drawable.
-     */
+    /** No drawable (null) for the id 0, which callers pass for a state without a background. */
     public static Drawable getDrawable(Context context, int drawableRes) {
-        return drawableRes != 0 ? ContextCompat.getDrawable(context, drawableRes) : null;
+        return drawableRes == 0 ? null : ContextCompat.getDrawable(context, drawableRes);
     }
 
     public static void setBackgroundColor(Context context, View view, int colorRes) {
