@@ -1,8 +1,5 @@
 package com.evladex.chauffeur.network;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.evladex.chauffeur.AppPreferences;
 import com.evladex.driver.DriverApp;
 import com.google.gson.Gson;
@@ -107,14 +104,10 @@ public final class RetrofitClient {
 
 		Timber.d("Using API: %s", baseUrl);
 
-		// Results reach the request classes on the main thread, where they show their dialogs, as
-		// Retrofit does by itself on a device.
-		final Handler mainThread = new Handler(Looper.getMainLooper());
 		// Retrofit requires a base URL that ends in "/" for relative endpoint paths to resolve
 		// under it.
 		return new Retrofit.Builder().baseUrl(baseUrl)
 				.client(client)
-				.callbackExecutor(mainThread::post)
 				.addConverterFactory(GsonConverterFactory.create(gson))
 				.build();
 
