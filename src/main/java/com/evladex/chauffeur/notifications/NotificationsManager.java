@@ -33,7 +33,6 @@ import com.evladex.chauffeur.model.NotificationModel;
 import com.evladex.chauffeur.model.RefreshProfileMessage;
 import com.evladex.chauffeur.model.eventbus.NotificationMessage;
 import com.evladex.chauffeur.model.eventbus.ShowNotificationEvent;
-import com.evladex.chauffeur.model.realm.CASlotRepository;
 import com.evladex.chauffeur.model.realm.DriverRepositoryV3;
 import com.evladex.chauffeur.notifications.events.ConfirmAgendaEvent;
 import com.evladex.chauffeur.notifications.events.EventType;
@@ -56,7 +55,6 @@ import com.evladex.driver.services.IProfileService;
 import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.driver.views.activities.LivePropositionActivity;
 import com.evladex.driver.views.activities.LoginActivity;
-import com.google.gson.Gson;
 import com.rollbar.android.Rollbar;
 
 import java.util.HashMap;
@@ -553,8 +551,6 @@ public class NotificationsManager {
         Class<?> clazz = new AppPreferences(mContext).isLoggedIn() ? ConfirmAgendaActivity.class : LoginActivity.class;
         Intent intent = new Intent(mContext, clazz);
         intent.putExtra(AppJsonTags.DATE_TAG, event.mDate);
-        // ConfirmAgendaActivity shows the slots it is handed: the stored ones
-        intent.putExtra(AppJsonTags.SLOTS_TAG, new Gson().toJson(new CASlotRepository().getCASlots()));
         // NEW_TASK is required because mContext may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
