@@ -75,7 +75,6 @@ public final class RetrofitClient {
 	 * only the base URL differs.
 	 */
 	private static Retrofit buildRetrofitClient(String baseUrl) {
-		final AppPreferences prefs = new AppPreferences(DriverApp.getInstance().getApplicationContext());
 		OkHttpClient client = new OkHttpClient.Builder()
 				.addInterceptor(new Interceptor() {
 					@Override
@@ -84,6 +83,7 @@ public final class RetrofitClient {
 						Request.Builder requestBuilder = original.newBuilder();
 						// The login state is read on every request, not when the client is built,
 						// so logging in or out takes effect without rebuilding the client.
+						AppPreferences prefs = new AppPreferences(DriverApp.getInstance().getApplicationContext());
 						if (prefs.isLoggedIn()) {
 							requestBuilder.header("X-User-Token", prefs.getUserToken());
 						}
