@@ -1,0 +1,105 @@
+package com.evladex.chauffeur.receiver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evladex.chauffeur.AppJsonTags;
+import com.evladex.chauffeur.R;
+import com.evladex.chauffeur.activities.MainActivity;
+import com.evladex.chauffeur.activities.PopupActivity;
+import com.evladex.chauffeur.model.DriverStatus;
+import com.evladex.stubserver.ServerState;
+import com.evladex.testing.Session;
+import com.evladex.testing.Started;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Arrays;
+import java.util.concurrent.Callable;
+
+/**
+ * The driver's status from the toolbar's picker, and the on-break reminder it sets: the alarm the office's break
+ * reminder frequency times, the popup it raises, and the popup's yes putting the driver back on duty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderAlarmReceiverTest {
+
+    private static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.call());
+    }
+
+    /** Taps the picker's row for that status, as a finger does. */
+    private static void pick(MainActivity main, int status) {
+        main.findViewById(R.id.driver_state_container).performClick();
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = findList(picker.getWindow().getDecorView());
+        int position = Arrays.asList(DriverStatus.AVAILABLE, DriverStatus.PAUSE, DriverStatus.UNAVAILABLE).indexOf(status);
+        View row = list.getChildAt(position);
+        float x = row.getLeft() + 1, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aBreakTakenInThePickerIsRemindedUntilTheDriverGoesBackOnDuty() throws Exception {
+        MainActivity main = Session.logIn();
+        pick(main, DriverStatus.PAUSE);
+        until(() -> ServerState.driver(11).get("status").getAsInt() == DriverStatus.PAUSE);
+        until(() -> Started.alarm(DriverOnBreakReminderAlarmReceiver.class) != null);
+        ScheduledAlarm alarm = Started.alarm(DriverOnBreakReminderAlarmReceiver.class);
+        // the office reminds every 120 minutes
+        assertEquals(120 * 60_000, alarm.triggerAtTime - System.currentTimeMillis(), 5_000);
+
+        alarm.operation.send();
+        Intent popup = Started.activity(PopupActivity.class, 10);
+        assertNotNull(popup);
+        assertEquals(PopupActivity.DRIVER_ON_BREAK_REMINDER_EVENT, popup.getIntExtra(AppJsonTags.EVENT_TYPE_TAG, 0));
+        assertNotNull("the next reminder is set", Started.alarm(DriverOnBreakReminderAlarmReceiver.class));
+
+        // yes: back on duty, and no more reminders
+        PopupActivity activity = Robolectric.buildActivity(PopupActivity.class, popup).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until(() -> ServerState.driver(11).get("status").getAsInt() == DriverStatus.AVAILABLE);
+        assertNull(Started.alarm(DriverOnBreakReminderAlarmReceiver.class));
+        assertTrue(activity.isFinishing());
+    }
+}
