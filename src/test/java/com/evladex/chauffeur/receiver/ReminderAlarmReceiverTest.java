@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +25,8 @@ import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.PopupActivity;
 import com.evladex.chauffeur.model.DriverStatus;
+import com.evladex.chauffeur.services.BackgroundLocationService;
+import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.stubserver.ServerState;
 import com.evladex.testing.Session;
 import com.evladex.testing.Started;
@@ -29,15 +35,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /**
  * The driver's status from the toolbar's picker, and the on-break reminder it sets: the alarm the office's break
- * reminder frequency times, the popup it raises, and the popup's yes putting the driver back on duty.
+ * reminder frequency times, the popup it raises, and the popup's yes putting the driver back on duty; and the
+ * reminder a driver on duty gets when no position comes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmReceiverTest {
@@ -101,5 +110,50 @@ public class ReminderAlarmReceiverTest {
         until(() -> ServerState.driver(11).get("status").getAsInt() == DriverStatus.AVAILABLE);
         assertNull(Started.alarm(DriverOnBreakReminderAlarmReceiver.class));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A GPS fix, a few seconds after the previous one. */
+    private static void fix(double lat) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(2.3522);
+        location.setAccuracy(5);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMinuteOnDutyWithoutAFixRemindsTheDriverOfLocationTracking() throws Exception {
+        MainActivity main = Session.logIn();
+        DriverStatusManager.getInstance().updateDriverStatus(main, new DriverStatus(main, DriverStatus.AVAILABLE));
+        Intent start = Started.service(BackgroundLocationService.class, 10);
+        BackgroundLocationService tracking = Robolectric.buildService(BackgroundLocationService.class, start).create().startCommand(0, 1).get();
+        try {
+            fix(48.8566);
+            // no fix for a minute: the tracking's fallback alarm comes instead
+            ScheduledAlarm fallback = Started.alarm(BackgroundLocationService.class);
+            assertNotNull(fallback);
+            assertNull(Started.alarm(DriverNoLocationTrackingReminderAlarmReceiver.class));
+            fallback.operation.send();
+            tracking.onStartCommand(Started.service(BackgroundLocationService.class, 1), 0, 2);
+            ScheduledAlarm reminder = Started.alarm(DriverNoLocationTrackingReminderAlarmReceiver.class);
+            assertNotNull(reminder);
+            // the office's 15 minutes without a position
+            assertEquals(15 * 60_000, reminder.triggerAtTime - System.currentTimeMillis(), 5_000);
+            reminder.operation.send();
+            Intent popup = Started.activity(PopupActivity.class, 10);
+            assertNotNull(popup);
+            assertEquals(PopupActivity.DRIVER_NO_LOCATION_TRACKING_REMINDER_EVENT, popup.getIntExtra(AppJsonTags.EVENT_TYPE_TAG, 0));
+
+            // a fix again clears the reminder
+            fix(48.8600);
+            assertNull(Started.alarm(DriverNoLocationTrackingReminderAlarmReceiver.class));
+        } finally {
+            tracking.onDestroy();
+        }
     }
 }
