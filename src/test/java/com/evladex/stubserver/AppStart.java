@@ -1,18 +1,13 @@
 package com.evladex.stubserver;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -20,9 +15,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,16 +25,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Locale;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * The start: the stub server, then the app as its host runs it, under Robolectric: DriverApp (the manifest's
  * application) and LoginActivity, the launcher. Prints what the screen shows and saves a screenshot in target/start.
  * Given an email and a password, it types them on the login screen, taps the button, and shows the screen the app
- * goes to (MainActivity for a seeded driver), or the login screen with its answer.
+ * goes to (MainActivity for a seeded driver), or the login screen with its answer; an email alone leaves the password
+ * empty.
  * <pre>
  * mvn -B -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=com.evladex.stubserver.AppStart \
- *     [-Dexec.args="lea.martin@rivercab.example Taxi-2026"]
+ *     [-Dexec.arguments=lea.martin@rivercab.example,Taxi-2026]
  * </pre>
  */
 public final class AppStart {
@@ -52,7 +44,7 @@ public final class AppStart {
     private AppStart() {
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         for (String name : APP) {
             try {
                 Class.forName(name, false, AppStart.class.getClassLoader());
@@ -61,17 +53,44 @@ public final class AppStart {
                 System.exit(2);
             }
         }
-        StubServer server = StubServer.shared();
-        System.out.println("stub server at " + server.url());
-        if (args.length >= 2) {
+        // what Android answers (the tests get it from surefire): Retrofit then calls back on the main thread
+        System.setProperty("java.vm.name", "Dalvik");
+        if (args.length >= 1) {
             System.setProperty("start.email", args[0]);
-            System.setProperty("start.password", args[1]);
+            System.setProperty("start.password", args.length >= 2 ? args[1] : "");
         }
         Result result = new JUnitCore().run(Screens.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * Inside Robolectric's sandbox: starts the stub server and the app, shows the login screen, and logs in when given
+     * an email; returns what was printed.
+     */
+    static String run(String email, String password) throws Exception {
+        StringBuilder out = new StringBuilder();
+        StubServer server = AppRun.start();
+        line(out, "stub server at " + server.url());
+        Activity login = AppRun.launch();
+        Screens.show(login, "login", out);
+        if (email != null) {
+            line(out, "> log in as " + email);
+            Activity opened = AppRun.logIn(login, email, password);
+            if (opened == null) {
+                Screens.show(login, "login-answer", out);
+            } else {
+                Screens.show(opened, "main", out);
+            }
+        }
+        return out.toString();
+    }
+
+    private static void line(StringBuilder out, String line) {
+        System.out.println(line);
+        out.append(line).append('\n');
     }
 
     /** The screens, in Robolectric's sandbox; the application is the manifest's. */
@@ -81,81 +100,33 @@ public final class AppStart {
 
         @Test
         public void start() throws Exception {
-            Application app = RuntimeEnvironment.getApplication();
-            // granted as the driver grants them when the app asks: login requires them
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-            Activity login = Robolectric.buildActivity(Class.forName(APP[1]).asSubclass(Activity.class)).setup().get();
-            settle(login, 0);
-            show(login, "login");
-            String email = System.getProperty("start.email");
-            if (email == null) {
-                return;
-            }
-            ((EditText) login.findViewById(id(login, "email_login"))).setText(email);
-            ((EditText) login.findViewById(id(login, "password"))).setText(System.getProperty("start.password"));
-            System.out.println("> log in as " + email);
-            login.findViewById(id(login, "email_sign_in_button")).performClick();
-            Intent next = settle(login, 20000);
-            if (next == null) {
-                show(login, "login-answer");
-                return;
-            }
-            Activity opened = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                    .setup().get();
-            settle(opened, 3000);
-            show(opened, "main");
-        }
-
-        private static int id(Activity activity, String name) {
-            return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-        }
-
-        /**
-         * Runs the main thread's queue while the app waits for the server (its progress dialog shows), up to millis;
-         * returns the screen the app opened, or null when it stays on this one.
-         */
-        private static Intent settle(Activity activity, long millis) throws InterruptedException {
-            long start = System.currentTimeMillis();
-            do {
-                shadowOf(Looper.getMainLooper()).idle();
-                Intent next = shadowOf(activity).getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
-                    return next;
-                }
-                Dialog dialog = ShadowDialog.getLatestDialog();
-                if (!(dialog instanceof ProgressDialog && dialog.isShowing()) && System.currentTimeMillis() - start > 1500) {
-                    return null;
-                }
-                Thread.sleep(50);
-            } while (System.currentTimeMillis() - start < millis);
-            return null;
+            run(System.getProperty("start.email"), System.getProperty("start.password"));
         }
 
         /** Prints the texts, fields and buttons on screen, then saves it as target/start/{name}.png. */
-        private static void show(Activity activity, String name) throws IOException {
+        static void show(Activity activity, String name, StringBuilder out) throws IOException {
             View root = activity.getWindow().getDecorView();
-            System.out.println("== " + activity.getClass().getSimpleName() + " ==");
-            print(root, activity, "  ");
+            line(out, "== " + activity.getClass().getSimpleName() + " ==");
+            print(root, activity, "  ", out);
             Dialog dialog = ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing() && !(dialog instanceof ProgressDialog)) {
-                System.out.println("  dialog:");
-                print(dialog.getWindow().getDecorView(), activity, "    ");
+                line(out, "  dialog:");
+                print(dialog.getWindow().getDecorView(), activity, "    ", out);
             }
             if (ShadowToast.getTextOfLatestToast() != null) {
-                System.out.println("  toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
+                line(out, "  toast: \"" + ShadowToast.getTextOfLatestToast() + "\"");
             }
             Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(shot));
             File file = new File("target/start/" + name + ".png");
             file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try (FileOutputStream png = new FileOutputStream(file)) {
+                shot.compress(Bitmap.CompressFormat.PNG, 100, png);
             }
-            System.out.println("screenshot: " + file.getPath());
+            line(out, "screenshot: " + file.getPath());
         }
 
-        private static void print(View view, Activity activity, String indent) {
+        private static void print(View view, Activity activity, String indent, StringBuilder out) {
             if (view.getVisibility() != View.VISIBLE) {
                 return;
             }
@@ -170,13 +141,13 @@ public final class AppStart {
                 String shown = text.getText().length() > 0 ? "\"" + text.getText() + "\""
                         : text.getHint() != null ? "(" + text.getHint() + ")" : "";
                 if (!shown.isEmpty() || text.getError() != null) {
-                    System.out.println(String.format(Locale.ROOT, "%s%s%s %s%s", indent, view.getClass().getSimpleName(), id,
+                    line(out, String.format(Locale.ROOT, "%s%s%s %s%s", indent, view.getClass().getSimpleName(), id,
                             shown, text.getError() != null ? "  ! " + text.getError() : ""));
                 }
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    print(((ViewGroup) view).getChildAt(i), activity, indent);
+                    print(((ViewGroup) view).getChildAt(i), activity, indent, out);
                 }
             }
         }

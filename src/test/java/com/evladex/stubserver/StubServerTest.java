@@ -34,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
 
@@ -92,7 +91,7 @@ public class StubServerTest {
                 answered.countDown();
             }
         });
-        assertTrue(answered.await(10, TimeUnit.SECONDS));
+        AppRun.until(() -> answered.getCount() == 0); // the callback comes on the main thread
         assertEquals(null, error[0]);
         assertEquals(11, preferences.getDriverId());
         assertEquals(LoginStatus.LOGGED_IN, authService.getLoginStatus());

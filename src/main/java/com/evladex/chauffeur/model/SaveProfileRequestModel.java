@@ -18,7 +18,7 @@ public class SaveProfileRequestModel {
      */
     private int vehicle_id;
 
-    public SaveProfileRequestModel(String last_name, String first_name, String email, String phone_number, int vehicle_id) {
+    public SaveProfileRequestModel(String first_name, String last_name, String email, String phone_number, int vehicle_id) {
         this.last_name = last_name;
         this.first_name = first_name;
         this.email = email;

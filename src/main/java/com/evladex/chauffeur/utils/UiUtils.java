@@ -21,8 +21,9 @@ public class UiUtils {
         return ContextCompat.getColor(context, colorRes);
     }
 
+    /** Null for 0, which the state helpers give for a state without its own background. */
     public static Drawable getDrawable(Context context, int drawableRes) {
-        return ContextCompat.getDrawable(context, drawableRes);
+        return drawableRes != 0 ? ContextCompat.getDrawable(context, drawableRes) : null;
     }
 
     public static void setBackgroundColor(Context context, View view, int colorRes) {

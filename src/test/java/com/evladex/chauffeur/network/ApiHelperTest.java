@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.evladex.stubserver.AppRun;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +15,6 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
@@ -63,7 +64,9 @@ public class ApiHelperTest {
                 outcome.add(t);
             }
         });
-        return outcome.poll(10, TimeUnit.SECONDS);
+        // Retrofit answers on the main thread, as on Android
+        AppRun.until(() -> !outcome.isEmpty());
+        return outcome.poll();
     }
 
     @Test
