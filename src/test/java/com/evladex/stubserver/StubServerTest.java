@@ -26,6 +26,8 @@ import com.evladex.driver.services.impl.AuthService;
 import com.evladex.driver.services.impl.PreferenceService;
 
 import org.joda.time.DateTime;
+import com.evladex.testing.MainLooper;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
 
@@ -91,7 +94,7 @@ public class StubServerTest {
                 answered.countDown();
             }
         });
-        AppRun.until(() -> answered.getCount() == 0); // the callback comes on the main thread
+        assertTrue(MainLooper.await(answered, 10));
         assertEquals(null, error[0]);
         assertEquals(11, preferences.getDriverId());
         assertEquals(LoginStatus.LOGGED_IN, authService.getLoginStatus());

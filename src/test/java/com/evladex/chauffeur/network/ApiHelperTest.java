@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.evladex.stubserver.AppRun;
+import com.evladex.testing.MainLooper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
@@ -64,9 +65,7 @@ public class ApiHelperTest {
                 outcome.add(t);
             }
         });
-        // Retrofit answers on the main thread, as on Android
-        AppRun.until(() -> !outcome.isEmpty());
-        return outcome.poll();
+        return MainLooper.poll(outcome, 10);
     }
 
     @Test
