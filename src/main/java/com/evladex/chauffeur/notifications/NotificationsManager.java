@@ -33,10 +33,14 @@ import com.evladex.chauffeur.model.NotificationModel;
 import com.evladex.chauffeur.model.RefreshProfileMessage;
 import com.evladex.chauffeur.model.eventbus.NotificationMessage;
 import com.evladex.chauffeur.model.eventbus.ShowNotificationEvent;
+import com.evladex.chauffeur.model.realm.CASlotRepository;
 import com.evladex.chauffeur.model.realm.DriverRepositoryV3;
 import com.evladex.chauffeur.notifications.events.ConfirmAgendaEvent;
+import com.evladex.chauffeur.notifications.events.EventType;
 import com.evladex.chauffeur.notifications.events.LiveRideEvent;
+import com.evladex.chauffeur.notifications.events.ReferenceTimeoutEvent;
 import com.evladex.chauffeur.notifications.events.SwitchSaasOfficeEvent;
+import com.evladex.chauffeur.notifications.events.TrackLocationEvent;
 import com.evladex.chauffeur.services.BackgroundLocationService;
 import com.evladex.driver.DriverApp;
 import com.evladex.driver.api.LiveProposalCallback;
@@ -52,6 +56,7 @@ import com.evladex.driver.services.IProfileService;
 import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.driver.views.activities.LivePropositionActivity;
 import com.evladex.driver.views.activities.LoginActivity;
+import com.google.gson.Gson;
 import com.rollbar.android.Rollbar;
 
 import java.util.HashMap;
@@ -165,6 +170,12 @@ public class NotificationsManager {
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
+            } else if (type.equals(EventType.TRACK_LOCATION)) {
+                trackLocationEvent(TrackLocationEvent.create(item.serialize()).until);
+            } else if (type.equals(EventType.SWITCH_SAAS_OFFICE)) {
+                switchSaasOfficeEvent(SwitchSaasOfficeEvent.create(item.serialize()));
+            } else if (type.equals(EventType.REFERENCE_TIMEOUT_UPDATE)) {
+                referenceTimeoutEvent(ReferenceTimeoutEvent.create(item.serialize()).reference_timeout);
             } else {
                 // Silent pushes of other types are not shown and are not posted on the bus, but
                 // their refresh actions have already run.
@@ -542,6 +553,8 @@ public class NotificationsManager {
         Class<?> clazz = new AppPreferences(mContext).isLoggedIn() ? ConfirmAgendaActivity.class : LoginActivity.class;
         Intent intent = new Intent(mContext, clazz);
         intent.putExtra(AppJsonTags.DATE_TAG, event.mDate);
+        // ConfirmAgendaActivity shows the slots it is handed: the stored ones
+        intent.putExtra(AppJsonTags.SLOTS_TAG, new Gson().toJson(new CASlotRepository().getCASlots()));
         // NEW_TASK is required because mContext may not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mContext.startActivity(intent);
