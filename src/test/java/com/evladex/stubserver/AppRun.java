@@ -21,8 +21,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.fragments.slideoutmenu.ProfilFragment;
-import com.evladex.chauffeur.model.realm.DriverRepository;
-import com.evladex.chauffeur.model.realm.DriverRepositoryV3;
+import com.evladex.chauffeur.managers.BatchManager;
+import com.evladex.chauffeur.managers.GallevoManager;
+import com.evladex.chauffeur.utils.ChatManager;
+import com.evladex.chauffeur.utils.DriverStatusManager;
+import com.evladex.driver.managers.NotificationsFloatingBubbleManager;
 import com.evladex.driver.services.GpsService;
 import com.evladex.driver.views.activities.LoginActivity;
 import com.google.gson.JsonObject;
@@ -41,10 +44,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -88,13 +94,35 @@ public final class AppRun {
         Rollbar.instance().configure(config -> config.enabled(false).build());
         app.getSharedPreferences("com.pushwoosh.pushnotifications", Context.MODE_PRIVATE).edit()
                 .putString("pw_base_url", server.url() + "/pushwoosh/").commit();
+        // A new process, as each test is one: no singleton of the app bound to an earlier test's application or
+        // waiting for a callback that test didn't live to see (GallevoManager's setup)
+        for (Class<?> type : new Class<?>[]{GallevoManager.class, ChatManager.class, BatchManager.class,
+                DriverStatusManager.class, NotificationsFloatingBubbleManager.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
         // ButterKnife takes one click per turn of the main loop, and opens again in the next turn; a turn left
         // pending when a test ended is dropped with the looper's queue
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);
-        new DriverRepositoryV3().clearDriver();
-        new DriverRepository().clearDriver();
+        // the Realm stand-in's stores (drivers, agenda slots, rides...) start empty, as on a new install
+        Field stores = Class.forName("io.realm.RealmStore").getDeclaredField("STORES");
+        stores.setAccessible(true);
+        for (Object store : ((Map<?, ?>) stores.get(null)).values()) {
+            Field tables = store.getClass().getDeclaredField("tables");
+            Field managed = store.getClass().getDeclaredField("managed");
+            tables.setAccessible(true);
+            managed.setAccessible(true);
+            synchronized (store) {
+                ((Map<?, ?>) tables.get(store)).clear();
+                ((Set<?>) managed.get(store)).clear();
+            }
+        }
         EventBus.getDefault().removeAllStickyEvents();
         return server;
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.evladex.chauffeur.R;
 import com.evladex.driver.views.activities.LoginActivity;
+import com.evladex.stubserver.AppRun;
 import com.evladex.stubserver.StubServer;
 import com.gallevo.sdk.Gallevo;
 import com.gallevo.sdk.handler.BackgroundHandler;
@@ -31,8 +32,7 @@ public class GallevoManagerTest {
 
   @Test
   public void loginSetsTheSdkUpWithTheCompanyKeyAndTheLicenceCheckRefusesIt() throws Exception {
-    StubServer server = StubServer.shared();
-    server.backend().reset();
+    StubServer server = AppRun.start();
     int checks = server.sdk().licenceChecks().size();
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,

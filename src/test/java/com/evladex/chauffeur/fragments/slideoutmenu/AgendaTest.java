@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -92,14 +93,17 @@ public class AgendaTest {
         assertTrue(new AppPreferences(activity).getAgendaConfirmationLock());
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ComfirmationDialog.TAG);
         assertNotNull(dialog);
-        OneDayCAgendaFragment agenda = (OneDayCAgendaFragment) dialog.getChildFragmentManager().getFragments().get(0);
+        // its slots as the fragment holds them (OneDayCAgendaFragment's static mSlots holds those it was handed)
+        CustomAgendaFragment agenda = (OneDayCAgendaFragment) dialog.getChildFragmentManager().getFragments().get(0);
         // the agenda in the dialog shows the slots the server has, the one to confirm among them
         until(() -> agenda.mSlots != null && agenda.mSlots.size() == 3);
         assertEquals(1, agenda.mSlots.get(1).status);
 
         dialog.getView().findViewById(R.id.submit).performClick();
-        until(() -> slotStatus(302) == 2);
+        until(() -> slotStatus(302) == 2 && latestDialog() != null && !(latestDialog() instanceof ProgressDialog));
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        // the dialog hands the click on in the main loop's next turn
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(new AppPreferences(activity).getAgendaConfirmationLock());
         assertNotNull(Started.activity(MainActivity.class, 1));
         assertTrue(activity.isFinishing());
