@@ -23,6 +23,7 @@ import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.fragments.slideoutmenu.ProfilFragment;
 import com.evladex.chauffeur.managers.BatchManager;
 import com.evladex.chauffeur.managers.GallevoManager;
+import com.evladex.chauffeur.utils.ActionProximityNotificationManager;
 import com.evladex.chauffeur.utils.ChatManager;
 import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.driver.managers.NotificationsFloatingBubbleManager;
@@ -97,7 +98,7 @@ public final class AppRun {
         // A new process, as each test is one: no singleton of the app bound to an earlier test's application or
         // waiting for a callback that test didn't live to see (GallevoManager's setup)
         for (Class<?> type : new Class<?>[]{GallevoManager.class, ChatManager.class, BatchManager.class,
-                DriverStatusManager.class, NotificationsFloatingBubbleManager.class}) {
+                DriverStatusManager.class, NotificationsFloatingBubbleManager.class, ActionProximityNotificationManager.class}) {
             for (Field field : type.getDeclaredFields()) {
                 if (Modifier.isStatic(field.getModifiers()) && field.getType() == type) {
                     field.setAccessible(true);
@@ -124,6 +125,15 @@ public final class AppRun {
             }
         }
         EventBus.getDefault().removeAllStickyEvents();
+        // nor screens and services of an earlier test still listening on the process-wide bus (they would answer this
+        // test's events with that test's session): only this test's application stays registered
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber != app) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         return server;
     }
 

@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.evladex.chauffeur.AppJsonTags;
+import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.activities.PopupActivity;
-import com.evladex.testing.Session;
 import com.evladex.testing.Started;
 
 import org.junit.Test;
@@ -30,7 +30,7 @@ public class PushWooshMessageReceiverTest {
 
     @Test
     public void aPushedInvoiceStateReachesTheDriverAndItsAnswerRefreshesTheRideList() throws Exception {
-        Session.logIn();
+        MainActivityTest.logInAndOpenMain();
         Application app = RuntimeEnvironment.getApplication();
         // as the Pushwoosh SDK broadcasts a push it receives
         app.sendBroadcast(new Intent(app.getPackageName() + ".action.PUSH_MESSAGE_RECEIVE")

@@ -23,12 +23,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evladex.chauffeur.AppJsonTags;
 import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
+import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.activities.PopupActivity;
 import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.services.BackgroundLocationService;
 import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.stubserver.ServerState;
-import com.evladex.testing.Session;
 import com.evladex.testing.Started;
 
 import org.junit.Test;
@@ -90,7 +90,7 @@ public class ReminderAlarmReceiverTest {
 
     @Test
     public void aBreakTakenInThePickerIsRemindedUntilTheDriverGoesBackOnDuty() throws Exception {
-        MainActivity main = Session.logIn();
+        MainActivity main = MainActivityTest.logInAndOpenMain();
         pick(main, DriverStatus.PAUSE);
         until(() -> ServerState.driver(11).get("status").getAsInt() == DriverStatus.PAUSE);
         until(() -> Started.alarm(DriverOnBreakReminderAlarmReceiver.class) != null);
@@ -128,7 +128,7 @@ public class ReminderAlarmReceiverTest {
 
     @Test
     public void aMinuteOnDutyWithoutAFixRemindsTheDriverOfLocationTracking() throws Exception {
-        MainActivity main = Session.logIn();
+        MainActivity main = MainActivityTest.logInAndOpenMain();
         DriverStatusManager.getInstance().updateDriverStatus(main, new DriverStatus(main, DriverStatus.AVAILABLE));
         Intent start = Started.service(BackgroundLocationService.class, 10);
         BackgroundLocationService tracking = Robolectric.buildService(BackgroundLocationService.class, start).create().startCommand(0, 1).get();

@@ -16,6 +16,7 @@ import android.os.SystemClock;
 
 import com.evladex.chauffeur.AppJsonTags;
 import com.evladex.chauffeur.activities.MainActivity;
+import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.activities.PopupActivity;
 import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.utils.DriverStatusManager;
@@ -25,7 +26,6 @@ import com.evladex.driver.services.GeofenceIntentService;
 import com.evladex.driver.views.activities.SendActionActivity;
 import com.evladex.stubserver.ServerState;
 import com.evladex.stubserver.StubServer;
-import com.evladex.testing.Session;
 import com.evladex.testing.Started;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -87,7 +87,7 @@ public class BackgroundLocationServiceTest {
 
     @Test
     public void onDutyTheDriversPositionsReachTheServerWithLongPolling() throws Exception {
-        MainActivity main = Session.logIn();
+        MainActivity main = MainActivityTest.logInAndOpenMain();
         LongPollingService polling = Robolectric.buildService(LongPollingService.class,
                 Started.service(LongPollingService.class, 0)).create().startCommand(0, 1).get();
         BackgroundLocationService tracking = goOnDuty(main);
@@ -115,7 +115,7 @@ public class BackgroundLocationServiceTest {
 
     @Test
     public void leavingThePickUpOfAJobTheCompanyAutomatesSuggestsItsAction() throws Exception {
-        MainActivity main = Session.logIn();
+        MainActivity main = MainActivityTest.logInAndOpenMain();
         ServerState.setCompanySetting("automatic_started_ride_state_update", 1);
         ServerState.setCompanySetting("automation_distance", 300);
         BackgroundLocationService tracking = goOnDuty(main);

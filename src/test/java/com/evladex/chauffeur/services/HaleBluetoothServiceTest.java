@@ -10,12 +10,12 @@ import android.os.Looper;
 
 import com.evladex.chauffeur.AppPreferences;
 import com.evladex.chauffeur.activities.MainActivity;
+import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.model.NotificationModel;
 import com.evladex.chauffeur.notifications.NotificationsManager;
 import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.stubserver.ServerState;
-import com.evladex.testing.Session;
 import com.evladex.testing.Started;
 
 import org.junit.Test;
@@ -56,7 +56,7 @@ public class HaleBluetoothServiceTest {
 
     @Test
     public void theTaximetersHireStateBecomesTheDriversStatus() throws Exception {
-        MainActivity main = Session.logIn();
+        MainActivity main = MainActivityTest.logInAndOpenMain();
         DriverStatusManager.getInstance().updateDriverStatus(main, new DriverStatus(main, DriverStatus.AVAILABLE));
         until(() -> serverStatus() == DriverStatus.AVAILABLE);
 

@@ -11,11 +11,11 @@ import android.content.Intent;
 import com.evladex.chauffeur.AppJsonTags;
 import com.evladex.chauffeur.AppPreferences;
 import com.evladex.chauffeur.activities.ImmediatActivity;
+import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.activities.PopupActivity;
 import com.evladex.chauffeur.alarms.LongPollingAlarmReceiver;
 import com.evladex.chauffeur.alarms.LongPollingCheckAlarm;
 import com.evladex.stubserver.StubServer;
-import com.evladex.testing.Session;
 import com.evladex.testing.Started;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,7 +41,7 @@ public class LongPollingServiceTest {
 
     @Test
     public void notificationsQueuedOnTheServerReachTheDriverOneAfterTheOther() throws Exception {
-        Session.logIn();
+        MainActivityTest.logInAndOpenMain();
         Application app = RuntimeEnvironment.getApplication();
         Intent start = Started.service(LongPollingService.class, 0);
         assertNotNull("the login starts long polling", start);

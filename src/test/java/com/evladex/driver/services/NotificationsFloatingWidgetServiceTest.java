@@ -21,9 +21,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
+import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.fragments.slideoutmenu.ChatFragment;
 import com.evladex.chauffeur.utils.ChatManager;
-import com.evladex.testing.Session;
 import com.evladex.testing.Started;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.database.FirebaseDatabase;
@@ -77,7 +77,7 @@ public class NotificationsFloatingWidgetServiceTest {
 
     @Test
     public void inTheBackgroundTheBubbleShowsNewMessagesAndOpensTheChat() throws Exception {
-        MainActivity main = Session.logIn();
+        MainActivity main = MainActivityTest.logInAndOpenMain();
         until(() -> ChatManager.getInstance().isAuthenticated());
         ShadowSettings.setCanDrawOverlays(true);
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_settings));

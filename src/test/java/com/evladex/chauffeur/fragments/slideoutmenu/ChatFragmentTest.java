@@ -15,11 +15,11 @@ import androidx.fragment.app.FragmentManager;
 import com.evladex.chauffeur.AppJsonTags;
 import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
+import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.activities.PopupActivity;
 import com.evladex.chauffeur.fragments.adapters.ChatFirebaseAdapter;
 import com.evladex.chauffeur.model.ChatMessage;
 import com.evladex.chauffeur.utils.ChatManager;
-import com.evladex.testing.Session;
 import com.evladex.testing.Started;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -71,7 +71,7 @@ public class ChatFragmentTest {
 
     @Test
     public void theDriverChatsWithTheOfficeAndANewMessageRaisesAPopup() throws Exception {
-        MainActivity main = Session.logIn();
+        MainActivity main = MainActivityTest.logInAndOpenMain();
         until(() -> ChatManager.getInstance().isAuthenticated());
         main.findViewById(R.id.buttonChat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
