@@ -123,7 +123,17 @@ public final class AppRun {
                 ((Set<?>) managed.get(store)).clear();
             }
         }
-        EventBus.getDefault().removeAllStickyEvents();
+        // EventBus outlives the application: the screens of earlier tests, still subscribed, would answer this
+        // test's events with their own sessions
+        EventBus bus = EventBus.getDefault();
+        bus.removeAllStickyEvents();
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
+            if (subscriber != app) {
+                bus.unregister(subscriber);
+            }
+        }
         return server;
     }
 
