@@ -124,14 +124,15 @@ public final class AppRun {
                 ((Set<?>) managed.get(store)).clear();
             }
         }
-        EventBus.getDefault().removeAllStickyEvents();
-        // nor screens and services of an earlier test still listening on the process-wide bus (they would answer this
-        // test's events with that test's session): only this test's application stays registered
+        // EventBus outlives the application: the screens of earlier tests, still subscribed, would answer this
+        // test's events with their own sessions
+        EventBus bus = EventBus.getDefault();
+        bus.removeAllStickyEvents();
         Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
         subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(bus)).keySet())) {
             if (subscriber != app) {
-                EventBus.getDefault().unregister(subscriber);
+                bus.unregister(subscriber);
             }
         }
         return server;
