@@ -1,6 +1,7 @@
 package com.evladex.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -45,5 +46,22 @@ public final class ServerState {
             }
         }
         return out;
+    }
+
+    /** A job of a request as the server keeps it: its type, address, state. */
+    public static JsonObject job(long requestId, long jobId) throws IOException {
+        Backend b = backend();
+        synchronized (b) {
+            for (JsonElement request : b.seed.getAsJsonArray("requests")) {
+                if (request.getAsJsonObject().get("id").getAsLong() == requestId) {
+                    for (JsonElement job : request.getAsJsonObject().getAsJsonArray("jobs")) {
+                        if (job.getAsJsonObject().get("job_id").getAsLong() == jobId) {
+                            return job.getAsJsonObject().deepCopy();
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 }

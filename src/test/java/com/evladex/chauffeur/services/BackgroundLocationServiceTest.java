@@ -14,16 +14,22 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.evladex.chauffeur.AppJsonTags;
+import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.activities.PopupActivity;
 import com.evladex.chauffeur.model.DriverStatus;
+import com.evladex.chauffeur.model.NotificationModel;
+import com.evladex.chauffeur.notifications.NotificationsManager;
 import com.evladex.chauffeur.utils.DriverStatusManager;
-import com.evladex.driver.data.models.ActionName;
 import com.evladex.driver.helpers.GeofenceHelper;
 import com.evladex.driver.services.GeofenceIntentService;
 import com.evladex.driver.views.activities.SendActionActivity;
+import com.evladex.driver.views.fragments.ActionConfirmationFragment;
+import com.evladex.driver.views.fragments.FinishDialog;
 import com.evladex.stubserver.ServerState;
 import com.evladex.stubserver.StubServer;
 import com.evladex.testing.Started;
@@ -37,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -47,8 +52,6 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundLocationServiceTest {
-
-    private static final long PICK_UP_JOB = 0; // set in the test from the server's answer
 
     private static void until(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 400 && !condition.call(); i++) {
@@ -113,43 +116,71 @@ public class BackgroundLocationServiceTest {
         }
     }
 
+    /**
+     * With the company's automation of leaving a pick-up (1 suggest, 2 force), the driver on duty waits at the
+     * pick-up of the job under way (Gare du Nord), the office asks for a refresh (the jobs come with their automation
+     * and the geofence is set), and the driver drives 1 km away: the geofence's transition runs. Returns the job.
+     */
+    private static long leaveThePickUp(MainActivity main, int automation) throws Exception {
+        ServerState.setCompanySetting("automatic_started_ride_state_update", automation);
+        ServerState.setCompanySetting("automation_distance", 300);
+        Intent polling = Started.service(LongPollingService.class, 0);
+        fix(48.8809, 2.3553);
+        queue("{\"type\":\"refresh_activity\",\"silent\":true}");
+        LongPollingService service = Robolectric.buildService(LongPollingService.class, polling).create().get();
+        until(() -> GeofenceHelper.getGeofences(main) != null && GeofenceHelper.getGeofences(main).size() == 1);
+        service.onDestroy();
+        long job = Long.parseLong(GeofenceHelper.getGeofences(main).get(0));
+
+        fix(48.8810, 2.3553);
+        assertNull(Started.service(GeofenceIntentService.class, 0));
+        fix(48.8900, 2.3553);
+        Intent transition = Started.service(GeofenceIntentService.class, 2);
+        assertNotNull(transition);
+        Robolectric.buildService(GeofenceIntentService.class, transition).create().startCommand(0, 1);
+        return job;
+    }
+
     @Test
     public void leavingThePickUpOfAJobTheCompanyAutomatesSuggestsItsAction() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
-        ServerState.setCompanySetting("automatic_started_ride_state_update", 1);
-        ServerState.setCompanySetting("automation_distance", 300);
         BackgroundLocationService tracking = goOnDuty(main);
-        Intent polling = Started.service(LongPollingService.class, 0);
         try {
-            // at the pick-up of the job under way (Gare du Nord)
-            fix(48.8809, 2.3553);
-            // the office asks for a refresh: the jobs come with their automation, and the geofence is set
-            queue("{\"type\":\"refresh_activity\",\"silent\":true}");
-            LongPollingService service = Robolectric.buildService(LongPollingService.class, polling).create().get();
-            until(() -> GeofenceHelper.getGeofences(main) != null && GeofenceHelper.getGeofences(main).size() == 1);
-            service.onDestroy();
-            String job = GeofenceHelper.getGeofences(main).get(0);
-
-            // still there, then 1 km away from it
-            fix(48.8810, 2.3553);
-            assertNull(Started.service(GeofenceIntentService.class, 0));
-            fix(48.8900, 2.3553);
-            Intent transition = Started.service(GeofenceIntentService.class, 2);
-            assertNotNull(transition);
-            Robolectric.buildService(GeofenceIntentService.class, transition).create().startCommand(0, 1);
+            long job = leaveThePickUp(main, 1);
             Intent popup = Started.activity(PopupActivity.class, 10);
             assertNotNull(popup);
             assertEquals(PopupActivity.DRIVER_PROXIMITY_START_EVENT, popup.getIntExtra(AppJsonTags.EVENT_TYPE_TAG, 0));
-            assertEquals(Long.parseLong(job), popup.getIntExtra(AppJsonTags.ID_TAG, 0));
+            assertEquals(job, popup.getIntExtra(AppJsonTags.ID_TAG, 0));
 
             // the popup's yes opens the action; a refresh afterwards leaves no geofence for the job shown
             PopupActivity activity = Robolectric.buildActivity(PopupActivity.class, popup).setup().get();
             activity.onDialogConfirmed();
             Intent action = Started.activity(SendActionActivity.class, 2);
             assertNotNull(action);
-            new com.evladex.chauffeur.notifications.NotificationsManager(main).handlePush(
-                    com.evladex.chauffeur.model.NotificationModel.create("{\"type\":\"refresh_activity\"}"));
+            new NotificationsManager(main).handlePush(NotificationModel.create("{\"type\":\"refresh_activity\"}"));
             until(() -> GeofenceHelper.getGeofences(main) == null || GeofenceHelper.getGeofences(main).isEmpty());
+        } finally {
+            tracking.onDestroy();
+        }
+    }
+
+    @Test
+    public void leavingThePickUpOfAJobTheCompanyForcesOpensItsActionWhichTheDriverConfirms() throws Exception {
+        MainActivity main = MainActivityTest.logInAndOpenMain();
+        BackgroundLocationService tracking = goOnDuty(main);
+        try {
+            long job = leaveThePickUp(main, 2);
+            Intent action = Started.activity(SendActionActivity.class, 10);
+            assertNotNull("the action opens without asking", action);
+            SendActionActivity activity = Robolectric.buildActivity(SendActionActivity.class, action).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ActionConfirmationFragment) activity.getSupportFragmentManager().findFragmentByTag(ActionConfirmationFragment.TAG))
+                    .getView().findViewById(R.id.confirm).performClick();
+            // the driver has waited past the free delay: asked, they confirm the delay fee
+            until(() -> activity.getSupportFragmentManager().findFragmentByTag(FinishDialog.TAG) != null);
+            ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(FinishDialog.TAG))
+                    .getDialog().findViewById(R.id.btnYes).performClick();
+            until(() -> "done".equals(ServerState.job(503, job).get("state").getAsString()));
         } finally {
             tracking.onDestroy();
         }
