@@ -214,14 +214,15 @@ final class Rides {
             out.add(action(jobId, "accept", "Request", 1, null, "default", null));
             out.add(action(jobId, "refuse", "Request", -1, null, "default", b.seed.getAsJsonArray("refuse_reasons")));
         } else if ("accepted".equals(jobState)) {
-            out.add(action(jobId, "way_to", "Job", 1, null, "default", null));
+            out.add(action(jobId, "way_to", "Job", 1, null, confirmation("automatic_switch_to_way_to_status"), null));
             if (index == 0) {
                 out.add(action(jobId, "cancel", "Request", -1, null, "with-reason", b.seed.getAsJsonArray("cancel_reasons")));
             }
         } else if ("way_to".equals(jobState)) {
-            out.add(action(jobId, "wait", "Job", 1, null, "default", null));
+            out.add(action(jobId, "wait", "Job", 1, null, confirmation("automatic_wait_ride_state_update"), null));
         } else if ("wait".equals(jobState)) {
-            out.add(action(jobId, "done", "Job", 1, prerequisites(q, index), "default", null));
+            out.add(action(jobId, "done", "Job", 1, prerequisites(q, index), confirmation("pick_up".equals(str(job, "type"))
+                    ? "automatic_started_ride_state_update" : "automatic_finished_ride_state_update"), null));
             if ("pick_up".equals(str(job, "type"))) {
                 out.add(action(jobId, "no_show", "Job", -1, null, "with-reason", null));
             }
@@ -229,6 +230,11 @@ final class Rides {
             out.add(action(jobId, "pay", "Request", 1, null, "none", null));
         }
         return out;
+    }
+
+    /** A job action that the company's setting lets the app send by itself after a countdown, else confirmed. */
+    private String confirmation(String setting) {
+        return num(b.company, setting) != 0 ? "semi-automatic" : "default";
     }
 
     private static JsonObject action(long jobId, String name, String type, int weight, List<String> prerequisites,

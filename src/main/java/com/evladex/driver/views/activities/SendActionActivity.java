@@ -474,8 +474,9 @@ public class SendActionActivity extends SendActionActivityBase
 
     @Override
     public void onConfirm(String value) {
-        // The confirmation value is sent as the action message.
-        message = value;
+        // The confirmation value (a typed reason) is sent as the action message; a plain confirmation
+        // keeps the message picked before.
+        if (value != null) message = value;
         sendAction(null, null);
     }
 

@@ -48,6 +48,7 @@ public class ActionConfirmationFragment extends DialogBase {
         if (listener != null) {
             // Confirms with a null reason; the listener must accept null.
             listener.onConfirm(null);
+            listener = null;
         }
 
         dismiss();
@@ -55,8 +56,7 @@ public class ActionConfirmationFragment extends DialogBase {
 
     @Override
     public void onDestroy() {
-        // Destruction counts as a cancel, so a confirmed dialog also reports onCancel when
-        // destroyed.
+        // Destruction counts as a cancel, unless the dialog was confirmed.
         onCancel();
         super.onDestroy();
     }

@@ -135,16 +135,15 @@ public class AddActionReasonFragment extends DialogBase implements TextWatcher {
 
     if (listener != null) {
       listener.onConfirm(comment);
+      listener = null;
     }
-    // Dismissing leads on to onDestroy, which calls onCancel, so a listener receives onCancel even
-    // after onConfirm.
     dismiss();
   }
 
   @Override
   public void onDestroy() {
-    // Reports cancel on every destroy, including after confirm or cancel button, so onCancel may
-    // run twice.
+    // Reports cancel on every destroy but after confirm, so onCancel may run twice after the cancel
+    // button.
     onCancel();
     super.onDestroy();
   }
