@@ -746,7 +746,8 @@ final class Rides {
 
     /**
      * The driver confirms a quote: refused for "payment" when a ride paid online would cost more, for "availability"
-     * when it would end after the driver's next request starts; else the new route and price apply.
+     * when it would end after the driver's next request starts; else the new route and price apply, and the request
+     * takes the quote's id.
      */
     private JsonObject validateQuote(Call c) {
         JsonObject quote = quoteOf(c);
@@ -800,6 +801,9 @@ final class Rides {
         q.add("jobs", updated);
         q.addProperty("price_cents", num(quote, "price_cents"));
         q.remove("address_to_set");
+        // the changed booking goes on under the quote's id, which the app takes as the request's new id
+        q.addProperty("replaces", num(q, "id"));
+        q.addProperty("id", num(quote, "id"));
         restate(q);
         return new JsonObject();
     }

@@ -93,7 +93,8 @@ public final class StubServer {
     public void pointAppHere() {
         System.setProperty("driver.api.url", url() + API);
         System.setProperty("driver.auth.url", url() + AUTH);
-        System.setProperty("driver.autocomplete.url", url() + AUTOCOMPLETE);
+        // a placeholder: each call goes to the company's autocomplete URL (AutocompleteJwtInterceptor)
+        System.setProperty("driver.autocomplete.url", url() + "/");
         System.setProperty("chauffeur.api.url", url() + API);
         System.setProperty("chauffeur.longpolling.url", url() + NOTIFICATIONS);
         System.setProperty("chauffeur.auth.url", url() + AUTH);

@@ -26,6 +26,7 @@ import com.evladex.testing.Wait;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.joda.time.DateTime;
 
@@ -48,6 +49,14 @@ public class HomeFragmentTest {
             }
         }
         return out;
+    }
+
+    /** Pulls the jobs list until the condition holds (a pull while an update runs is dropped). */
+    public static void refreshUntil(HomeFragment home, BooleanSupplier condition) throws Exception {
+        assertTrue(Wait.until(() -> {
+            home.getAdapter().getJobsFragment().onRefresh();
+            return condition.getAsBoolean();
+        }));
     }
 
     @Test
@@ -73,8 +82,7 @@ public class HomeFragmentTest {
         PreferenceService preferences = new PreferenceService(main);
         DriverApi api = new ApiBuilder(System.getProperty("driver.api.url"), preferences).buildClient().create(DriverApi.class);
         assertTrue(api.actionToRequest(preferences.getDriverId(), 501, "accept", DateTime.now(), null).execute().isSuccessful());
-        jobsFragment.onRefresh();
-        assertTrue(Wait.until(() -> shown(jobs).contains("501:accepted")));
+        refreshUntil(home, () -> shown(jobs).contains("501:accepted"));
         assertEquals(View.GONE, badge.getVisibility());
 
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_history));
