@@ -331,8 +331,8 @@ final class Rides {
     }
 
     /**
-     * GET drivers/{d}/activity: the driver's requests with their jobs, the jobs still to do (earliest first), the
-     * jobs done (latest first) and the agenda slots with their breaks.
+     * GET drivers/{d}/activity: the driver's requests with their jobs, the jobs still to do or to be paid (earliest
+     * first), the jobs done (latest first) and the agenda slots with their breaks.
      */
     JsonObject activity(long driverId) {
         JsonArray requests = new JsonArray();
@@ -342,7 +342,7 @@ final class Rides {
             requests.add(requestOut(q));
             for (int i = 0; i < jobs(q).size(); i++) {
                 JsonObject job = jobs(q).get(i);
-                boolean over = finished(q) || "done".equals(str(job, "state"))
+                boolean over = finished(q) || "done".equals(str(job, "state")) && actions(q, i).size() == 0
                         || "perso_created".equals(state(q)) && end(job).isBefore(b.now());
                 (over ? past : incoming).add(new JsonObject[]{q, job, jobOut(q, i)});
             }
@@ -475,9 +475,10 @@ final class Rides {
                 }
                 break;
             case "refuse":
+            case "refuse_live_ride":
             case "ignore":
                 need(q, "assigned", name);
-                arr(q, name.equals("refuse") ? "refused_by" : "ignored_by").add(driverId);
+                arr(q, name.startsWith("refuse") ? "refused_by" : "ignored_by").add(driverId);
                 handBack(q, message);
                 break;
             case "acknowledge":

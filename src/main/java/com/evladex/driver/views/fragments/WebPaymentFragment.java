@@ -3,7 +3,6 @@ package com.evladex.driver.views.fragments;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +13,8 @@ import com.evladex.chauffeur.R;
 
 /**
  * Card payment by a link sent in an SMS: the driver confirms or changes the customer's phone
- * number, and the number chosen goes to the listener.
+ * number, and the number chosen goes to the listener; with the number cleared, the customer pays
+ * on the payment page here (an empty number to the listener).
  */
 public class WebPaymentFragment extends AppCompatDialogFragment {
 
@@ -56,10 +56,6 @@ public class WebPaymentFragment extends AppCompatDialogFragment {
             @Override
             public void onClick(View v) {
                 String phone = phoneEditText.getText().toString().trim();
-                if (TextUtils.isEmpty(phone)) {
-                    phoneEditText.setError(getString(R.string.error_field_required));
-                    return;
-                }
                 if (listener != null) {
                     listener.onNumberSelected(phone);
                 }

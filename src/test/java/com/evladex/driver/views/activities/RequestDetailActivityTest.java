@@ -24,7 +24,6 @@ import com.evladex.driver.views.fragments.AvailableActionsFragment;
 import com.evladex.driver.views.fragments.HomeFragment;
 import com.evladex.driver.views.fragments.PackageListFragment;
 import com.evladex.driver.views.fragments.RequestDetailFragment;
-import com.evladex.stubserver.StubServer;
 import com.evladex.testing.Wait;
 
 import java.util.ArrayList;
@@ -42,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RequestDetailActivityTest {
 
     /** The card of a request in the home screen's jobs list, once the list shows it. */
-    static RequestAdapterDelegate.RequestViewHolder card(MainActivity main, long requestId) throws Exception {
+    public static RequestAdapterDelegate.RequestViewHolder card(MainActivity main, long requestId) throws Exception {
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         RecyclerView jobs = home.getAdapter().getJobsFragment().getView().findViewById(R.id.jobs);
         int[] position = {-1};
@@ -62,7 +61,7 @@ public class RequestDetailActivityTest {
     }
 
     /** Opens a request from the home screen's jobs list, as a tap on its card does. */
-    static RequestDetailActivity openFromList(MainActivity main, long requestId) throws Exception {
+    public static RequestDetailActivity openFromList(MainActivity main, long requestId) throws Exception {
         card(main, requestId).getForegroundLayout().performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(RequestDetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -109,12 +108,6 @@ public class RequestDetailActivityTest {
         AddMessageFragment message = (AddMessageFragment) detail.getSupportFragmentManager().findFragmentByTag(AddMessageFragment.TAG);
         ((EditText) message.getView().findViewById(R.id.message)).setText("Gate code 4512");
         message.getView().findViewById(R.id.submit).performClick();
-        assertTrue(Wait.until(() -> {
-            try {
-                return StubServer.shared().backend().request(504).toString().contains("Gate code 4512");
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(Wait.until(() -> SendActionActivityTest.server(504).toString().contains("Gate code 4512")));
     }
 }

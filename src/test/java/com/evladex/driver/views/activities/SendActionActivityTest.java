@@ -41,6 +41,8 @@ import com.google.gson.JsonObject;
 
 import io.realm.Realm;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -57,15 +59,19 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SendActionActivityTest {
 
-    static JsonObject server(long requestId) throws Exception {
-        return StubServer.shared().backend().request(requestId);
+    public static JsonObject server(long requestId) {
+        try {
+            return StubServer.shared().backend().request(requestId);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
-    static String serverState(long requestId) throws Exception {
+    static String serverState(long requestId) {
         return server(requestId).get("state").getAsString();
     }
 
-    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) throws Exception {
+    public static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) throws Exception {
         Object[] found = new Object[1];
         Wait.until(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -80,23 +86,17 @@ public class SendActionActivityTest {
     }
 
     /** The SendActionActivity that the given screen started for its result. */
-    static SendActionActivity sending(Activity from) {
+    public static SendActionActivity sending(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals(SendActionActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SendActionActivity.class, intent).setup().get();
     }
 
-    static void waitForState(long requestId, String state) throws Exception {
-        assertTrue(Wait.until(() -> {
-            try {
-                return state.equals(serverState(requestId));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        }));
+    public static void waitForState(long requestId, String state) throws Exception {
+        assertTrue(Wait.until(() -> state.equals(serverState(requestId))));
     }
 
-    static String storedState(long requestId) {
+    public static String storedState(long requestId) {
         Request request = Realm.getDefaultInstance().where(Request.class).equalTo("id", requestId).findFirst();
         return request == null ? null : request.getState();
     }
