@@ -1,6 +1,7 @@
 package com.evladex.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -45,5 +46,18 @@ public final class ServerState {
             }
         }
         return out;
+    }
+
+    /** A ride proposal as the server keeps it: status, the drivers who refused it, who accepted it. */
+    public static JsonObject proposal(long id) throws IOException {
+        Backend b = backend();
+        synchronized (b) {
+            for (JsonElement p : b.seed.getAsJsonArray("ride_proposals")) {
+                if (p.getAsJsonObject().get("id").getAsLong() == id) {
+                    return p.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
     }
 }

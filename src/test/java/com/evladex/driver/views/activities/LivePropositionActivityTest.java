@@ -16,6 +16,10 @@ import com.evladex.chauffeur.model.NotificationModel;
 import com.evladex.chauffeur.notifications.NotificationsManager;
 import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.chauffeur.activities.MainActivityTest;
+import com.evladex.stubserver.ServerState;
+import com.evladex.testing.Started;
+import com.evladex.testing.Wait;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +73,22 @@ public class LivePropositionActivityTest {
         assertTrue(activity.isFinishing());
         // an error would have been shown
         assertNull(ShadowToast.getTextOfLatestToast());
+        assertEquals("accepted", SendActionActivityTest.serverState(509));
+        assertEquals(11, SendActionActivityTest.server(509).get("driver_id").getAsInt());
+    }
+
+    @Test
+    public void refusedProposalStaysOfferedToTheOthers() throws Exception {
+        MainActivityTest.logInAndOpenMain();
+        new NotificationsManager(RuntimeEnvironment.getApplication()).handlePush(
+                NotificationModel.create("{\"type\":\"ride_proposal\",\"id\":900}"));
+        Intent intent = Started.activity(LivePropositionActivity.class, 10);
+        LivePropositionActivity activity = Robolectric.buildActivity(LivePropositionActivity.class, intent).setup().get();
+        activity.findViewById(R.id.refuse_button).performClick();
+        assertTrue(Wait.until(activity::isFinishing));
+        JsonObject proposal = ServerState.proposal(900);
+        assertEquals(11, proposal.getAsJsonArray("refused_by").get(0).getAsInt());
+        assertEquals("open", proposal.get("status").getAsString());
+        assertEquals("unassigned", SendActionActivityTest.serverState(509));
     }
 }

@@ -87,7 +87,12 @@ public class SendActionActivityTest {
 
     /** The SendActionActivity that the given screen started for its result. */
     public static SendActionActivity sending(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        Intent intent;
+        do {
+            // Robolectric lists the screens started without a result too (a push's): skipped
+            intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        } while (!SendActionActivity.class.getName().equals(intent.getComponent().getClassName())
+                && shadowOf(from).peekNextStartedActivityForResult() != null);
         assertEquals(SendActionActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(SendActionActivity.class, intent).setup().get();
     }
