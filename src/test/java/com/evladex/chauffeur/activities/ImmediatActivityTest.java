@@ -30,10 +30,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A live ride offered by push to the logged-in driver (request 501, assigned to them): the offer screen
- * acknowledges it on the server as it opens, then the driver accepts or refuses it, or lets the time run out.
+ * acknowledges it on the server as it opens, then the driver accepts or refuses it, or lets the time run out. An
+ * offer without its timeout is not shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImmediatActivityTest {
@@ -90,5 +92,14 @@ public class ImmediatActivityTest {
         assertTrue(offer.isFinishing());
         waitForState(501, "unassigned");
         assertEquals(11, server(501).getAsJsonArray("ignored_by").get(0).getAsInt());
+    }
+
+    @Test
+    public void offerWithoutATimeoutIsNotShown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImmediatActivity.class)
+                .putExtra("live_ride", "{\"id\":501,\"distance\":850}");
+        ImmediatActivity offer = Robolectric.buildActivity(ImmediatActivity.class, intent).setup().get();
+        assertTrue(offer.isFinishing());
+        assertEquals(offer.getString(R.string.parsing_error), ShadowToast.getTextOfLatestToast());
     }
 }
