@@ -77,8 +77,9 @@ public class ImmediatActivityTest {
         offer.findViewById(R.id.refuse_live_ride_id).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        SendActionActivityTest.sending(offer);
+        SendActionActivity send = SendActionActivityTest.sending(offer);
         waitForState(501, "unassigned");
+        assertTrue(Wait.until(send::isFinishing));
         assertEquals(11, server(501).getAsJsonArray("refused_by").get(0).getAsInt());
     }
 
@@ -92,6 +93,8 @@ public class ImmediatActivityTest {
         assertTrue(offer.isFinishing());
         waitForState(501, "unassigned");
         assertEquals(11, server(501).getAsJsonArray("ignored_by").get(0).getAsInt());
+        // the app has the server's answer: the request is no longer the driver's
+        assertTrue(Wait.until(() -> SendActionActivityTest.storedState(501) == null));
     }
 
     @Test

@@ -158,6 +158,7 @@ public class SendActionActivityTest {
         reason.getView().findViewById(R.id.confirm).performClick();
         waitForState(502, "unassigned");
         assertEquals("Flat tyre", server(502).get("handed_back_because").getAsString());
+        assertTrue(Wait.until(send::isFinishing));
     }
 
     @Test
@@ -199,5 +200,6 @@ public class SendActionActivityTest {
         assertEquals("job_1_way_to", serverState(502));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         waitForState(502, "job_1_wait");
+        assertTrue(Wait.until(send::isFinishing));
     }
 }

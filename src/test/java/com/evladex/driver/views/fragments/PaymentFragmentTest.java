@@ -94,8 +94,11 @@ public class PaymentFragmentTest {
         payment.getView().findViewById(R.id.cashPayment).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ComfirmationDialog confirm = (ComfirmationDialog) payment.getChildFragmentManager().findFragmentByTag(ComfirmationDialog.TAG);
+        Activity paying = payment.getActivity();
         confirm.getView().findViewById(R.id.comfirm).performClick();
         waitForState(503, "done");
         assertEquals("cash", server(503).get("paid_by").getAsString());
+        // the app has the server's answer
+        assertTrue(Wait.until(paying::isFinishing));
     }
 }
