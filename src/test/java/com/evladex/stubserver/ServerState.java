@@ -48,6 +48,19 @@ public final class ServerState {
         return out;
     }
 
+    /** A ride proposal as the server keeps it: status, the drivers who refused it, who accepted it. */
+    public static JsonObject proposal(long id) throws IOException {
+        Backend b = backend();
+        synchronized (b) {
+            for (JsonElement p : b.seed.getAsJsonArray("ride_proposals")) {
+                if (p.getAsJsonObject().get("id").getAsLong() == id) {
+                    return p.getAsJsonObject().deepCopy();
+                }
+            }
+        }
+        return null;
+    }
+
     /** A job of a request as the server keeps it: its type, address, state. */
     public static JsonObject job(long requestId, long jobId) throws IOException {
         Backend b = backend();

@@ -28,7 +28,7 @@ import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.driver.helpers.GeofenceHelper;
 import com.evladex.driver.services.GeofenceIntentService;
 import com.evladex.driver.views.activities.SendActionActivity;
-import com.evladex.driver.views.fragments.ActionConfirmationFragment;
+import com.evladex.driver.views.fragments.ActionSemiAutomaticConfirmationFragment;
 import com.evladex.driver.views.fragments.FinishDialog;
 import com.evladex.stubserver.ServerState;
 import com.evladex.stubserver.StubServer;
@@ -174,7 +174,8 @@ public class BackgroundLocationServiceTest {
             assertNotNull("the action opens without asking", action);
             SendActionActivity activity = Robolectric.buildActivity(SendActionActivity.class, action).setup().get();
             shadowOf(Looper.getMainLooper()).idle();
-            ((ActionConfirmationFragment) activity.getSupportFragmentManager().findFragmentByTag(ActionConfirmationFragment.TAG))
+            // the company's setting also makes it a countdown; the driver confirms at once
+            activity.getSupportFragmentManager().findFragmentByTag(ActionSemiAutomaticConfirmationFragment.TAG)
                     .getView().findViewById(R.id.confirm).performClick();
             // the driver has waited past the free delay: asked, they confirm the delay fee
             until(() -> activity.getSupportFragmentManager().findFragmentByTag(FinishDialog.TAG) != null);
