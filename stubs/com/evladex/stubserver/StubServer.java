@@ -118,6 +118,16 @@ public final class StubServer {
         routes.add(new Route(method, Pattern.compile(path), handler));
     }
 
+    /** Answers the next call of method + path with this handler instead of the route that serves it (a test's error). */
+    public void routeOnce(String method, String path, Handler handler) {
+        Route[] once = new Route[1];
+        once[0] = new Route(method, Pattern.compile(path), c -> {
+            routes.remove(once[0]);
+            return handler.handle(c);
+        });
+        routes.add(0, once[0]);
+    }
+
     public interface Handler {
         /** Returns the JSON body of a 200 answer, or a Reply; throws Failure for an error answer. */
         Object handle(Call call) throws IOException;
