@@ -18,6 +18,7 @@ import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.model.NotificationModel;
 import com.evladex.chauffeur.notifications.NotificationsManager;
 import com.evladex.chauffeur.utils.DriverStatusManager;
+import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.stubserver.ServerState;
 import com.evladex.testing.Started;
 import com.evladex.testing.Wait;
@@ -55,7 +56,8 @@ public class CordicBluetoothServiceTest {
     public void theTaximetersStatusBytesBecomeTheDriversStatus() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
         DriverStatusManager.getInstance().updateDriverStatus(main, new DriverStatus(main, DriverStatus.AVAILABLE));
-        assertTrue(Wait.until(() -> serverStatus() == DriverStatus.AVAILABLE));
+        assertTrue(Wait.until(() -> serverStatus() == DriverStatus.AVAILABLE
+                && new PreferenceService(main).getDriverStatus() == DriverStatus.AVAILABLE));
 
         // the meter, bonded to the phone
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
@@ -77,10 +79,12 @@ public class CordicBluetoothServiceTest {
             OutputStream meterSends = shadowOf(meter.createRfcommSocketToServiceRecord(serial)).getInputStreamFeeder();
             meterSends.write(new byte[]{0x00, (byte) 0xA0, 0x00, 0x60, 0x03});
             meterSends.flush();
-            assertTrue(Wait.until(() -> serverStatus() == DriverStatus.UNAVAILABLE));
+            assertTrue(Wait.until(() -> serverStatus() == DriverStatus.UNAVAILABLE
+                && new PreferenceService(main).getDriverStatus() == DriverStatus.UNAVAILABLE));
             meterSends.write(new byte[]{(byte) 0xA0, 0x01, 0x5F, 0x03});
             meterSends.flush();
-            assertTrue(Wait.until(() -> serverStatus() == DriverStatus.AVAILABLE));
+            assertTrue(Wait.until(() -> serverStatus() == DriverStatus.AVAILABLE
+                && new PreferenceService(main).getDriverStatus() == DriverStatus.AVAILABLE));
             assertEquals(DriverStatus.AVAILABLE, DriverStatusManager.getInstance().getCurrentDriverStatus(main).code);
         } finally {
             service.onDestroy();

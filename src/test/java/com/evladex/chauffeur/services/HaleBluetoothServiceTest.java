@@ -15,6 +15,7 @@ import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.model.NotificationModel;
 import com.evladex.chauffeur.notifications.NotificationsManager;
 import com.evladex.chauffeur.utils.DriverStatusManager;
+import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.stubserver.ServerState;
 import com.evladex.testing.Started;
 
@@ -58,7 +59,8 @@ public class HaleBluetoothServiceTest {
     public void theTaximetersHireStateBecomesTheDriversStatus() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
         DriverStatusManager.getInstance().updateDriverStatus(main, new DriverStatus(main, DriverStatus.AVAILABLE));
-        until(() -> serverStatus() == DriverStatus.AVAILABLE);
+        until(() -> serverStatus() == DriverStatus.AVAILABLE
+                && new PreferenceService(main).getDriverStatus() == DriverStatus.AVAILABLE);
 
         // the office sets up the taximeter and has the profile refreshed; the main screen, opened again, starts it
         ServerState.setCompanySetting("bluetooth_driver_status_device_type", "HALE");
@@ -79,9 +81,11 @@ public class HaleBluetoothServiceTest {
         taximeter.addOnStatusChangeListener(service);
         taximeter.connect(false);
         try {
-            until(() -> serverStatus() == DriverStatus.UNAVAILABLE);
+            until(() -> serverStatus() == DriverStatus.UNAVAILABLE
+                && new PreferenceService(main).getDriverStatus() == DriverStatus.UNAVAILABLE);
             bluetooth.setTaxiStatus(ADDRESS, HaleDevice.Status.STOPPED);
-            until(() -> serverStatus() == DriverStatus.AVAILABLE);
+            until(() -> serverStatus() == DriverStatus.AVAILABLE
+                && new PreferenceService(main).getDriverStatus() == DriverStatus.AVAILABLE);
             assertEquals(DriverStatus.AVAILABLE, DriverStatusManager.getInstance().getCurrentDriverStatus(main).code);
         } finally {
             taximeter.close();

@@ -78,6 +78,8 @@ public class SendOtherActionActivityTest {
     @Test
     public void commentThenLegalInformationAndInvoiceOfAPastRide() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
+        // the screen reads the request the hub's activity update stores
+        assertTrue(Wait.until(() -> storedState(502) != null));
         SendOtherActionActivity comment = other(502, OtherAction.ADD_COMMENT);
         AddCommentFragment dialog = shown(comment, AddCommentFragment.class);
         ((EditText) dialog.getView().findViewById(R.id.comment)).setText("Customer asked for a child seat");
