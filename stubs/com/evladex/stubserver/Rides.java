@@ -384,7 +384,7 @@ final class Rides {
         return count;
     }
 
-    /** Acceptance rate (% of the requests offered that were accepted), revenue and average note between from and to. */
+    /** Acceptance rate (the share of the requests offered that were accepted, 0 to 1), revenue and average note between from and to. */
     JsonObject statistics(long driverId, ZonedDateTime from, ZonedDateTime to) {
         int offered = 0;
         int accepted = 0;
@@ -411,7 +411,7 @@ final class Rides {
             }
         }
         JsonObject out = new JsonObject();
-        out.addProperty("acceptance_rate", offered == 0 ? null : Math.round(1000.0 * accepted / offered) / 10.0);
+        out.addProperty("acceptance_rate", offered == 0 ? null : Math.round(1000.0 * accepted / offered) / 1000.0);
         out.addProperty("average_note", noted == 0 ? null : Math.round(10 * notes / noted) / 10.0);
         out.addProperty("revenue", money(revenue));
         return out;

@@ -17,13 +17,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.utils.UiUtils;
 import com.evladex.driver.data.models.Job;
-import com.evladex.driver.data.models.NavigationApp;
 import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.stubserver.StubServer;
 import com.evladex.testing.Eventually;
@@ -34,6 +34,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.Polyline;
+import com.google.android.material.navigation.NavigationView;
 import com.google.maps.android.PolyUtil;
 
 import org.junit.Test;
@@ -165,7 +166,13 @@ public class HomeMapLayersTest {
         install("com.waze", "waze");
         click(map.buttonWaze);
         assertEquals("waze://?ll=48.8584,2.2945&navigate=yes", shadowOf(main).getNextStartedActivity().getDataString());
-        new PreferenceService(main).setNavigationApp(NavigationApp.GOOGLE_MAPS);
+        // Google Maps, chosen in the settings
+        open(R.id.nav_settings).getView().findViewById(R.id.navigation_app_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Fragment) open(R.id.nav_settings).getChildFragmentManager().findFragmentByTag(NavigationAppSelectionFragment.TAG))
+                .getView().findViewById(R.id.container_google_maps_application).performClick();
+        open(R.id.nav_home);
+        assertEquals(R.drawable.icon_google_maps_80dp, shadowOf(map.buttonWaze.getDrawable()).getCreatedFromResId());
         click(map.buttonWaze);
         assertEquals("market://details?id=com.google.android.apps.maps", shadowOf(main).getNextStartedActivity().getDataString());
         install("com.google.android.apps.maps", "google.navigation");
@@ -202,6 +209,12 @@ public class HomeMapLayersTest {
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Circle checkedOut = gareDeLyon;
         assertTrue(Eventually.until(() -> checkedOut.getStrokeColor() == color(R.color.zone_stroke_check_out), 10));
+    }
+
+    private Fragment open(int item) {
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(item));
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     /** A click, then the main looper's turn (ButterKnife takes one click per turn). */
