@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowSettings;
 
 
 /**
- * The settings from the drawer, each read where the app reads it: other drivers on the home map, the notifications
- * bubble when the app goes to the background.
+ * The settings from the drawer, each read where the app reads it: other drivers on the home map (if the company
+ * allows), the notifications bubble when the app goes to the background.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
@@ -92,6 +92,12 @@ public class SettingsFragmentTest {
         assertTrue(Eventually.until(() -> shows(map, chloe), 10));
         assertTrue(shows(map, marc));
         assertFalse(shows(map, new LatLng(48.8805, 2.3549)));
+        // a company that doesn't let its drivers see each other (the login stores its flag): no switch, none drawn
+        new PreferenceService(main).setSeeOtherDriversInSaasCompany(false);
+        assertEquals(View.GONE, open(R.id.nav_settings).getView().findViewById(R.id.see_other_drivers_switch).getVisibility());
+        HomeMapFragment again = home();
+        assertFalse(Eventually.until(() -> shows(again, chloe), 3));
+        new PreferenceService(main).setSeeOtherDriversInSaasCompany(true);
 
         others = open(R.id.nav_settings).getView().findViewById(R.id.see_other_drivers_switch);
         assertTrue(others.isChecked());
