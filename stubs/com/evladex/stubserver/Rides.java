@@ -214,14 +214,15 @@ final class Rides {
             out.add(action(jobId, "accept", "Request", 1, null, "default", null));
             out.add(action(jobId, "refuse", "Request", -1, null, "default", b.seed.getAsJsonArray("refuse_reasons")));
         } else if ("accepted".equals(jobState)) {
-            out.add(action(jobId, "way_to", "Job", 1, null, "default", null));
+            out.add(action(jobId, "way_to", "Job", 1, null, confirmation("automatic_switch_to_way_to_status"), null));
             if (index == 0) {
                 out.add(action(jobId, "cancel", "Request", -1, null, "with-reason", b.seed.getAsJsonArray("cancel_reasons")));
             }
         } else if ("way_to".equals(jobState)) {
-            out.add(action(jobId, "wait", "Job", 1, null, "default", null));
+            out.add(action(jobId, "wait", "Job", 1, null, confirmation("automatic_wait_ride_state_update"), null));
         } else if ("wait".equals(jobState)) {
-            out.add(action(jobId, "done", "Job", 1, prerequisites(q, index), "default", null));
+            out.add(action(jobId, "done", "Job", 1, prerequisites(q, index), confirmation("pick_up".equals(str(job, "type"))
+                    ? "automatic_started_ride_state_update" : "automatic_finished_ride_state_update"), null));
             if ("pick_up".equals(str(job, "type"))) {
                 out.add(action(jobId, "no_show", "Job", -1, null, "with-reason", null));
             }
@@ -229,6 +230,11 @@ final class Rides {
             out.add(action(jobId, "pay", "Request", 1, null, "none", null));
         }
         return out;
+    }
+
+    /** A job action that the company's setting lets the app send by itself after a countdown, else confirmed. */
+    private String confirmation(String setting) {
+        return num(b.company, setting) != 0 ? "semi-automatic" : "default";
     }
 
     private static JsonObject action(long jobId, String name, String type, int weight, List<String> prerequisites,
@@ -325,8 +331,8 @@ final class Rides {
     }
 
     /**
-     * GET drivers/{d}/activity: the driver's requests with their jobs, the jobs still to do (earliest first), the
-     * jobs done (latest first) and the agenda slots with their breaks.
+     * GET drivers/{d}/activity: the driver's requests with their jobs, the jobs still to do or to be paid (earliest
+     * first), the jobs done (latest first) and the agenda slots with their breaks.
      */
     JsonObject activity(long driverId) {
         JsonArray requests = new JsonArray();
@@ -336,7 +342,7 @@ final class Rides {
             requests.add(requestOut(q));
             for (int i = 0; i < jobs(q).size(); i++) {
                 JsonObject job = jobs(q).get(i);
-                boolean over = finished(q) || "done".equals(str(job, "state"))
+                boolean over = finished(q) || "done".equals(str(job, "state")) && actions(q, i).size() == 0
                         || "perso_created".equals(state(q)) && end(job).isBefore(b.now());
                 (over ? past : incoming).add(new JsonObject[]{q, job, jobOut(q, i)});
             }
@@ -469,9 +475,10 @@ final class Rides {
                 }
                 break;
             case "refuse":
+            case "refuse_live_ride":
             case "ignore":
                 need(q, "assigned", name);
-                arr(q, name.equals("refuse") ? "refused_by" : "ignored_by").add(driverId);
+                arr(q, name.startsWith("refuse") ? "refused_by" : "ignored_by").add(driverId);
                 handBack(q, message);
                 break;
             case "acknowledge":
@@ -740,7 +747,8 @@ final class Rides {
 
     /**
      * The driver confirms a quote: refused for "payment" when a ride paid online would cost more, for "availability"
-     * when it would end after the driver's next request starts; else the new route and price apply.
+     * when it would end after the driver's next request starts; else the new route and price apply, and the request
+     * takes the quote's id.
      */
     private JsonObject validateQuote(Call c) {
         JsonObject quote = quoteOf(c);
@@ -794,6 +802,9 @@ final class Rides {
         q.add("jobs", updated);
         q.addProperty("price_cents", num(quote, "price_cents"));
         q.remove("address_to_set");
+        // the changed booking goes on under the quote's id, which the app takes as the request's new id
+        q.addProperty("replaces", num(q, "id"));
+        q.addProperty("id", num(quote, "id"));
         restate(q);
         return new JsonObject();
     }
