@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
@@ -52,8 +53,9 @@ public class StatisticsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         StatisticsFragment statistics = (StatisticsFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         cards = statistics.getView().findViewById(R.id.statistics_recyclerview);
-        // the company shows the three figures: time online, average note, acceptance rate
-        assertTrue(Eventually.until(() -> cards.getChildCount() == 3, 10));
+        // the company shows the three figures: time online, average note, acceptance rate (the month's answer in)
+        SwipeRefreshLayout loading = statistics.getView().findViewById(R.id.swipe_refresh_layout);
+        assertTrue(Eventually.until(() -> cards.getChildCount() == 3 && !loading.isRefreshing(), 10));
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
         TextView period = statistics.getView().findViewById(R.id.period_textview);
@@ -77,8 +79,8 @@ public class StatisticsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.statistics_period, DateExtension.getShortDateText(daysAgo(3)),
                 DateExtension.getShortDateText(daysAgo(1))), period.getText().toString());
-        assertTrue(Eventually.until(() -> cards.getChildCount() == 3
-                && card(0, R.id.connection_time_textview).equals("16" + main.getString(R.string.hour)), 10));
+        assertTrue(Eventually.until(() -> !loading.isRefreshing(), 10));
+        assertEquals("16" + main.getString(R.string.hour), card(0, R.id.connection_time_textview));
         assertEquals("4.5/5", card(1, R.id.average_rating_textview));
         assertEquals("66 %", card(2, R.id.progress_bar_textview));
     }
