@@ -60,4 +60,21 @@ public final class ServerState {
         }
         return null;
     }
+
+    /** A job of a request as the server keeps it: its type, address, state. */
+    public static JsonObject job(long requestId, long jobId) throws IOException {
+        Backend b = backend();
+        synchronized (b) {
+            for (JsonElement request : b.seed.getAsJsonArray("requests")) {
+                if (request.getAsJsonObject().get("id").getAsLong() == requestId) {
+                    for (JsonElement job : request.getAsJsonObject().getAsJsonArray("jobs")) {
+                        if (job.getAsJsonObject().get("job_id").getAsLong() == jobId) {
+                            return job.getAsJsonObject().deepCopy();
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
 }
