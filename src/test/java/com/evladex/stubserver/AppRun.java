@@ -29,6 +29,7 @@ import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.driver.managers.NotificationsFloatingBubbleManager;
 import com.evladex.driver.services.GpsService;
 import com.evladex.driver.views.activities.LoginActivity;
+import com.evladex.testing.Wait;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rollbar.android.Rollbar;
@@ -38,11 +39,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedLooper;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -244,18 +243,14 @@ public final class AppRun {
      * Runs the main looper until done holds, waiting for what the app's network threads post to it; fails after 15 s.
      */
     public static void until(BooleanSupplier done) {
-        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
-        long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
-        while (true) {
-            looper.idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            long left = end - System.currentTimeMillis();
-            if (left <= 0) {
-                throw new AssertionError("the app didn't get there in " + TIMEOUT_MILLIS / 1000 + " s");
-            }
-            looper.poll(Math.min(left, 100));
+        boolean reached;
+        try {
+            reached = Wait.until(done::getAsBoolean, TIMEOUT_MILLIS / 1000);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        if (!reached) {
+            throw new AssertionError("the app didn't get there in " + TIMEOUT_MILLIS / 1000 + " s");
         }
     }
 

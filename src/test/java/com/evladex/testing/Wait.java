@@ -4,7 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 /**
  * Waits for a condition that the main thread's tasks (Retrofit answers, AsyncTask results) bring about, running
@@ -15,11 +15,15 @@ public final class Wait {
     private Wait() {
     }
 
-    public static boolean until(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+    public static boolean until(Callable<Boolean> condition) throws Exception {
+        return until(condition, 10);
+    }
+
+    public static boolean until(Callable<Boolean> condition, long seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000;
         do {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            if (condition.call()) {
                 return true;
             }
             Thread.sleep(20);

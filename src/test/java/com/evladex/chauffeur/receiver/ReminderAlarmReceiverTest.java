@@ -30,6 +30,7 @@ import com.evladex.chauffeur.services.BackgroundLocationService;
 import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.stubserver.ServerState;
 import com.evladex.testing.Started;
+import com.evladex.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * The driver's status from the toolbar's picker, and the on-break reminder it sets: the alarm the office's break
@@ -50,14 +50,6 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmReceiverTest {
-
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
-    }
 
     /** Taps the picker's row for that status, as a finger does. */
     private static void pick(MainActivity main, int status) {
@@ -92,8 +84,8 @@ public class ReminderAlarmReceiverTest {
     public void aBreakTakenInThePickerIsRemindedUntilTheDriverGoesBackOnDuty() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
         pick(main, DriverStatus.PAUSE);
-        until(() -> ServerState.driver(11).get("status").getAsInt() == DriverStatus.PAUSE);
-        until(() -> Started.alarm(DriverOnBreakReminderAlarmReceiver.class) != null);
+        assertTrue(Wait.until(() -> ServerState.driver(11).get("status").getAsInt() == DriverStatus.PAUSE, 6));
+        assertTrue(Wait.until(() -> Started.alarm(DriverOnBreakReminderAlarmReceiver.class) != null, 6));
         ScheduledAlarm alarm = Started.alarm(DriverOnBreakReminderAlarmReceiver.class);
         // the office reminds every 120 minutes
         assertEquals(120 * 60_000, alarm.triggerAtTime - System.currentTimeMillis(), 5_000);
@@ -107,7 +99,7 @@ public class ReminderAlarmReceiverTest {
         // yes: back on duty, and no more reminders
         PopupActivity activity = Robolectric.buildActivity(PopupActivity.class, popup).setup().get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        until(() -> ServerState.driver(11).get("status").getAsInt() == DriverStatus.AVAILABLE);
+        assertTrue(Wait.until(() -> ServerState.driver(11).get("status").getAsInt() == DriverStatus.AVAILABLE, 6));
         assertNull(Started.alarm(DriverOnBreakReminderAlarmReceiver.class));
         assertTrue(activity.isFinishing());
     }

@@ -3,10 +3,8 @@ package com.evladex.chauffeur.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evladex.chauffeur.AppPreferences;
 import com.evladex.chauffeur.activities.MainActivity;
@@ -18,14 +16,13 @@ import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.stubserver.ServerState;
 import com.evladex.testing.Started;
+import com.evladex.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.concurrent.Callable;
 
 import at.hale.toolkit.HaleDevice;
 import at.hale.toolkit.HaleTestCase;
@@ -43,14 +40,6 @@ public class HaleBluetoothServiceTest {
 
     private static final String ADDRESS = "00:06:66:00:00:07";
 
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
-    }
-
     private static int serverStatus() throws Exception {
         return ServerState.driver(11).get("status").getAsInt();
     }
@@ -59,13 +48,13 @@ public class HaleBluetoothServiceTest {
     public void theTaximetersHireStateBecomesTheDriversStatus() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
         DriverStatusManager.getInstance().updateDriverStatus(main, new DriverStatus(main, DriverStatus.AVAILABLE));
-        until(() -> serverStatus() == DriverStatus.AVAILABLE
-                && new PreferenceService(main).getDriverStatus() == DriverStatus.AVAILABLE);
+        assertTrue(Wait.until(() -> serverStatus() == DriverStatus.AVAILABLE
+                && new PreferenceService(main).getDriverStatus() == DriverStatus.AVAILABLE));
 
         // the office sets up the taximeter and has the profile refreshed; the main screen, opened again, starts it
         ServerState.setCompanySetting("bluetooth_driver_status_device_type", "HALE");
         new NotificationsManager(main).handlePush(NotificationModel.create("{\"type\":\"refresh_profile\"}"));
-        until(() -> "HALE".equals(new AppPreferences(main).getSaasCompagny().bluetooth_driver_status_device_type));
+        assertTrue(Wait.until(() -> "HALE".equals(new AppPreferences(main).getSaasCompagny().bluetooth_driver_status_device_type)));
         Robolectric.buildActivity(MainActivity.class).setup();
         Intent start = Started.service(HaleBluetoothService.class, 2);
         assertNotNull(start);
@@ -81,11 +70,11 @@ public class HaleBluetoothServiceTest {
         taximeter.addOnStatusChangeListener(service);
         taximeter.connect(false);
         try {
-            until(() -> serverStatus() == DriverStatus.UNAVAILABLE
-                && new PreferenceService(main).getDriverStatus() == DriverStatus.UNAVAILABLE);
+            assertTrue(Wait.until(() -> serverStatus() == DriverStatus.UNAVAILABLE
+                && new PreferenceService(main).getDriverStatus() == DriverStatus.UNAVAILABLE));
             bluetooth.setTaxiStatus(ADDRESS, HaleDevice.Status.STOPPED);
-            until(() -> serverStatus() == DriverStatus.AVAILABLE
-                && new PreferenceService(main).getDriverStatus() == DriverStatus.AVAILABLE);
+            assertTrue(Wait.until(() -> serverStatus() == DriverStatus.AVAILABLE
+                && new PreferenceService(main).getDriverStatus() == DriverStatus.AVAILABLE));
             assertEquals(DriverStatus.AVAILABLE, DriverStatusManager.getInstance().getCurrentDriverStatus(main).code);
         } finally {
             taximeter.close();

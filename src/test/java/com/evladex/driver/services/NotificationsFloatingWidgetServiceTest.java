@@ -25,6 +25,7 @@ import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.fragments.slideoutmenu.ChatFragment;
 import com.evladex.chauffeur.utils.ChatManager;
 import com.evladex.testing.Started;
+import com.evladex.testing.Wait;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.database.FirebaseDatabase;
 
@@ -40,7 +41,6 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * The floating bubble: with the setting on, the app going to the background shows it; a new message shows on it,
@@ -48,14 +48,6 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsFloatingWidgetServiceTest {
-
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
-    }
 
     /** The process going to the background or back, as the system tells the app. */
     private static void process(Lifecycle.Event event) {
@@ -78,7 +70,7 @@ public class NotificationsFloatingWidgetServiceTest {
     @Test
     public void inTheBackgroundTheBubbleShowsNewMessagesAndOpensTheChat() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
-        until(() -> ChatManager.getInstance().isAuthenticated());
+        assertTrue(Wait.until(() -> ChatManager.getInstance().isAuthenticated(), 6));
         ShadowSettings.setCanDrawOverlays(true);
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_settings));
         shadowOf(Looper.getMainLooper()).idle();
@@ -102,7 +94,7 @@ public class NotificationsFloatingWidgetServiceTest {
         message.put("timestamp", System.currentTimeMillis() + 1000);
         message.put("read", false);
         FirebaseDatabase.getInstance().getReference().child("/3/messages/11").push().setValue(message);
-        until(() -> shown(bubble, R.id.notifications_bubble_icon_textview) != null);
+        assertTrue(Wait.until(() -> shown(bubble, R.id.notifications_bubble_icon_textview) != null, 6));
         assertEquals(main.getString(R.string.new_message_notification),
                 ((TextView) shown(bubble, R.id.notifications_bubble_icon_textview)).getText().toString());
 

@@ -21,6 +21,7 @@ import com.evladex.chauffeur.fragments.adapters.ChatFirebaseAdapter;
 import com.evladex.chauffeur.model.ChatMessage;
 import com.evladex.chauffeur.utils.ChatManager;
 import com.evladex.testing.Started;
+import com.evladex.testing.Wait;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * The chat with the office over the Firebase stand-in, opened from the map: the driver's message reaches the
@@ -38,14 +38,6 @@ import java.util.concurrent.Callable;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
-
-    private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
-    }
 
     private static ChatFragment chat(FragmentManager manager) {
         for (Fragment fragment : manager.getFragments()) {
@@ -72,18 +64,18 @@ public class ChatFragmentTest {
     @Test
     public void theDriverChatsWithTheOfficeAndANewMessageRaisesAPopup() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
-        until(() -> ChatManager.getInstance().isAuthenticated());
+        assertTrue(Wait.until(() -> ChatManager.getInstance().isAuthenticated(), 6));
         main.findViewById(R.id.buttonChat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChatFragment chat = chat(main.getSupportFragmentManager());
         assertNotNull(chat);
-        until(() -> chat.messagesRecyclerView.getAdapter() != null);
+        assertTrue(Wait.until(() -> chat.messagesRecyclerView.getAdapter() != null, 6));
         ChatFirebaseAdapter adapter = (ChatFirebaseAdapter) chat.messagesRecyclerView.getAdapter();
         int before = adapter.getItemCount();
 
         chat.messageEditText.setText("Stuck in traffic, 10 minutes late");
         chat.getView().findViewById(R.id.send_message_imageview).performClick();
-        until(() -> adapter.getItemCount() == before + 1);
+        assertTrue(Wait.until(() -> adapter.getItemCount() == before + 1, 6));
         ChatMessage sent = adapter.getItem(before);
         assertEquals("Stuck in traffic, 10 minutes late", sent.getText());
         assertTrue(sent.isSenderDriver());
@@ -92,7 +84,7 @@ public class ChatFragmentTest {
 
         // the office answers while the chat is open: shown, and marked read in the thread
         officeSays("Noted, thanks");
-        until(() -> adapter.getItemCount() == before + 2 && adapter.getItem(before + 1).getRead());
+        assertTrue(Wait.until(() -> adapter.getItemCount() == before + 2 && adapter.getItem(before + 1).getRead(), 6));
         assertFalse(adapter.getItem(before + 1).isSenderDriver());
         assertEquals(0, ChatManager.getInstance().unreadMessagesCount());
 

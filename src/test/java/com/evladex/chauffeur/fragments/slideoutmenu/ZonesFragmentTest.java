@@ -19,7 +19,7 @@ import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.services.BackgroundLocationService;
 import com.evladex.driver.services.impl.PreferenceService;
-import com.evladex.testing.Eventually;
+import com.evladex.testing.Wait;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class ZonesFragmentTest {
         shadowOf(manager).simulateLocation(here);
         main = MainActivityTest.logInAndOpenMain();
         main.setToAvailable();
-        assertTrue(Eventually.until(() -> new PreferenceService(main).getDriverStatus() == 1, 10));
+        assertTrue(Wait.until(() -> new PreferenceService(main).getDriverStatus() == 1, 10));
         // the system starts the location service the new status asks for; it reports the driver's position
         Intent start;
         do {
@@ -66,7 +66,7 @@ public class ZonesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ZonesFragment zones = (ZonesFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         list = zones.mRecyclerView;
-        assertTrue(Eventually.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
+        assertTrue(Wait.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
                 && list.getChildCount() == 3, 10));
 
         assertEquals("Gare de Lyon", text(0, R.id.title_textview));
@@ -81,17 +81,17 @@ public class ZonesFragmentTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // third in the queue
-        assertTrue(Eventually.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm, 10));
+        assertTrue(Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm, 10));
         assertEquals(main.getString(R.string.check_in_result_message, "Gare de Lyon", "3"),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        assertTrue(Eventually.until(() -> list.getChildCount() == 3
+        assertTrue(Wait.until(() -> list.getChildCount() == 3
                 && text(0, R.id.button_textview).equals(main.getString(R.string.zone_exit)), 10));
         assertEquals(main.getString(R.string.zone_rank_checked, 3), text(0, R.id.rank_textview));
         assertEquals(main.getString(R.string.zone_drivers_number, 3), text(0, R.id.drivers_number_textview));
 
         list.getChildAt(0).findViewById(R.id.action_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(Eventually.until(() -> list.getChildCount() == 3
+        assertTrue(Wait.until(() -> list.getChildCount() == 3
                 && text(0, R.id.button_textview).equals(main.getString(R.string.zone_enter)), 10));
         assertEquals(main.getString(R.string.zone_drivers_number, 2), text(0, R.id.drivers_number_textview));
     }

@@ -17,7 +17,7 @@ import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.model.DriverV3;
 import com.evladex.chauffeur.model.realm.DriverRepositoryV3;
-import com.evladex.testing.Eventually;
+import com.evladex.testing.Wait;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -62,7 +62,7 @@ public class ContactOperatorFragmentTest {
         message.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // the office got it
         String sent = main.getString(R.string.message_sent, "Paris");
-        assertTrue(Eventually.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        assertTrue(Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && sent.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 10));
     }
 

@@ -26,7 +26,7 @@ import com.evladex.chauffeur.utils.UiUtils;
 import com.evladex.driver.data.models.Job;
 import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.stubserver.StubServer;
-import com.evladex.testing.Eventually;
+import com.evladex.testing.Wait;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Circle;
@@ -75,7 +75,7 @@ public class HomeMapLayersTest {
         main = MainActivityTest.logInAndOpenMain();
         HomeMapFragment map = (HomeMapFragment) ((HomeFragment) main.getSupportFragmentManager()
                 .findFragmentById(R.id.content_frame)).getAdapter().getItem(0);
-        assertTrue(Eventually.until(() -> map.getMap() != null && map.getMap().getPolygons().size() == 2
+        assertTrue(Wait.until(() -> map.getMap() != null && map.getMap().getPolygons().size() == 2
                 && map.getMap().getMarkers().size() > 0, 10));
         return map;
     }
@@ -145,7 +145,7 @@ public class HomeMapLayersTest {
         post("drivers/11/jobs/5032/actions?name=way_to", jwt, "");
         map.activityService.update();
         GoogleMap g = map.getMap();
-        assertTrue(Eventually.until(() -> g.getPolylines().size() == 2, 10));
+        assertTrue(Wait.until(() -> g.getPolylines().size() == 2, 10));
         // the route is drawn once its animation has run
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         for (Polyline line : g.getPolylines()) {
@@ -186,7 +186,7 @@ public class HomeMapLayersTest {
     public void aTapOnAZoneChecksTheAvailableDriverInAndOut() throws Exception {
         HomeMapFragment map = openMap();
         main.setToAvailable();
-        assertTrue(Eventually.until(() -> new PreferenceService(main).getDriverStatus() == 1, 10));
+        assertTrue(Wait.until(() -> new PreferenceService(main).getDriverStatus() == 1, 10));
         Circle gareDeLyon = null;
         for (Circle circle : map.getMap().getCircles()) {
             gareDeLyon = circle.getRadius() == 400 ? circle : gareDeLyon;
@@ -198,7 +198,7 @@ public class HomeMapLayersTest {
         assertEquals(main.getString(R.string.zone_enter), offer.getButton(AlertDialog.BUTTON_POSITIVE).getText());
         offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         // two drivers queue there already
-        assertTrue(Eventually.until(() -> ShadowAlertDialog.getLatestAlertDialog() != offer, 10));
+        assertTrue(Wait.until(() -> ShadowAlertDialog.getLatestAlertDialog() != offer, 10));
         assertEquals(main.getString(R.string.check_in_result_message, "Gare de Lyon", "3"),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(color(R.color.zone_stroke_check_in), gareDeLyon.getStrokeColor());
@@ -208,7 +208,7 @@ public class HomeMapLayersTest {
         assertEquals(main.getString(R.string.zone_exit), exit.getButton(AlertDialog.BUTTON_POSITIVE).getText());
         exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Circle checkedOut = gareDeLyon;
-        assertTrue(Eventually.until(() -> checkedOut.getStrokeColor() == color(R.color.zone_stroke_check_out), 10));
+        assertTrue(Wait.until(() -> checkedOut.getStrokeColor() == color(R.color.zone_stroke_check_out), 10));
     }
 
     private Fragment open(int item) {

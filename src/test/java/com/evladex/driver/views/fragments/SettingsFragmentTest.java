@@ -18,7 +18,7 @@ import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.driver.DriverApp;
 import com.evladex.driver.services.NotificationsFloatingWidgetService;
 import com.evladex.driver.services.impl.PreferenceService;
-import com.evladex.testing.Eventually;
+import com.evladex.testing.Wait;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.navigation.NavigationView;
@@ -46,14 +46,14 @@ public class SettingsFragmentTest {
     }
 
     /** The home screen again, once its map has drawn the jobs. */
-    private HomeMapFragment home() throws InterruptedException {
+    private HomeMapFragment home() throws Exception {
         HomeMapFragment map = null;
         // the pager shows the map it made first again
         for (Fragment page : open(R.id.nav_home).getChildFragmentManager().getFragments()) {
             map = page instanceof HomeMapFragment ? (HomeMapFragment) page : map;
         }
         HomeMapFragment shown = map;
-        assertTrue(Eventually.until(() -> shown.getMap() != null && shown.getMap().getMarkers().size() >= 11, 10));
+        assertTrue(Wait.until(() -> shown.getMap() != null && shown.getMap().getMarkers().size() >= 11, 10));
         return shown;
     }
 
@@ -89,14 +89,14 @@ public class SettingsFragmentTest {
         assertTrue(new PreferenceService(main).isSeeOtherDriversEnableInApp());
         // the two drivers online; the third is offline
         HomeMapFragment map = home();
-        assertTrue(Eventually.until(() -> shows(map, chloe), 10));
+        assertTrue(Wait.until(() -> shows(map, chloe), 10));
         assertTrue(shows(map, marc));
         assertFalse(shows(map, new LatLng(48.8805, 2.3549)));
         // a company that doesn't let its drivers see each other (the login stores its flag): no switch, none drawn
         new PreferenceService(main).setSeeOtherDriversInSaasCompany(false);
         assertEquals(View.GONE, open(R.id.nav_settings).getView().findViewById(R.id.see_other_drivers_switch).getVisibility());
         HomeMapFragment again = home();
-        assertFalse(Eventually.until(() -> shows(again, chloe), 3));
+        assertFalse(Wait.until(() -> shows(again, chloe), 3));
         new PreferenceService(main).setSeeOtherDriversInSaasCompany(true);
 
         others = open(R.id.nav_settings).getView().findViewById(R.id.see_other_drivers_switch);

@@ -15,7 +15,7 @@ import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.utils.DateExtension;
-import com.evladex.testing.Eventually;
+import com.evladex.testing.Wait;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -55,7 +55,7 @@ public class StatisticsFragmentTest {
         cards = statistics.getView().findViewById(R.id.statistics_recyclerview);
         // the company shows the three figures: time online, average note, acceptance rate (the month's answer in)
         SwipeRefreshLayout loading = statistics.getView().findViewById(R.id.swipe_refresh_layout);
-        assertTrue(Eventually.until(() -> cards.getChildCount() == 3 && !loading.isRefreshing(), 10));
+        assertTrue(Wait.until(() -> cards.getChildCount() == 3 && !loading.isRefreshing(), 10));
         Calendar first = Calendar.getInstance();
         first.set(Calendar.DAY_OF_MONTH, 1);
         TextView period = statistics.getView().findViewById(R.id.period_textview);
@@ -79,7 +79,7 @@ public class StatisticsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(main.getString(R.string.statistics_period, DateExtension.getShortDateText(daysAgo(3)),
                 DateExtension.getShortDateText(daysAgo(1))), period.getText().toString());
-        assertTrue(Eventually.until(() -> !loading.isRefreshing(), 10));
+        assertTrue(Wait.until(() -> !loading.isRefreshing(), 10));
         assertEquals("16" + main.getString(R.string.hour), card(0, R.id.connection_time_textview));
         assertEquals("4.5/5", card(1, R.id.average_rating_textview));
         assertEquals("66 %", card(2, R.id.progress_bar_textview));
