@@ -50,6 +50,8 @@ public final class StubServer {
     private final List<Route> routes = new CopyOnWriteArrayList<>();
     private final Backend backend;
     private final SdkEndpoints sdk;
+    private int open;
+    private long lastChange;
 
     /**
      * The server of this class loader, started on first use (port: setting stubserver.port, else a free one), with
@@ -64,6 +66,11 @@ public final class StubServer {
         return shared;
     }
 
+    /** The server of this class loader if one was started, else null. */
+    public static synchronized StubServer running() {
+        return shared;
+    }
+
     public StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         // long polls wait on their own threads; daemon threads let the JVM end with the server running
@@ -72,7 +79,14 @@ public final class StubServer {
             t.setDaemon(true);
             return t;
         }));
-        http.createContext("/", this::serve);
+        http.createContext("/", exchange -> {
+            opened(1);
+            try {
+                serve(exchange);
+            } finally {
+                opened(-1);
+            }
+        });
         http.start();
         backend = new Backend(url());
         backend.register(this);
@@ -95,6 +109,22 @@ public final class StubServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    private synchronized void opened(int change) {
+        open += change;
+        lastChange = System.currentTimeMillis();
+    }
+
+    /** Waits, at most the time given, until no call has been open for 100 ms: the answers of earlier calls are out. */
+    public void awaitQuiet(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            synchronized (this) {
+                if (open == 0 && System.currentTimeMillis() - lastChange >= 100) {
+                    return;
+                }
+            }
+        }
     }
 
     /** Points each base URL setting of the app at this server. */
