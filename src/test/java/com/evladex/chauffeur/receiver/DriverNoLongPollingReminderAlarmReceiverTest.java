@@ -41,6 +41,8 @@ public class DriverNoLongPollingReminderAlarmReceiverTest {
     public void aFailedLongPollIsRemindedUntilAPollGetsThrough() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
         DriverStatusManager.getInstance().updateDriverStatus(main, new DriverStatus(main, DriverStatus.AVAILABLE));
+        // the status counts once the server has accepted it; an unavailable driver gets no reminder
+        assertTrue(Wait.until(() -> !DriverStatusManager.getInstance().isDriverUnavailable(main)));
         Intent start = Started.service(LongPollingService.class, 0);
         assertNotNull(start);
         StubServer server = StubServer.shared();

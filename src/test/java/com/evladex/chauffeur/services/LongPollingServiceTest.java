@@ -46,9 +46,11 @@ public class LongPollingServiceTest {
         Intent start = Started.service(LongPollingService.class, 0);
         assertNotNull("the login starts long polling", start);
 
-        queue("{\"type\":\"scheduled_ride\",\"title\":\"Nouvelle course demain\",\"ride_id\":501}");
+        // queued once the service runs: an answer handled between onCreate and onStartCommand (Robolectric runs the
+        // main looper between the two) would end the loop, which goes on only once the service is started
         LongPollingService service = Robolectric.buildService(LongPollingService.class, start).create().startCommand(0, 1).get();
         try {
+            queue("{\"type\":\"scheduled_ride\",\"title\":\"Nouvelle course demain\",\"ride_id\":501}");
             Intent popup = Started.activity(PopupActivity.class, 10);
             assertNotNull("the main screen shows the ride event as a popup", popup);
             assertEquals(PopupActivity.RIDE_EVENT, popup.getIntExtra(AppJsonTags.EVENT_TYPE_TAG, 0));
