@@ -33,6 +33,7 @@ import com.evladex.driver.views.fragments.FinishDialog;
 import com.evladex.stubserver.ServerState;
 import com.evladex.stubserver.StubServer;
 import com.evladex.testing.Started;
+import com.evladex.testing.Wait;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -54,11 +55,7 @@ import java.util.concurrent.Callable;
 public class BackgroundLocationServiceTest {
 
     private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 400 && !condition.call(); i++) {
-            Started.activity(Void.class, 0);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
+        assertTrue(Wait.until(condition, 8));
     }
 
     private static void queue(String json) throws Exception {
@@ -66,7 +63,7 @@ public class BackgroundLocationServiceTest {
     }
 
     /** A GPS fix, a few seconds after the previous one. */
-    private static void fix(double lat, double lng) {
+    public static void fix(double lat, double lng) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);

@@ -17,7 +17,7 @@ import com.evladex.chauffeur.alarms.LongPollingAlarmReceiver;
 import com.evladex.chauffeur.alarms.LongPollingCheckAlarm;
 import com.evladex.stubserver.StubServer;
 import com.evladex.testing.Started;
-import com.google.gson.JsonObject;
+import com.evladex.testing.Wait;
 import com.google.gson.JsonParser;
 
 import org.json.JSONObject;
@@ -66,10 +66,7 @@ public class LongPollingServiceTest {
 
             // a shorter reference timeout makes the next polls shorter
             queue("{\"type\":\"reference_timeout_update\",\"reference_timeout\":4}");
-            for (int i = 0; i < 200 && new AppPreferences(app).getReferenceTimeout() != 4; i++) {
-                Started.activity(Void.class, 0);
-                Thread.sleep(20);
-            }
+            Wait.until(() -> new AppPreferences(app).getReferenceTimeout() == 4, 4);
             assertEquals(4, new AppPreferences(app).getReferenceTimeout());
             assertEquals(10, LongPollingService.getLongPollingTimeOut(app));
 

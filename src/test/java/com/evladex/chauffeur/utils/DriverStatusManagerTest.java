@@ -13,6 +13,7 @@ import com.evladex.chauffeur.network.WebRequestManager;
 import com.evladex.chauffeur.services.BackgroundLocationService;
 import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.stubserver.StubServer;
+import com.evladex.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,10 +67,7 @@ public class DriverStatusManagerTest {
         }
 
         DriverStatusManager.getInstance().updateDriverStatus(app, new DriverStatus(app, DriverStatus.AVAILABLE));
-        for (int i = 0; i < 200 && new PreferenceService(app).getDriverStatus() != DriverStatus.AVAILABLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        Wait.until(() -> new PreferenceService(app).getDriverStatus() == DriverStatus.AVAILABLE);
         assertEquals(DriverStatus.AVAILABLE, new PreferenceService(app).getDriverStatus());
         Intent tracking = shadowOf(app).getNextStartedService();
         assertNotNull("location tracking not started", tracking);

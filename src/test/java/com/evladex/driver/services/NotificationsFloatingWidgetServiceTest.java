@@ -23,11 +23,11 @@ import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.fragments.slideoutmenu.ChatFragment;
+import com.evladex.chauffeur.fragments.slideoutmenu.ChatFragmentTest;
 import com.evladex.chauffeur.utils.ChatManager;
 import com.evladex.testing.Started;
 import com.evladex.testing.Wait;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * The floating bubble: with the setting on, the app going to the background shows it; a new message shows on it,
@@ -86,14 +84,7 @@ public class NotificationsFloatingWidgetServiceTest {
         assertNotNull("the bubble is on the screen", view);
 
         // the office writes: the bubble tells of the new message
-        Map<String, Object> message = new HashMap<>();
-        message.put("text", "Call the office");
-        message.put("senderId", 900);
-        message.put("senderDisplayName", "Dispatch");
-        message.put("senderType", "operator");
-        message.put("timestamp", System.currentTimeMillis() + 1000);
-        message.put("read", false);
-        FirebaseDatabase.getInstance().getReference().child("/3/messages/11").push().setValue(message);
+        ChatFragmentTest.officeSays("Call the office");
         assertTrue(Wait.until(() -> shown(bubble, R.id.notifications_bubble_icon_textview) != null, 6));
         assertEquals(main.getString(R.string.new_message_notification),
                 ((TextView) shown(bubble, R.id.notifications_bubble_icon_textview)).getText().toString());

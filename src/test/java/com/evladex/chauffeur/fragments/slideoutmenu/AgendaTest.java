@@ -22,13 +22,13 @@ import com.evladex.chauffeur.activities.ConfirmAgendaActivity;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.fragments.adapters.DayViewHolder;
-import com.evladex.chauffeur.model.agenda.custom.CASlot;
 import com.evladex.chauffeur.services.LongPollingService;
 import com.evladex.chauffeur.ui.CustomTimePicker;
 import com.evladex.driver.views.fragments.ComfirmationDialog;
 import com.evladex.stubserver.ServerState;
 import com.evladex.stubserver.StubServer;
 import com.evladex.testing.Started;
+import com.evladex.testing.Wait;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,11 +50,7 @@ import java.util.concurrent.Callable;
 public class AgendaTest {
 
     private static void until(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 300 && !condition.call(); i++) {
-            Started.activity(Void.class, 0);
-            Thread.sleep(20);
-        }
-        assertTrue(condition.call());
+        assertTrue(Wait.until(condition, 6));
     }
 
     private static AlertDialog latestDialog() {

@@ -50,7 +50,7 @@ public class ChatFragmentTest {
     }
 
     /** The office writes to the driver's thread (office 3, driver 11), as its console does. */
-    private static void officeSays(String text) {
+    public static void officeSays(String text) {
         Map<String, Object> message = new HashMap<>();
         message.put("text", text);
         message.put("senderId", 900);

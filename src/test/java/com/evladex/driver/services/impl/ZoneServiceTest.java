@@ -2,10 +2,8 @@ package com.evladex.driver.services.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.evladex.driver.api.ApiBuilder;
 import com.evladex.driver.api.DriverApi;
@@ -14,6 +12,7 @@ import com.evladex.driver.callbacks.ZoneUpdateListener;
 import com.evladex.driver.data.models.Zone;
 import com.evladex.driver.data.repositories.impl.ZoneRepository;
 import com.evladex.driver.services.DatabaseRealm;
+import com.evladex.testing.Wait;
 import com.sun.net.httpserver.HttpServer;
 
 import io.realm.Realm;
@@ -87,11 +86,8 @@ public class ZoneServiceTest {
         server.stop(0);
     }
 
-    private void awaitEvents(int count) throws InterruptedException {
-        for (int i = 0; i < 500 && events.size() < count; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private void awaitEvents(int count) throws Exception {
+        Wait.until(() -> events.size() >= count, 5);
         assertEquals(count, events.size());
     }
 

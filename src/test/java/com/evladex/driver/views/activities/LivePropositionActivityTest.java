@@ -66,11 +66,7 @@ public class LivePropositionActivityTest {
         assertTrue(((TextView) activity.findViewById(R.id.time_left_textview)).getText().length() > 0);
 
         activity.findViewById(R.id.confirm_button).performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(activity.isFinishing());
+        assertTrue(Wait.until(activity::isFinishing));
         // an error would have been shown
         assertNull(ShadowToast.getTextOfLatestToast());
         assertEquals("accepted", SendActionActivityTest.serverState(509));

@@ -32,9 +32,6 @@ import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.model.PreRequisiteAction;
-import com.evladex.driver.api.ApiBuilder;
-import com.evladex.driver.api.DriverApi;
-import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.driver.views.fragments.ActionConfirmationFragment;
 import com.evladex.driver.views.fragments.AddSignatureFragment;
 import com.evladex.driver.views.fragments.AutocompleteAddressFragment;
@@ -42,12 +39,12 @@ import com.evladex.driver.views.fragments.EditAddressFragment;
 import com.evladex.driver.views.fragments.EditPriceFragment;
 import com.evladex.driver.views.fragments.HomeFragment;
 import com.evladex.driver.views.fragments.HomeFragmentTest;
+import com.evladex.driver.views.fragments.PaymentFragmentTest;
 import com.evladex.driver.views.fragments.PhotoPreviewFragment;
 import com.evladex.driver.views.fragments.QuotationConfirmationDialog;
 import com.evladex.testing.Wait;
 import com.google.gson.JsonObject;
 
-import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -130,12 +127,7 @@ public class SendPraActivityTest {
     public void priceAskedBeforeTheDropOffIsDoneThenClusterPrice() throws Exception {
         MainActivity main = MainActivityTest.logInAndOpenMain();
         // 503: the customer picked up, the driver at the drop-off
-        PreferenceService preferences = new PreferenceService(main);
-        DriverApi api = new ApiBuilder(System.getProperty("driver.api.url"), preferences).buildClient().create(DriverApi.class);
-        long me = preferences.getDriverId();
-        assertTrue(api.actionToJob(me, 5031, "done", DateTime.now(), null, "false", null).execute().isSuccessful());
-        assertTrue(api.actionToJob(me, 5032, "way_to", DateTime.now(), null, null, null).execute().isSuccessful());
-        assertTrue(api.actionToJob(me, 5032, "wait", DateTime.now(), null, null, null).execute().isSuccessful());
+        PaymentFragmentTest.waitAtTheDropOff(main);
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         HomeFragmentTest.refreshUntil(home, () -> "job_N_wait".equals(SendActionActivityTest.storedState(503)));
 

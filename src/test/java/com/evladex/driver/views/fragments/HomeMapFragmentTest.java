@@ -1,9 +1,6 @@
 package com.evladex.driver.views.fragments;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -12,6 +9,7 @@ import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.driver.services.impl.PreferenceService;
+import com.evladex.testing.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +30,6 @@ public class HomeMapFragmentTest {
 
         Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         FragmentManager mapManager = home.getChildFragmentManager();
-        Fragment dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = mapManager.findFragmentByTag(RestartAppDialog.TAG);
-            Thread.sleep(20);
-        }
-        assertNotNull(dialog);
+        assertTrue(Wait.until(() -> mapManager.findFragmentByTag(RestartAppDialog.TAG) != null, 2));
     }
 }

@@ -59,16 +59,23 @@ public class PaymentFragmentTest {
         number.getDialog().findViewById(R.id.change_num_send).performClick();
     }
 
-    @Test
-    public void linkBySmsPageHereThenCash() throws Exception {
-        MainActivity main = MainActivityTest.logInAndOpenMain();
-        // 503 driven to its end; the customer pays in the car
+    /** Request 503 (the customer picked up) taken through the API to the driver waiting at the drop-off; returns the API. */
+    public static DriverApi waitAtTheDropOff(MainActivity main) throws Exception {
         PreferenceService preferences = new PreferenceService(main);
         DriverApi api = new ApiBuilder(System.getProperty("driver.api.url"), preferences).buildClient().create(DriverApi.class);
         long me = preferences.getDriverId();
         assertTrue(api.actionToJob(me, 5031, "done", DateTime.now(), null, "false", null).execute().isSuccessful());
         assertTrue(api.actionToJob(me, 5032, "way_to", DateTime.now(), null, null, null).execute().isSuccessful());
         assertTrue(api.actionToJob(me, 5032, "wait", DateTime.now(), null, null, null).execute().isSuccessful());
+        return api;
+    }
+
+    @Test
+    public void linkBySmsPageHereThenCash() throws Exception {
+        MainActivity main = MainActivityTest.logInAndOpenMain();
+        // 503 driven to its end; the customer pays in the car
+        DriverApi api = waitAtTheDropOff(main);
+        long me = new PreferenceService(main).getDriverId();
         assertTrue(api.updatePriceRequest(me, 503, new UpdatePriceDto(3550)).execute().isSuccessful());
         assertTrue(api.actionToJob(me, 5032, "done", DateTime.now(), null, null, null).execute().isSuccessful());
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
