@@ -759,6 +759,9 @@ public final class TripManager {
             tripDataMerger.processTripEnd(trip.timestampEnd);
 
             trip.distance = TripUtils.computeDistance(dataStore, trip);
+            if (trip.driveTime != 0.0) {
+                trip.averageSpeed = trip.distance / trip.driveTime;
+            }
 
             SpeedEstimator speedEstimator = new SpeedEstimator(gpsPoints);
             double maxSpeed = speedEstimator.estimatePercentileSpeed();

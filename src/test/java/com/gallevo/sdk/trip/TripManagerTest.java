@@ -252,6 +252,8 @@ public class TripManagerTest {
     assertTrue(trip.isValid);
     assertEquals(30, store.query(GPS.class, trip.timestamp, trip.timestampEnd, -1).size());
     assertTrue(trip.distance > 300);
+    assertTrue(trip.averageSpeed > 0);
+    assertEquals(trip.distance / trip.driveTime, trip.averageSpeed, 1e-9);
     assertEquals(0, store.query(PartialTrip.class, 0, Long.MAX_VALUE, -1).size());
   }
 }
