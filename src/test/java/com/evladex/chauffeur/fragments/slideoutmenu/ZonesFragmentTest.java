@@ -1,6 +1,7 @@
 package com.evladex.chauffeur.fragments.slideoutmenu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.services.BackgroundLocationService;
 import com.evladex.driver.services.impl.PreferenceService;
+import com.evladex.testing.Started;
 import com.evladex.testing.Wait;
 import com.google.android.material.navigation.NavigationView;
 
@@ -57,10 +59,8 @@ public class ZonesFragmentTest {
         main.setToAvailable();
         assertTrue(Wait.until(() -> new PreferenceService(main).getDriverStatus() == 1, 10));
         // the system starts the location service the new status asks for; it reports the driver's position
-        Intent start;
-        do {
-            start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        } while (!BackgroundLocationService.class.getName().equals(start.getComponent().getClassName()));
+        Intent start = Started.service(BackgroundLocationService.class, 0);
+        assertNotNull(start);
         Robolectric.buildService(BackgroundLocationService.class, start).create().startCommand(0, 1);
         main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_zones));
         shadowOf(Looper.getMainLooper()).idle();
