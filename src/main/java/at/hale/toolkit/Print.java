@@ -73,7 +73,7 @@ class Print extends TurnOffEcho {
             // A timeout on the buffer-size query means the printer may be busy; one queued byte is
             // sent to probe for XOFF/XON flow control, and it leaves the queue only if it was
             // plain data.
-            while (bufSize < 0) {
+            while (bufSize < 0 && queue.size() > 0) {
                 try {
                     bufSize = getBufferSize();
                 } catch (TimeoutException ignore) {
