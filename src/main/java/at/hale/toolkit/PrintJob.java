@@ -81,7 +81,7 @@ public class PrintJob {
     }
 
     public PrintJob append(byte[] data) {
-        for (byte datum : data) mQueue.add((int)datum);
+        for (byte datum : data) mQueue.add(datum & 0xFF);
         return this;
     }
 
@@ -214,7 +214,7 @@ public class PrintJob {
                         queue.add(convert(s.charAt(j)));
                     }
                 } else {
-                    for (byte datum : s.getBytes(charset)) queue.add((int)datum);
+                    for (byte datum : s.getBytes(charset)) queue.add(datum & 0xFF);
                 }
                 stringDataPoint++;
             } else {
@@ -242,7 +242,7 @@ public class PrintJob {
                 out.append(mStringData.get(stringDataPoint));
                 stringDataPoint++;
             } else {
-                out.append(new String(new int[] { data }, 0, 1));
+                out.append(new String(new int[] { data < 0 ? data & 0xFF : data }, 0, 1));
             }
         }
         for (int i = 0; i < mSpacingLines; i++) {

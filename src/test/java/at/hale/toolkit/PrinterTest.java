@@ -10,6 +10,7 @@ import at.hale.toolkit.exceptions.TripNotFoundException;
 import at.hale.toolkit.exceptions.UnexpectedResponseException;
 
 import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.Calendar;
 
 import org.junit.Test;
@@ -52,6 +53,12 @@ public class PrinterTest extends HaleTestCase {
 		assertEquals(Charset.forName("ISO-8859-2"), info[1]);
 		assertEquals(2016, ((Calendar) info[2]).get(Calendar.YEAR));
 		assertEquals(Calendar.FEBRUARY, ((Calendar) info[2]).get(Calendar.MONTH));
+	}
+
+	@Test
+	public void sendsTextInThePrintersCharset() {
+		// é is the one byte 0xE9 in ISO-8859-2, a printable character
+		assertEquals(Arrays.asList(0xE9), new PrintJob().append("\u00e9").setSpacingLines(0).getQueue(Charset.forName("ISO-8859-2")));
 	}
 
 	@Test
