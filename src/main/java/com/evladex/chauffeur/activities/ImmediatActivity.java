@@ -502,6 +502,9 @@ public class ImmediatActivity extends ActivityBase implements MediaPlayer.OnComp
      */
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         stopSound();
         vibratePhone(false);
         EventBus.getDefault().postSticky(new RefreshRequestEvent());
