@@ -329,8 +329,8 @@ public class RideActivityDialogs {
 
         final EditText etShowAlert = new EditText(mContext);
 
-        // The key listener permits both '.' and ',' plus the locale separator; setInputType below
-        // may replace the key listener set here.
+        // The key listener permits both '.' and ',' plus the locale separator; the input type set
+        // below keeps the key listener set here.
         etShowAlert.setKeyListener(new NumericDigitsKeyListener());
 
         LinearLayout ll = new LinearLayout(mContext);
@@ -343,7 +343,7 @@ public class RideActivityDialogs {
         etShowAlert.setLayoutParams(lp);
 
         //Choose what format css use for input
-        etShowAlert.setInputType(getInputType());
+        etShowAlert.setRawInputType(getInputType());
         ll.addView(etShowAlert, lp);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
