@@ -143,10 +143,9 @@ public class AddressAutocompleteAdapter extends ArrayAdapter<AutocompletePredict
                     // When the service returns null, the previous mResultList and constraint stay
                     // as they were and an empty result is published.
                     if (autocomplete != null) {
-                        mResultList = filterValidResults(autocomplete.getPredictions());
-                        filterResults.values = mResultList;
-                        filterResults.count = mResultList.size();
-                        mConstraint = constraint;
+                        ArrayList<AutocompletePredictionYuso> resultList = filterValidResults(autocomplete.getPredictions());
+                        filterResults.values = resultList;
+                        filterResults.count = resultList.size();
                     }
                 }
                 return filterResults;
@@ -154,6 +153,11 @@ public class AddressAutocompleteAdapter extends ArrayAdapter<AutocompletePredict
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (results != null && results.values != null) {
+                    //noinspection unchecked
+                    mResultList = (ArrayList<AutocompletePredictionYuso>) results.values;
+                    mConstraint = constraint;
+                }
                 // Zero results invalidate the list, which lets the dropdown close instead of
                 // showing stale rows.
                 if (results != null && results.count > 0) {
