@@ -23,7 +23,6 @@ import java.util.List;
 public class AutoCompleteAdapter extends ArrayAdapter<DriverAddress> {
     ArrayList<DriverAddress> items;
     ArrayList<DriverAddress> tempItems;
-    ArrayList<DriverAddress> suggestions;
     Context context;
     int resource, textViewResourceId;
     private CharSequence mConstraint;
@@ -37,7 +36,6 @@ public class AutoCompleteAdapter extends ArrayAdapter<DriverAddress> {
         // Filtering always searches this snapshot taken at construction, because items is the
         // adapter's live list and gets cleared on each publish.
         tempItems = new ArrayList<DriverAddress>(items);
-        suggestions = new ArrayList<DriverAddress>();
     }
 
     @Override
@@ -81,7 +79,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<DriverAddress> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                ArrayList<DriverAddress> suggestions = new ArrayList<DriverAddress>();
                 for (DriverAddress address : tempItems) {
                     if (address.alias.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         // At most five suggestions are kept; e.g. with eight matches only the
@@ -93,8 +91,8 @@ public class AutoCompleteAdapter extends ArrayAdapter<DriverAddress> {
                     }
                 }
                 FilterResults filterResults = new FilterResults();
-                // The shared suggestions list is handed over as-is, so the next filtering pass
-                // clears it in place.
+                // Each filtering pass hands over its own suggestions list, so the next pass
+                // leaves it untouched.
                 filterResults.values = suggestions;
                 filterResults.count = suggestions.size();
                 mConstraint = constraint;
