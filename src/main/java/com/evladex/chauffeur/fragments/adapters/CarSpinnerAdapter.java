@@ -28,14 +28,13 @@ public class CarSpinnerAdapter extends ArrayAdapter<Vehicle> {
 
     @Override
     public int getPosition(Vehicle item) {
-        // Returns the index of the first matching description, or the last index when nothing
-        // matches; an empty list gives -1.
+        // Returns the index of the first matching description, or -1 when nothing matches.
         int index = -1;
         for (String car : mCarString) {
             index++;
-            if (car.equals(item.description)) break;
+            if (car.equals(item.description)) return index;
         }
-        return index;
+        return -1;
     }
 
     @Override

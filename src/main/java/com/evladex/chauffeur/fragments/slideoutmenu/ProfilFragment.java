@@ -196,9 +196,9 @@ public class ProfilFragment extends NetworkAwareFragment implements SwipeRefresh
             return true;
         } else if (spinnerAdapter != null
                 && carsSpinner != null
-                && spinnerAdapter.getItem(carsSpinner.getSelectedItemPosition()) != null
+                && carsSpinner.getSelectedItem() != null
                 && mDriver.vehicle != null
-                && ((Vehicle) spinnerAdapter.getItem(carsSpinner.getSelectedItemPosition())).id != mDriver.vehicle.id) {
+                && ((Vehicle) carsSpinner.getSelectedItem()).id != mDriver.vehicle.id) {
             return true;
         }
         return false;
