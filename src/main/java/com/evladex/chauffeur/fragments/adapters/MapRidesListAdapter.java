@@ -193,9 +193,8 @@ public class MapRidesListAdapter extends RecyclerView.Adapter<MapRidesListAdapte
         if (ride == null)
             return;
         if (ride.isAffected() || ride.isAccepted() || ride.isWayTo() || ride.isWayToPickUp()) {
-            // When the chosen address has no name, visibility is left unchanged, so a recycled row
-            // may keep the previous row's button state and listener.
-            if (!TextUtils.isEmpty(ride.address_pick_up.name)) {
+            // When the chosen address has no name, the button is hidden.
+            if (ride.address_pick_up != null && !TextUtils.isEmpty(ride.address_pick_up.name)) {
                 wazeButton.setVisibility(View.VISIBLE);
                 wazeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -203,9 +202,11 @@ public class MapRidesListAdapter extends RecyclerView.Adapter<MapRidesListAdapte
                         LocationUtils.waze(mContext, ride.address_pick_up.lat, ride.address_pick_up.lon);
                     }
                 });
+            } else {
+                wazeButton.setVisibility(View.GONE);
             }
         } else if (ride.isPackagesOnBoard() || ride.isWayToDropOff()) {
-            if (!TextUtils.isEmpty(ride.address_drop_off.name)) {
+            if (ride.address_drop_off != null && !TextUtils.isEmpty(ride.address_drop_off.name)) {
                 wazeButton.setVisibility(View.VISIBLE);
                 wazeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -213,6 +214,8 @@ public class MapRidesListAdapter extends RecyclerView.Adapter<MapRidesListAdapte
                         LocationUtils.waze(mContext, ride.address_drop_off.lat, ride.address_drop_off.lon);
                     }
                 });
+            } else {
+                wazeButton.setVisibility(View.GONE);
             }
         } else {
             wazeButton.setVisibility(View.GONE);
