@@ -65,10 +65,8 @@ public class ZonesAdapter extends RecyclerView.Adapter<ZonesAdapter.ViewHolder> 
                 holder.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The item is looked up again at click time using the position captured at
-                        // bind time, which can point at a different zone if the list changed
-                        // without a rebind.
-                        mZoneCheckClickListener.checkOut(zoneItems.get(position));
+                        // Uses the zone this row was bound to, which is the one the row shows.
+                        mZoneCheckClickListener.checkOut(zone1);
                     }
                 });
             }else {
@@ -82,7 +80,7 @@ public class ZonesAdapter extends RecyclerView.Adapter<ZonesAdapter.ViewHolder> 
                 holder.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mZoneCheckClickListener.checkIn(zoneItems.get(position));
+                        mZoneCheckClickListener.checkIn(zone1);
                     }
                 });
             }
