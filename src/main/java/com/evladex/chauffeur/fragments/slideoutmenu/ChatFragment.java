@@ -57,7 +57,12 @@ public class ChatFragment extends DialogBase {
             // sign-in fills once authentication completes.
             if(intent != null && intent.getAction().equals("com.evladex.chauffeur.utils.chatmanager.ondriverauthenticate"))
             {
+                // The receiver is only registered while started, so the new adapter listens at once.
+                if(firebaseAdapter != null) {
+                    firebaseAdapter.stopListening();
+                }
                 initializeAdapter();
+                firebaseAdapter.startListening();
             }
         }
     };
@@ -184,9 +189,9 @@ public class ChatFragment extends DialogBase {
             ChatManager.getInstance().sendMessage(message, new DatabaseReference.CompletionListener() {
                 @Override
                 public void onComplete(DatabaseError databaseError, DatabaseReference databaseReference) {
-                    // The callback arrives after the send completes; it uses getActivity()
-                    // directly, so the fragment is expected to still be attached.
-                    if (databaseError != null) {
+                    // The callback arrives after the send completes; the error dialog is only
+                    // shown while the fragment is still attached.
+                    if (databaseError != null && getActivity() != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setMessage(getActivity().getString(R.string.chat_send_message_error))
                                 .setPositiveButton(getActivity().getString(R.string.key_ok), new DialogInterface.OnClickListener() {
