@@ -38,6 +38,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.clustering.ClusterManager;
 
@@ -73,6 +74,7 @@ public class DriversMapFragment extends NetworkAwareFragment implements Location
     double mLongitude = 0.0;
     ArrayList<LatLng> testDriversLocations, driversLocations;
     private ClusterManager<DriverMapClusterItem> mClusterManager;
+    private Marker mLastTrackedMarker;
     /**
      * Stays true until a camera move centres on a known position, so the first real location fix
      * recentres the map only once.
@@ -341,9 +343,11 @@ public class DriversMapFragment extends NetworkAwareFragment implements Location
             return;
         }
         mMarkerPoints.clear();
-        // Clearing the map also removes cluster markers, so this redraw leaves only the last
-        // tracked marker on screen.
-        mGoogleMap.clear();
+        // Only the previous last tracked marker is removed, so cluster markers stay on screen.
+        if (mLastTrackedMarker != null) {
+            mLastTrackedMarker.remove();
+            mLastTrackedMarker = null;
+        }
 
         MarkerOptions markerOptions = new MarkerOptions();
         LatLng currentPosition;
@@ -361,7 +365,7 @@ public class DriversMapFragment extends NetworkAwareFragment implements Location
             markerOptions.title(mActivity.getString(R.string.last_tracked_loc_title));
             markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.location_marker));
 
-            mGoogleMap.addMarker(markerOptions);
+            mLastTrackedMarker = mGoogleMap.addMarker(markerOptions);
         } else {
             Log.d(TAG, "lastSentDriverLocation is null");
         }
@@ -439,13 +443,14 @@ public class DriversMapFragment extends NetworkAwareFragment implements Location
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // The map may have been cleared while paused, so the last tracked marker is redrawn on
-            // each resume.
+            // The last tracked marker is redrawn, and the location updates removed on pause are
+            // requested again, on each resume.
             mMapView.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     mGoogleMap = googleMap;
                     drawMarker();
+                    getCurrentLocation();
                 }
             });
 
@@ -455,6 +460,9 @@ public class DriversMapFragment extends NetworkAwareFragment implements Location
     @Override
     public void onPause() {
         super.onPause();
+        if (MainActivity.locationManager != null) {
+            MainActivity.locationManager.removeUpdates(this);
+        }
         mMapView.onPause();
     }
 
