@@ -11,22 +11,22 @@ import java.util.Date;
 public class OneDayCAgendaFragment extends CustomAgendaFragment {
 
     /**
-     * Static state is shared by every instance; each newInstance call overwrites it for all
-     * instances.
+     * State is held per instance and set by newInstance.
      */
-    static Date mDate;
-    static ArrayList<CASlot> mSlots;
-    static boolean isInDialog;
+    Date mDate = new Date();
+    ArrayList<CASlot> mSlots;
+    boolean isInDialog;
 
     /**
      * A null CASlots value makes the fragment read from the repository and network instead.
      */
     public static OneDayCAgendaFragment newInstance(ArrayList<CASlot> CASlots, boolean isInDialog) {
         // The date is reset to now on each new instance.
-        mDate = new Date();
-        mSlots = CASlots;
-        OneDayCAgendaFragment.isInDialog = isInDialog;
-        return new OneDayCAgendaFragment();
+        OneDayCAgendaFragment fragment = new OneDayCAgendaFragment();
+        fragment.mDate = new Date();
+        fragment.mSlots = CASlots;
+        fragment.isInDialog = isInDialog;
+        return fragment;
     }
 
     public OneDayCAgendaFragment() {

@@ -89,7 +89,7 @@ public class AgendaTest {
         assertTrue(new AppPreferences(activity).getAgendaConfirmationLock());
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ComfirmationDialog.TAG);
         assertNotNull(dialog);
-        // its slots as the fragment holds them (OneDayCAgendaFragment's static mSlots holds those it was handed)
+        // its slots as the fragment holds them (OneDayCAgendaFragment's mSlots holds those it was handed)
         CustomAgendaFragment agenda = (OneDayCAgendaFragment) dialog.getChildFragmentManager().getFragments().get(0);
         // the agenda in the dialog shows the slots the server has, the one to confirm among them
         until(() -> agenda.mSlots != null && agenda.mSlots.size() == 3);
