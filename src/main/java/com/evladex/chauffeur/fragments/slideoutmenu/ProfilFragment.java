@@ -188,6 +188,9 @@ public class ProfilFragment extends NetworkAwareFragment implements SwipeRefresh
      * so it reaches the "no changes" toast instead of the empty-email error.
      */
     private boolean shouldSaveProfile() {
+        if (mDriver == null) {
+            return false;
+        }
         if (emailEditText != null
                 && !TextUtils.isEmpty(emailEditText.getText())
                 && !emailEditText.getText().toString().equals(mDriver.email)) {
@@ -213,11 +216,11 @@ public class ProfilFragment extends NetworkAwareFragment implements SwipeRefresh
         // Guards against callbacks arriving after the fragment is detached, when the bound views
         // are no longer usable.
         if (isAdded()) {
-            // The first name goes into lastNameEditText and the last name into firstNameEditText;
-            // saveProfileClick passes the fields in the same swapped order, so the two stay
-            // consistent with each other.
-            lastNameEditText.setText(mDriver.first_name);
-            firstNameEditText.setText(mDriver.last_name);
+            // The first name goes into firstNameEditText and the last name into lastNameEditText;
+            // saveProfileClick passes the fields in the same order, so the two stay consistent
+            // with each other.
+            firstNameEditText.setText(mDriver.first_name);
+            lastNameEditText.setText(mDriver.last_name);
             saasOfficeTextView.setText(mDriver.getSaasOfficeName());
             emailEditText.setError(null);
             emailEditText.setText(mDriver.email);
@@ -270,11 +273,13 @@ public class ProfilFragment extends NetworkAwareFragment implements SwipeRefresh
                 phoneNumberEditText.setError("Phone not valid");
             } else {
                 SaveProfileRequestModel profile = new SaveProfileRequestModel(
-                        lastNameEditText.getText().toString(),
                         firstNameEditText.getText().toString(),
+                        lastNameEditText.getText().toString(),
                         emailEditText.getText().toString(),
                         getFormattedPhoneNumber(),
-                        ((Vehicle) spinnerAdapter.getItem(carsSpinner.getSelectedItemPosition())).id);
+                        carsSpinner.getSelectedItem() != null
+                                ? ((Vehicle) carsSpinner.getSelectedItem()).id
+                                : (mDriver.vehicle != null ? mDriver.vehicle.id : 0));
                 profileService.save(this, profile);
             }
         } else {

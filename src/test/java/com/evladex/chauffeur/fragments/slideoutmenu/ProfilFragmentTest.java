@@ -87,8 +87,8 @@ public class ProfilFragmentTest {
 
     @Test
     public void showsTheDriverAndSavesEmailPhoneAndVehicle() {
-        assertEquals("Léa", text(R.id.last_name_edittext));
-        assertEquals("Martin", text(R.id.first_name_edittext));
+        assertEquals("Léa", text(R.id.first_name_edittext));
+        assertEquals("Martin", text(R.id.last_name_edittext));
         assertEquals("Paris", text(R.id.saas_office_textview));
         assertEquals(AppRun.EMAIL, text(R.id.email_edittext));
         assertEquals("+33", text(R.id.contry_code_edittext));
