@@ -79,15 +79,18 @@ public class GallevoManager {
 
         DriverRepositoryV3 driverRepository = new DriverRepositoryV3();
         DriverV3 driver = driverRepository.getDriver();
-        // With no stored driver, startedSetup stays true, so later calls return early until the
-        // process restarts.
+        // With no stored driver, startedSetup is cleared so a later call can try again.
         if (driver != null) {
             GallevoDriverAttributes driveDriverAttributes = new GallevoDriverAttributes();
 
             driveDriverAttributes.setFirstName(driver.first_name);
             driveDriverAttributes.setLastName(driver.last_name);
             driveDriverAttributes.setEmail(driver.email);
-            driveDriverAttributes.setPhoneNumber(getFormatedPhoneNumber(driver));
+            String phoneNumber = getFormatedPhoneNumber(driver);
+            // A driver without a phone number is set up without one.
+            if (phoneNumber != null) {
+                driveDriverAttributes.setPhoneNumber(phoneNumber);
+            }
 
             // The driver id becomes the SDK driver id, and automatic drive detection is turned
             // off, so drives begin only through startRide.
@@ -119,6 +122,8 @@ public class GallevoManager {
                             }
                         }
                     });
+        } else {
+            startedSetup = false;
         }
     }
 
@@ -190,8 +195,10 @@ public class GallevoManager {
             }
         }
 
-        // Throws when both parses fail and the raw number is null.
-        formated = formated.replace(" ", "");
+        // Stays null when both parses fail and the raw number is null.
+        if (formated != null) {
+            formated = formated.replace(" ", "");
+        }
 
         return formated;
 

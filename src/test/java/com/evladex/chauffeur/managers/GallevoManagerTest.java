@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.evladex.chauffeur.R;
+import com.evladex.chauffeur.model.DriverV3;
+import com.evladex.chauffeur.model.realm.DriverRepositoryV3;
 import com.evladex.driver.views.activities.LoginActivity;
 import com.evladex.stubserver.AppRun;
 import com.evladex.stubserver.StubServer;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GallevoManagerTest {
@@ -44,12 +47,7 @@ public class GallevoManagerTest {
 
     // The login answer comes, then the SDK's setup runs on its thread and answers on the main one.
     String failed = app.getPackageName() + ".GALLEVO.SETUP_FAILURE";
-    for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
-        && !sent(app, failed); ) {
-      shadowOf(Looper.getMainLooper()).idle();
-      shadowOf(BackgroundHandler.getLooper()).idle();
-      Thread.sleep(50);
-    }
+    until(() -> sent(app, failed));
     List<JsonObject> asked = server.sdk().licenceChecks();
     assertEquals(checks + 1, asked.size());
     JsonObject check = asked.get(asked.size() - 1);
@@ -59,6 +57,27 @@ public class GallevoManagerTest {
     assertTrue(sent(app, failed));
     assertFalse(GallevoManager.getSharedInstance(app).isEnabled());
     assertFalse(Gallevo.isSDKSetup(app));
+
+    // a driver whose profile has no phone number is set up without one
+    DriverRepositoryV3 drivers = new DriverRepositoryV3();
+    DriverV3 driver = drivers.getDriver();
+    driver.phone_number = null;
+    drivers.storeOrUpdateDriver(driver);
+    // tried again once the first setup has answered
+    until(() -> {
+      GallevoManager.getSharedInstance(app).tryLogin();
+      return server.sdk().licenceChecks().size() > checks + 1;
+    });
+    assertEquals(checks + 2, server.sdk().licenceChecks().size());
+  }
+
+  private static void until(BooleanSupplier done) throws InterruptedException {
+    for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end
+        && !done.getAsBoolean(); ) {
+      shadowOf(Looper.getMainLooper()).idle();
+      shadowOf(BackgroundHandler.getLooper()).idle();
+      Thread.sleep(50);
+    }
   }
 
   private static boolean sent(Application app, String action) {
