@@ -22,6 +22,7 @@ import com.evladex.chauffeur.activities.ConfirmAgendaActivity;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.fragments.adapters.DayViewHolder;
+import com.evladex.chauffeur.model.agenda.custom.CASlot;
 import com.evladex.chauffeur.services.LongPollingService;
 import com.evladex.chauffeur.ui.CustomTimePicker;
 import com.evladex.driver.views.fragments.ComfirmationDialog;
@@ -144,5 +145,16 @@ public class AgendaTest {
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> ServerState.slots(11).size() == 3);
         until(() -> agenda.mSlots.size() == 3);
+    }
+
+    @Test
+    public void anEndMovedBackOntoTheBeginsDayStaysInTheBeginsMonth() {
+        CASlot slot = new CASlot();
+        slot.date = "2026-01-31";
+        slot.start = "2026-01-31 22:00:00";
+        slot.end = "2026-02-01 02:00:00";
+        slot.setupFields();
+        slot.setEnd(23, 0);
+        assertEquals("2026-01-31 23:00:00", slot.end);
     }
 }

@@ -52,6 +52,11 @@ public class CASlot extends AbstractSlot implements Parcelable {
         byte tmpMNextDayExisted = in.readByte();
         // Byte 0 means null, 1 true, 2 false, matching writeToParcel.
         mNextDayExisted = tmpMNextDayExisted == 0 ? null : tmpMNextDayExisted == 1;
+        id = in.readInt();
+        status = in.readInt();
+
+        updateBeginTime();
+        updateEndTime();
     }
 
     @Override
@@ -180,16 +185,16 @@ public class CASlot extends AbstractSlot implements Parcelable {
         if (mNextDayExisted) {
             // With mNextDayExisted the end is always forced onto the begin's day of month, even if
             // it then precedes the begin.
-            calendar.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH));
+            calendar.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         } else {
             if (hour < beginHour && c.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
                 calendar.add(Calendar.HOUR_OF_DAY, 24);
             } else if (hour > beginHour && c.get(Calendar.DAY_OF_MONTH) != calendar.get(Calendar.DAY_OF_MONTH)) {
-                calendar.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH));
+                calendar.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
             } else if (hour == beginHour && minutes < beginMinutes && c.get(Calendar.DAY_OF_MONTH) == calendar.get(Calendar.DAY_OF_MONTH)) {
                 calendar.add(Calendar.HOUR_OF_DAY, 24);
             } else if (hour == beginHour && minutes > beginMinutes && c.get(Calendar.DAY_OF_MONTH) != calendar.get(Calendar.DAY_OF_MONTH)) {
-                calendar.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH));
+                calendar.set(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
             }
         }
 
@@ -244,6 +249,8 @@ public class CASlot extends AbstractSlot implements Parcelable {
         dest.writeString(old_end);
         // Written as 0, 1 or 2 so null survives the parcel.
         dest.writeByte((byte) (mNextDayExisted == null ? 0 : mNextDayExisted ? 1 : 2));
+        dest.writeInt(id);
+        dest.writeInt(status);
     }
 
     @Override
