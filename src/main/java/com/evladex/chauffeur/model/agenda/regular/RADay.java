@@ -49,11 +49,11 @@ public class RADay extends AbstractDay<RASlot> {
             slot = RASlot.createEmpty(mDayOfWeek, 6 * 60 * 60, (6 + 6) * 60 * 60);
         } else {
             int endTime = mSlots.get(mSlots.size() - 1).end_time;
-            // last slot ending at 23:00
-            if (endTime == 23 * 60 * 60) {
-                // Starts at 23:59 to stay within the day; the end, 30:00 or 06:00 next day, is
-                // above 86400.
-                slot = RASlot.createEmpty(mDayOfWeek, endTime + 60 * 59, endTime + 60 * 60 * 7);
+            // last slot ending at 23:00 or later
+            if (endTime >= 23 * 60 * 60) {
+                // Starts at 23:59 to stay within the day; the end, seven hours after the last
+                // slot's end, is above 86400.
+                slot = RASlot.createEmpty(mDayOfWeek, 23 * 60 * 60 + 60 * 59, endTime + 60 * 60 * 7);
             } else {
                 slot = RASlot.createEmpty(mDayOfWeek, endTime + 60 * 60, endTime + 60 * 60 * 7);
             }
