@@ -7,6 +7,7 @@ import com.evladex.chauffeur.listeners.BluetoothStatusChangedListener;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.UUID;
 
 /**
@@ -101,7 +102,10 @@ public class CordicService {
     public void cancelAllThread(){
         // The input thread is cancelled before the connection thread; both close the same socket,
         // and a second close is caught and ignored.
-        getInputListeningThread().cancel();
+        InputListeningThread inputListeningThread = getInputListeningThread();
+        if (inputListeningThread != null) {
+            inputListeningThread.cancel();
+        }
         getConnectionThread().cancel();
     }
 
@@ -147,14 +151,15 @@ public class CordicService {
 
                     for (int index=0; index<bytes; index++){
                     }
+                    byte[] received = Arrays.copyOf(buffer, Math.max(bytes, 0));
 
 
                     // 1 = available, 0 = unavailable
-                    if(isSequenceReceived(buffer, AVAILABLE_SEQUENCE)){
+                    if(isSequenceReceived(received, AVAILABLE_SEQUENCE)){
                         mCordicService.getListener().onStatusChanged(1);
                     }
 
-                    if(isSequenceReceived(buffer, UNAVAILABLE_SEQUENCE)){
+                    if(isSequenceReceived(received, UNAVAILABLE_SEQUENCE)){
                         mCordicService.getListener().onStatusChanged(0);
                     }
 
@@ -267,6 +272,9 @@ public class CordicService {
         /** Will cancel an in-progress connection, and close the socket */
         public void cancel() {
             mCordicService.setConnected(false);
+            if (mSocket == null) {
+                return;
+            }
             try {
                 mSocket.close();
             } catch (IOException e) { }
