@@ -42,6 +42,9 @@ public class DriverRepository {
 
         } catch (Exception e) {
             Log.d(TAG, "storeOrUpdateDriver failed, cause: " + e.toString());
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         }
         finally {
             // getDefaultInstance can throw before assignment, so the instance is closed only if
@@ -74,6 +77,9 @@ public class DriverRepository {
 
         } catch (Exception e)  {
             Log.d(TAG, "getDriver failed, cause: " + e.toString());
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         }
         finally {
             if(realm!=null){
