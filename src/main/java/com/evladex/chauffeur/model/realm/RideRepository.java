@@ -44,18 +44,21 @@ public class RideRepository {
      */
     public void storeOrUpdateRides(ArrayList<Ride> ridesList) {
         if (ridesList == null) return;
-        // clearRides runs in its own transaction and commits before this one opens. If the copy
-        // below then throws, the old rides are already gone and none of the new ones are written.
-        clearRides();
+        // The old rides are deleted in the same transaction as the copy below. If the copy
+        // throws, the transaction is cancelled and the old rides stay as they were.
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
             realm.beginTransaction();
+            realm.where(RideRealm.class).findAll().deleteAllFromRealm();
             // The whole list is mapped to new unmanaged objects first, then written in one call.
             // Either every ride in the list is committed or, on an exception, none are.
             realm.copyToRealm(ridesListToRealmList(ridesList));
             realm.commitTransaction();
         } catch (Exception ex) {
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
             Log.d(TAG, "storeOrUpdateRides failed, cause: " + ex.toString());
         } finally {
             // The instance may still be null if getDefaultInstance itself threw, so it is checked
