@@ -76,7 +76,7 @@ public class ActionToRideRequest extends BaseMethod {
 
         String mForceAction = null;
         // The force flag is only sent when set to true; false and null both send nothing.
-        if (forceAction != null && forceAction) {
+        if (force || (forceAction != null && forceAction)) {
             mForceAction = String.valueOf(true);
         }
 
