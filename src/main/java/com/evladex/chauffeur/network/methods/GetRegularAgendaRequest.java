@@ -41,11 +41,11 @@ public class GetRegularAgendaRequest extends BaseMethod {
 
             @Override
             public void onResponse(Call<ArrayList<RASlot>> call, Response<ArrayList<RASlot>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     ArrayList<RASlot> raSlots = response.body();
 
-                    // The body is not null-checked, so an empty successful response throws here
-                    // instead of reaching handleFailedResponse.
+                    // A successful response with an empty body is passed to
+                    // handleFailedResponse instead.
                     for (RASlot slot : raSlots) {
                         // Each slot's fields are set up before storage, so stored slots are
                         // already prepared.
