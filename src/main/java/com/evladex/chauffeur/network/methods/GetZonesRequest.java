@@ -37,7 +37,8 @@ public class GetZonesRequest extends BaseMethod {
             @Override
             public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
                 if (response.isSuccessful()) {
-                    ArrayZones zones = ArrayZones.create(response.body().toString());
+                    JsonArray body = response.body() != null ? response.body() : new JsonArray();
+                    ArrayZones zones = ArrayZones.create(body.toString());
                     new ArrayZonesRepository().storeOrUpdateZones(zones);
                     handleSuccessfulResponse(zones);
                 } else {
