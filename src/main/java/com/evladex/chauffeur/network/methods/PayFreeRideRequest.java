@@ -43,8 +43,8 @@ public class PayFreeRideRequest extends BaseMethod {
         ApiHelper.enqueueWithRetry(call,3, new Callback<Ride>() {
             @Override
             public void onResponse(Call<Ride> call, Response<Ride> response) {
-                // A successful response with an empty body is dropped: neither success nor failure
-                // is reported to the listener.
+                // A successful response with an empty body is reported to the listener as a failed
+                // response.
                 if(response.isSuccessful()) {
                     Ride ride = response.body();
                     if(ride != null) {
@@ -64,6 +64,8 @@ public class PayFreeRideRequest extends BaseMethod {
                         // Passes the constructor's ride id, not ride.id, so the listener gets the
                         // id it asked about.
                         handleSuccessfulResponse(ride, mIsFinished, mRideId);
+                    } else {
+                        handleFailedResponse(response);
                     }
                 } else {
                     handleFailedResponse(response);
