@@ -72,8 +72,12 @@ public class PollNotificationsRequest extends BaseMethod {
 
                     JsonArray remoteNotifications = response.body();
 
-                    // A successful response with no body makes remoteNotifications null and this
-                    // line throws.
+                    // A successful response with no body makes remoteNotifications null and is
+                    // reported as a failed call.
+                    if (remoteNotifications == null) {
+                        handleOnFailedCall(new IllegalStateException("Empty response body"));
+                        return;
+                    }
                     handleSuccessfulResponse(remoteNotifications.toString());
                 } else {
                     handleFailedResponse(response);
