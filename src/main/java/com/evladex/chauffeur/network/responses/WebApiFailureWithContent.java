@@ -56,9 +56,9 @@ public class WebApiFailureWithContent extends WebApiFailure {
     public String getTitle() {
         if (mContent != null) {
             if (mContent.userInfo != null) {
-                if (mContent.userInfo.presentable) {
-                    // The cast assumes any presentable userInfo is a UserInfo101; a presentable
-                    // code 1001 or 1002 payload would throw ClassCastException.
+                if (mContent.userInfo.presentable && mContent.userInfo instanceof UserInfo101) {
+                    // Only a presentable UserInfo101 carries a title; other payloads, such as
+                    // code 1001 or 1002, use the general title.
                     return ((UserInfo101) mContent.userInfo).title;
                 } else {
                     return mContext.getString(R.string.general_error_title);
@@ -84,7 +84,7 @@ public class WebApiFailureWithContent extends WebApiFailure {
     public String getMessage() {
         if (mContent != null) {
             if (mContent.userInfo != null) {
-                if (mContent.userInfo.presentable) {
+                if (mContent.userInfo.presentable && mContent.userInfo instanceof UserInfo101) {
                     return ((UserInfo101) mContent.userInfo).message;
                 } else {
                     return mContext.getString(R.string.general_error_message);
