@@ -514,10 +514,10 @@ public class NotificationsManager {
         notificationIntent.putExtra(AppJsonTags.MESSAGE_TAG, text);
         notificationIntent.putExtra(AppJsonTags.ID_TAG, id);
 
-        // Request code 0 with FLAG_UPDATE_CURRENT means all these notifications share one
-        // PendingIntent slot per target activity. Posting a new one rewrites the extras of the
-        // intent behind older notifications still shown.
-        PendingIntent intent = PendingIntent.getActivity(mContext, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The notification id is the request code, so each id has its own PendingIntent slot per
+        // target activity. FLAG_UPDATE_CURRENT only rewrites the extras of the intent for the
+        // same id.
+        PendingIntent intent = PendingIntent.getActivity(mContext, id, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext, GENERAL_CHANNEL_KEY);
 
         builder.setSmallIcon(resIcon)

@@ -129,6 +129,9 @@ public class NotificationsManagerTest {
         manager.handlePush(push("{\"kind\":\"scheduled_ride\",\"title\":\"Nouvelle course\",\"ride_id\":47}"));
         assertEquals(LoginActivity.class.getName(), target(notification(47)).getComponent().getClassName());
         assertEquals(PopupActivity.RIDE_EVENT, target(notification(47)).getIntExtra(AppJsonTags.EVENT_TYPE_TAG, 0));
+        // a second one for the same screen: the first still opens its own ride
+        manager.handlePush(push("{\"kind\":\"scheduled_ride\",\"title\":\"Nouvelle course\",\"ride_id\":48}"));
+        assertEquals(47, target(notification(47)).getIntExtra(AppJsonTags.ID_TAG, 0));
     }
 
     @Test
