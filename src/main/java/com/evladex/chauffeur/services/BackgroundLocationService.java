@@ -168,10 +168,12 @@ public class BackgroundLocationService extends Service
             public void onLocationAvailability(LocationAvailability locationAvailability) {
             }
         };
-        // Without location permission no updates are requested here; the first alarm fallback
-        // calls requestUpdates.
+        // Without location permission no updates are requested here; the fallback alarm is
+        // scheduled instead, and the first one that runs with permission calls requestUpdates.
         if (PermissionUtils.hasLocationPermissions(getApplicationContext())){
             requestUpdates();
+        } else {
+            noneLocationDetectedTrack();
         }
         logTrace("OnConnected back service");
     }
@@ -365,9 +367,9 @@ public class BackgroundLocationService extends Service
                     mForcedTrack = true;
                     Intent forceTrackTill = new Intent(mContext, BackgroundLocationService.class);
                     forceTrackTill.putExtra(AppJsonTags.ACTION_TAG, STOP_FORCE_TRACK);
-                    // Request code 0 with no flags, so a later FORCE_TRACK_UNTIL reuses the same
+                    // Request code 1 with no flags, so a later FORCE_TRACK_UNTIL reuses the same
                     // PendingIntent and replaces the earlier alarm.
-                    PendingIntent pForceTrackTill = PendingIntent.getService(mContext, 0, forceTrackTill, 0);
+                    PendingIntent pForceTrackTill = PendingIntent.getService(mContext, 1, forceTrackTill, 0);
                     android.app.AlarmManager manager = (android.app.AlarmManager) getSystemService(ALARM_SERVICE);
 
                     Timber.i("force track until p1 " + date.getTime() + " now system : " + System.currentTimeMillis());
@@ -422,7 +424,7 @@ public class BackgroundLocationService extends Service
      * a minute without locations.
      */
     private void noneLocationDetectedTrack() {
-        if (requestingUpdates == null){
+        if (requestingUpdates == null && PermissionUtils.hasLocationPermissions(getApplicationContext())){
             requestUpdates();
         }
         Intent i = null;
