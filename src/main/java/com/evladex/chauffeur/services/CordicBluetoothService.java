@@ -64,9 +64,9 @@ public class CordicBluetoothService extends Service implements BluetoothStatusCh
                 for (BluetoothDevice device : pairedDevices) {
                     // Only names beginning with "CORSA" are treated as Cordic devices; the match
                     // is case sensitive.
-                    if (device.getName().startsWith(BLUETOOTH_DEVICE_NAME_PREFIX)) {
+                    if (device.getName() != null && device.getName().startsWith(BLUETOOTH_DEVICE_NAME_PREFIX)) {
                         ParcelUuid[] deviceUuids = device.getUuids();
-                        for (int i = 0; i < deviceUuids.length; ++i) {
+                        for (int i = 0; deviceUuids != null && i < deviceUuids.length; ++i) {
                             mCordicServices.add(new CordicService(device, deviceUuids[i].getUuid(), this));
                         }
                     }
