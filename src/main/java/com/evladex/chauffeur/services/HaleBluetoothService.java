@@ -52,9 +52,13 @@ public class HaleBluetoothService extends Service implements HaleDevice.OnStatus
             Pattern TPDPattern = Pattern.compile("^HALE.*TPD.*", Pattern.CASE_INSENSITIVE);
             // FDS is checked first, so a name containing both FDS and TPD is taken as the
             // taximeter.
-            if (FDSPattern.matcher(device.getName()).matches()) {
+            String name = device.getName();
+            if (name == null) {
+                continue;
+            }
+            if (FDSPattern.matcher(name).matches()) {
                 FDS = device;
-            } else if (TPDPattern.matcher(device.getName()).matches()) {
+            } else if (TPDPattern.matcher(name).matches()) {
                 TPD = device;
             }
         }
