@@ -15,7 +15,6 @@ import com.evladex.chauffeur.model.eventbus.LongPollingLocationChangedMessage;
 import com.evladex.chauffeur.model.eventbus.LongPollingStartMessage;
 import com.evladex.chauffeur.model.realm.DriverRepositoryV3;
 import com.evladex.chauffeur.network.WebRequestManager;
-import com.evladex.chauffeur.network.responses.WebApiNotLoggedIn;
 import com.evladex.chauffeur.utils.DriverStatusManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,6 +44,8 @@ public class LongPollingService
     boolean mIsServiceRunning = false;
 
     boolean startedPolling = false;
+
+    private final Handler mRetryHandler = new Handler();
 
     @Override
     public void onCreate() {
@@ -91,6 +92,7 @@ public class LongPollingService
         Log.i(TAG, "Service onDestroy");
 
         mIsServiceRunning = false;
+        mRetryHandler.removeCallbacksAndMessages(null);
 
 
         EventBus.getDefault().unregister(this);
@@ -237,14 +239,13 @@ public class LongPollingService
         switch (method) {
             case LONG_POLLING:
 
-                // driver is not authenticated anymore
-                if (response instanceof WebApiNotLoggedIn) {
-                    startLongPolling();
-                } else {
-                    // A not-logged-in response is retried at once; other failures wait 5 seconds
-                    // to avoid a tight retry loop.
-                    new Handler().postDelayed(() -> startLongPolling(), 5000);
-                }
+                // Failures, a driver no longer authenticated among them, wait 5 seconds before the
+                // next poll to avoid a tight retry loop.
+                mRetryHandler.postDelayed(() -> {
+                    if (mIsServiceRunning) {
+                        startLongPolling();
+                    }
+                }, 5000);
 
                 // start alarm
                 DriverNoLongPollingReminderNotificationManager notificationManager = new DriverNoLongPollingReminderNotificationManager(mContext);
