@@ -17,6 +17,7 @@ public class CustomPersoTimePicker extends TimePicker {
 
     private static int TIME_PICKER_INTERVAL = 5;
     private boolean preventTimeChangeEvent = false;
+    private boolean minuteStepUnavailable = false;
 
     public CustomPersoTimePicker(Context context) {
         super(context);
@@ -35,13 +36,17 @@ public class CustomPersoTimePicker extends TimePicker {
 
     @Override
     public Integer getCurrentMinute() {
-        return super.getCurrentMinute() * TIME_PICKER_INTERVAL;
+        return super.getCurrentMinute() * minuteStep();
+    }
+
+    private int minuteStep() {
+        return minuteStepUnavailable ? 1 : TIME_PICKER_INTERVAL;
     }
 
     @Override
     public void setCurrentMinute(Integer currentMinute) {
         // Integer division rounds down to a step: 17 becomes index 3, shown as 15.
-        super.setCurrentMinute(currentMinute / TIME_PICKER_INTERVAL);
+        super.setCurrentMinute(currentMinute / minuteStep());
     }
 
     private void init() {
@@ -66,7 +71,7 @@ public class CustomPersoTimePicker extends TimePicker {
             @Override
             public void onTimeChanged(TimePicker timePicker, int hour, int minute) {
                 if (!preventTimeChangeEvent) {
-                    onTimeChangedListener.onTimeChanged(timePicker, hour, minute * TIME_PICKER_INTERVAL);
+                    onTimeChangedListener.onTimeChanged(timePicker, hour, minute * minuteStep());
                 }
             }
         });
@@ -78,7 +83,8 @@ public class CustomPersoTimePicker extends TimePicker {
 
         try {
             // Looks up the platform's internal minute spinner by reflection; if this fails on a
-            // device, the exception is logged and the minute wheel keeps its default 0-59 values.
+            // device, the exception is logged, the minute wheel keeps its default 0-59 values and
+            // minutes are then stored unscaled.
             int minuteResId = Class.forName("com.android.internal.R$id").getField("minute").getInt(null);
             NumberPicker minutePicker = findViewById(minuteResId);
 
@@ -93,6 +99,13 @@ public class CustomPersoTimePicker extends TimePicker {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (!minuteStepUnavailable) {
+                int minuteIndex = super.getCurrentMinute();
+                minuteStepUnavailable = true;
+                preventTimeChangeEvent = true;
+                super.setCurrentMinute(minuteIndex * TIME_PICKER_INTERVAL);
+                preventTimeChangeEvent = false;
+            }
         }
     }
 }
