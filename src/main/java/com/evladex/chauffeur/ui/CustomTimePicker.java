@@ -18,6 +18,7 @@ import java.util.Locale;
 public class CustomTimePicker extends TimePicker {
 
     private static int TIME_PICKER_INTERVAL = 5;
+    private boolean minuteStepUnavailable = false;
 
     public CustomTimePicker(Context context) {
         super(context);
@@ -37,14 +38,18 @@ public class CustomTimePicker extends TimePicker {
     @Override
     public Integer getCurrentMinute() {
         // Returns the step index, not minutes, unlike CustomPersoTimePicker; callers must multiply
-        // by TIME_PICKER_INTERVAL themselves.
+        // by the minute step themselves.
         return super.getCurrentMinute();
+    }
+
+    private int minuteStep() {
+        return minuteStepUnavailable ? 1 : TIME_PICKER_INTERVAL;
     }
 
     @Override
     public void setCurrentMinute(Integer currentMinute) {
         // Minutes are rounded down to a step index, so 59 becomes 11, shown as 55.
-        super.setCurrentMinute(currentMinute / TIME_PICKER_INTERVAL);
+        super.setCurrentMinute(currentMinute / minuteStep());
     }
 
     private void init() {
@@ -63,7 +68,7 @@ public class CustomTimePicker extends TimePicker {
     public void setOnTimeChangedListener(final OnTimeChangedListener onTimeChangedListener) {
         // Hour and minute are read back from the picker, and the minute index is turned back into
         // minutes: index 4 becomes 20.
-        super.setOnTimeChangedListener((timePicker, hour, minute) -> onTimeChangedListener.onTimeChanged(timePicker, timePicker.getCurrentHour(), timePicker.getCurrentMinute() * TIME_PICKER_INTERVAL));
+        super.setOnTimeChangedListener((timePicker, hour, minute) -> onTimeChangedListener.onTimeChanged(timePicker, timePicker.getCurrentHour(), timePicker.getCurrentMinute() * minuteStep()));
     }
 
     @Override
@@ -71,7 +76,8 @@ public class CustomTimePicker extends TimePicker {
         super.onAttachedToWindow();
 
         try {
-            // Reflection on an internal id can fail on some devices; the failure is only logged.
+            // Reflection on an internal id can fail on some devices; the failure is logged and the
+            // picker falls back to single-minute steps.
             int minuteResId = Class.forName("com.android.internal.R$id").getField("minute").getInt(null);
             NumberPicker minutePicker = findViewById(minuteResId);
 
@@ -85,6 +91,11 @@ public class CustomTimePicker extends TimePicker {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (!minuteStepUnavailable) {
+                int minute = getCurrentMinute() * TIME_PICKER_INTERVAL;
+                minuteStepUnavailable = true;
+                setCurrentMinute(minute);
+            }
         }
     }
 }
