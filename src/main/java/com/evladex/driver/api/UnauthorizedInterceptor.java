@@ -51,7 +51,8 @@ public class UnauthorizedInterceptor implements Interceptor {
                         .removeHeader("Authorization")
                         .addHeader("Authorization", newToken)
                         .build();
-                // The first 401 response is dropped without being closed here.
+                // The first 401 response is closed before the retry goes out.
+                response.close();
                 return chain.proceed(request);
             } else {
                 // After redirecting, the original 401 response is still returned to the caller.
