@@ -35,14 +35,14 @@ public class StatisticsObject {
     private int monthWithCurrency;
 
     /**
-     * This key is also declared on currencyDto below; Gson rejects a class that declares the same
-     * serialized name twice.
+     * This key is also named on currencyDto below; that field is transient, so Gson skips it and
+     * the key is read only into this field.
      */
     @SerializedName("week_with_currency")
     private int weekWithCurrency;
 
     @SerializedName("week_with_currency")
-    private CurrencyDto currencyDto;
+    private transient CurrencyDto currencyDto;
 
     @SerializedName("start")
     private String start;
