@@ -111,7 +111,7 @@ public class AgendaJobBuilder {
             }
         }
 
-        // This item is shared across agendas until a job with a different request id replaces it.
+        // This item is replaced whenever a new request group is opened.
         RequestItem item = new RequestItem();
         // create list with job as agendaItem->breaks->jobs->...->agendaItem->breakItems
         while (!notAddedAgendas.isEmpty()) {
@@ -128,9 +128,10 @@ public class AgendaJobBuilder {
             for (int i = 0; i < jobs.size(); i++) {
                 Job job = jobs.get(i);
                 if (job.getAgendaId() == currentAgenda.getId()) {
-                    // The previous job is taken from the full job list, so a job from another
-                    // agenda with the same request id does not open a new group.
-                    if (i == 0) {
+                    // The agenda's first job always opens a group; after that the previous job is
+                    // taken from the full job list.
+                    if (!isAddedAgendaEmptyJob) {
+                        item = new RequestItem();
                         addBreaksIfBeforeJob(agendaBreakList, job);
                         addNewJobsItem(item, job);
                         isAddedAgendaEmptyJob = true;
