@@ -2,6 +2,7 @@ package com.evladex.driver.helpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -21,7 +22,7 @@ public final class EnumUtils {
     public static <T extends Enum<T>> T toEnum(Class<T> type, String value) {
         if (type != null && value != null) {
             try {
-                return Enum.valueOf(type, value.trim().toUpperCase());
+                return Enum.valueOf(type, value.trim().toUpperCase(Locale.ROOT));
             } catch (IllegalArgumentException e) {
                 Timber.e(e);
             }
