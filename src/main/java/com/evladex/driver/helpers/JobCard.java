@@ -142,6 +142,9 @@ public class JobCard extends RecyclerView.ViewHolder {
             return this;
         }
 
+        infoLayout.setVisibility(View.VISIBLE);
+        noInfoLayout.setVisibility(View.GONE);
+
         // allow multiline or not
         if (options.multiLine) {
             addressView.setMaxLines(10);
@@ -192,6 +195,9 @@ public class JobCard extends RecyclerView.ViewHolder {
 
             return this;
         }
+
+        noHourLayout.setVisibility(View.GONE);
+        hourLayout.setVisibility(View.VISIBLE);
 
         // A non-empty expected time wins over the window and is shown alone. Otherwise the end is
         // shown only when it differs from the start; for example, a window of 10:00 to 10:00 shows
@@ -296,10 +302,12 @@ public class JobCard extends RecyclerView.ViewHolder {
             if (item != null && item.getJob().getContact() != null){
                 TextView customerName = headerView.findViewById(R.id.customerName);
                 customerName.setText(item.getJob().getContact().toString());
+                customerName.setVisibility(View.VISIBLE);
             }
             else if (job.getContact() != null) {
                 TextView customerName = headerView.findViewById(R.id.customerName);
                 customerName.setText(job.getContact().toString());
+                customerName.setVisibility(View.VISIBLE);
             } else  {
                 headerView.findViewById(R.id.customerName).setVisibility(View.GONE);
             }
