@@ -229,6 +229,8 @@ public class JobDetailsCard extends RecyclerView.ViewHolder {
         // Hidden here so a recycled holder that showed the button for an address-less job does not
         // keep it.
         addArrivalAddress.setVisibility(View.GONE);
+        infoLayout.setVisibility(View.VISIBLE);
+        noInfoLayout.setVisibility(View.GONE);
 
         return this;
     }
@@ -276,6 +278,9 @@ public class JobDetailsCard extends RecyclerView.ViewHolder {
 
             return this;
         }
+
+        noHourLayout.setVisibility(View.GONE);
+        hourLayout.setVisibility(View.VISIBLE);
 
         String expectedTime = job.getExpectedTime();
         if (TextUtils.isEmpty(expectedTime)) {
