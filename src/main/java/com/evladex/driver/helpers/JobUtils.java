@@ -127,12 +127,12 @@ public final class JobUtils {
         return JobDetailsType.SINGLE_JOB;
       }
 
-      // Without extra parentheses, && binds tighter than ||, so a next job sharing the current
-      // contact is enough on its own to give ADDITIONAL_JOB.
+      // The current job continues the previous contact, and the next job has no contact or
+      // shares the current one.
       if ((TextUtils.isEmpty(currentJob.getContactFullName())
           || TextUtils.equals(lastContactFullname, currentJob.getContactFullName()))
-          && TextUtils.isEmpty(nextJob.getContactFullName())
-          || TextUtils.equals(nextJob.getContactFullName(), currentJob.getContactFullName())) {
+          && (TextUtils.isEmpty(nextJob.getContactFullName())
+          || TextUtils.equals(nextJob.getContactFullName(), currentJob.getContactFullName()))) {
         return JobDetailsType.ADDITIONAL_JOB;
       }
 
@@ -234,8 +234,8 @@ public final class JobUtils {
     }
     int count = 0;
     for (JobItem jobItem : currentJobItems) {
-      // Every item must have a non-null job, otherwise this throws NullPointerException.
-      if (jobItem.getJob().getType() == JobType.ADDITIONAL_STOP_JOB) {
+      // Items without a job are not counted.
+      if (jobItem.getJob() != null && jobItem.getJob().getType() == JobType.ADDITIONAL_STOP_JOB) {
         ++count;
       }
     }
