@@ -200,9 +200,13 @@ public final class LocationUtils {
             Timber.e(e);
             return null;
         }
-        // An empty feature collection includes no points, and build() throws IllegalStateException
-        // outside the try, so that case propagates to the caller instead of returning null.
-        return builder.build();
+        // An empty feature collection includes no points, and build() throws IllegalStateException,
+        // which is turned into a null result as well.
+        try {
+            return builder.build();
+        } catch (IllegalStateException e) {
+            return null;
+        }
     }
 
     /**
