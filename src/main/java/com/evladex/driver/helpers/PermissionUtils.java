@@ -50,12 +50,11 @@ public class PermissionUtils {
     }
 
     public static void requestBackgroundLocationPermissions(Activity activity) {
-        // Sent with the location request code rather than the background one, so
-        // wasSuccessfullyGrantedBackgroundPermission never matches this request's result;
-        // wasSuccessfullyGrantedPermission does.
+        // Sent with the background location request code, so the result is matched by
+        // wasSuccessfullyGrantedBackgroundPermission.
         requestPermissions(activity,
                 new String[]{android.Manifest.permission.ACCESS_BACKGROUND_LOCATION},
-                PERMISSIONS_REQUEST_LOCATION);
+                PERMISSIONS_REQUEST_BACKGROUND_LOCATION);
     }
 
 
