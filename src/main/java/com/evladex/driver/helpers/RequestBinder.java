@@ -448,6 +448,7 @@ public final class RequestBinder {
             flightDetailsContainer.setVisibility(View.GONE);
         } else {
             flightNumberTextView.setText(flightNumber);
+            flightDetailsContainer.setVisibility(View.VISIBLE);
             flightDelayTextView.setVisibility(View.VISIBLE);
         }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,5 +110,10 @@ public class RequestDetailActivityTest {
         ((EditText) message.getView().findViewById(R.id.message)).setText("Gate code 4512");
         message.getView().findViewById(R.id.submit).performClick();
         assertTrue(Wait.until(() -> SendActionActivityTest.server(504).toString().contains("Gate code 4512")));
+
+        // a request with a flight shows its number
+        View flight = openFromList(main, 502).getSupportFragmentManager().findFragmentByTag(RequestDetailFragment.TAG).getView();
+        assertEquals(View.VISIBLE, flight.findViewById(R.id.flight_container).getVisibility());
+        assertEquals("AF7512", ((TextView) flight.findViewById(R.id.flight_number_textview)).getText().toString());
     }
 }
