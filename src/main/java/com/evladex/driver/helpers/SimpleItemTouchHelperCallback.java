@@ -32,13 +32,15 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        // Grid items may move in all four directions, other lists only vertically; the swipe flags
-        // are 0 in both cases.
+        // Grid items may move in all four directions and are not swiped; other lists move only
+        // vertically and may be swiped towards the start or the end, except the last item left.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN
                     | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
         } else {
-            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+            int swipeFlags = recyclerView.getAdapter().getItemCount() > 1
+                    ? ItemTouchHelper.START | ItemTouchHelper.END : 0;
+            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, swipeFlags);
         }
     }
 
