@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.utils.UiUtils;
-import com.evladex.chauffeur.utils.Utils;
 import com.evladex.driver.data.models.Coordinate;
 import com.evladex.driver.data.models.PriceCorrection;
 import com.evladex.driver.data.models.Shape;
@@ -97,8 +96,10 @@ public class SurgePriceZoneMapDrawer {
     private Double getPriceCoefficientForZoneClick(LatLng latLng) {
         if(latLng != null && polygonSurgePriceZoneMap != null && !polygonSurgePriceZoneMap.isEmpty()) {
 
-                for (Map.Entry<Polygon, SurgePriceZone> zoneEntry : polygonSurgePriceZoneMap.entrySet()) {
-                    // The first polygon in drawing order that contains the point wins; a hit on a
+                List<Map.Entry<Polygon, SurgePriceZone>> zoneEntries = new ArrayList<>(polygonSurgePriceZoneMap.entrySet());
+                Collections.reverse(zoneEntries);
+                for (Map.Entry<Polygon, SurgePriceZone> zoneEntry : zoneEntries) {
+                    // The last polygon in drawing order (the top one) that contains the point wins; a hit on a
                     // zone with no price correction is skipped.
                     if (PolyUtil.containsLocation(latLng, zoneEntry.getKey().getPoints(), false) && zoneEntry.getValue() != null && zoneEntry.getValue().getPriceCorrection() != null) {
                         return zoneEntry.getValue().getPriceCorrection().getAsaoCoefficient();
@@ -175,18 +176,18 @@ public class SurgePriceZoneMapDrawer {
             color = ContextCompat.getColor(context, R.color.surge_price_zone_fill);
         }
 
-        float opacity = 1.0f;
+        float opacity = 0.0f;
         Double asaoCoefficient = priceCorrection.getAsaoCoefficient();
 
         // Setting opacity of tile depending on coefficient
-        if (Utils.isBetween(asaoCoefficient, 1.1, 1.4)) {
-            opacity = 0.2f;
-        } else if (Utils.isBetween(asaoCoefficient, 1.5, 1.9)) {
-            opacity = 0.4f;
-        } else if (Utils.isBetween(asaoCoefficient, 2.0, 2.4)) {
-            opacity = 0.6f;
-        } else if (asaoCoefficient >= 2.5) {
+        if (asaoCoefficient >= 2.5) {
             opacity = 0.7f;
+        } else if (asaoCoefficient >= 2.0) {
+            opacity = 0.6f;
+        } else if (asaoCoefficient >= 1.5) {
+            opacity = 0.4f;
+        } else if (asaoCoefficient >= 1.1) {
+            opacity = 0.2f;
         }
 
         return UiUtils.adjustAlpha(color, opacity);
