@@ -57,9 +57,9 @@ public class GeofenceIntentService extends IntentService {
                         // NumberFormatException.
                         Job job = jobRepository.getById(Long.parseLong(g.getRequestId()));
                         Action automationAction = JobUtils.getAutomationAction(job);
-                        // Returns from the whole handler, so the remaining triggering geofences in
-                        // this event are skipped, not just this one.
-                        if (automationAction == null) return;
+                        // Skips only this geofence; the remaining triggering geofences in this
+                        // event are still handled.
+                        if (automationAction == null) continue;
                         // WAIT maps to the wait notification; DONE maps to finish for drop-offs
                         // and start for pick-ups; other combinations are not notified.
                         if (automationAction.getName() == ActionName.WAIT) {
