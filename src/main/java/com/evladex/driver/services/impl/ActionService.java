@@ -280,15 +280,16 @@ public class ActionService implements IActionService {
     }
 
     /**
-     * Unlike getUpdateAddressesCallback, success here reports a fixed string as the second value,
-     * not the quote's formatted price.
+     * Like getUpdateAddressesCallback, success here reports the quote's id and formatted price,
+     * and only when the response carries a quote.
      */
     private YusoCallback<UpdateAddressesResponseDto> getUpdateDestinationCallback(UpdateAddressesCallback callback) {
         return new YusoCallback<UpdateAddressesResponseDto>() {
             @Override
             public void onSuccess(UpdateAddressesResponseDto data) {
-                if (callback != null)
-                    callback.onActionSent(data.getQuote().getId(), "6544");
+                QuoteDto quote = data.getQuote();
+                if (callback != null && quote != null)
+                    callback.onActionSent(quote.getId(), quote.getCustomerPriceFormatted());
             }
 
             @Override
