@@ -181,7 +181,9 @@ public class LoginActivity extends BaseActivity implements LogInCallback,
 
     @Override
     public void onError(LogInError error) {
-        if (this.fragment != null && this.fragment.isAdded()) {
+        if (this.fragment == null) {
+            initialize();
+        } else if (this.fragment.isAdded()) {
             this.fragment.setError(error);
         }
         dismissDialog();

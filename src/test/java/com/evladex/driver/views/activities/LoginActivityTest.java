@@ -103,6 +103,16 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void restartWithAUserTokenTheServerRefusesShowsTheForm() throws Exception {
+        AppRun.logIn(AppRun.launch(), AppRun.EMAIL, AppRun.PASSWORD);
+        preferences.setJwt(null);
+        preferences.setUserToken("revoked");
+
+        LoginActivity again = AppRun.launch();
+        AppRun.until(() -> again.getSupportFragmentManager().findFragmentByTag(LoginFragment.TAG) != null);
+    }
+
+    @Test
     public void restartWithoutAUserTokenLogsOutAndShowsTheForm() throws Exception {
         AppRun.logIn(AppRun.launch(), AppRun.EMAIL, AppRun.PASSWORD);
         preferences.setUserToken(null);
