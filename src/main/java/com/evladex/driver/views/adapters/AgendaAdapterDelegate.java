@@ -57,8 +57,8 @@ public abstract class AgendaAdapterDelegate extends AbsListItemAdapterDelegate<A
         if (agenda == null) {
             return;
         }
-        // A null or empty time leaves the previous text in place, so a recycled holder may still
-        // show another row's time.
+        // A null, empty or unparseable time leaves the text cleared.
+        holder.time.setText(null);
         String time = start ? agenda.getStart() : agenda.getEnd();
         if (!TextUtils.isEmpty(time)) {
 
