@@ -86,7 +86,10 @@ public class EditRideAdapter extends RecyclerView.Adapter<EditRideAdapter.ItemVi
                 public void onClick(View v) {
                     // Uses the current adapter position, not the bound one, since earlier removals
                     // shift rows.
-                    onItemDismiss(holder.getAdapterPosition());
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION) {
+                        onItemDismiss(position);
+                    }
                 }
             });
 
