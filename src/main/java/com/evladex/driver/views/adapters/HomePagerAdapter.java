@@ -1,5 +1,7 @@
 package com.evladex.driver.views.adapters;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -46,6 +48,20 @@ public class HomePagerAdapter extends FragmentPagerAdapter {
                 // Any position outside 0..1 gives null; getCount keeps the pager within range.
                 return null;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        switch (position) {
+            case MAP_POSITION:
+                homeMapFragment = (HomeMapFragment) fragment;
+                break;
+            case JOBS_POSITION:
+                jobsFragment = (JobsFragment) fragment;
+                break;
+        }
+        return fragment;
     }
 
     public JobsFragment getJobsFragment() {
