@@ -67,6 +67,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
             return;
         }
         holder.msg.setText(messages.get(position));
+        holder.msg.setSelected(false);
+        if (selected == holder) {
+            selected = null;
+            if (listener != null) {
+                listener.onSelectionChanged();
+            }
+        }
         holder.msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,8 +108,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     }
 
     public String getSelected() {
-        // Reads the text from the selected view, so a recycled holder now showing another message
-        // returns that text.
+        // Reads the text from the selected view; the selection is cleared when that holder is
+        // bound to another row.
         return hasSelected() ? selected.msg.getText().toString() : null;
     }
 }
