@@ -67,6 +67,8 @@ public class RequestAdapterDelegate extends AbsListItemAdapterDelegate<RequestIt
         @BindView(R.id.tvPositiveAction)
         TextView positiveAction;
 
+        ItemTouchHelper touchHelper;
+
         /**
          * The request last bound to this holder, for use by code that reads it back through
          * getItem.
@@ -179,13 +181,13 @@ public class RequestAdapterDelegate extends AbsListItemAdapterDelegate<RequestIt
         if (request != null) {
             // A current job's contact is preferred; otherwise the first job's; with neither, the
             // name is hidden.
+            holder.customerName.setVisibility(View.VISIBLE);
             if (item.hasCurrentJob() && item.getFirstCurrentJob() != null && item.getFirstCurrentJob().getContact() != null) {
                 holder.customerName.setText(item.getFirstCurrentJob().getContact().toString());
             } else if (firstJob.getContact() != null) {
                 holder.customerName.setText(firstJob.getContact().toString());
             } else {
-                // Nothing here makes the name visible again, so a recycled holder can keep it
-                // hidden.
+                // The name is made visible again above on the next bind that has a contact.
                 holder.customerName.setVisibility(View.GONE);
             }
             RequestBinder.bindPaymentForRequest(request, holder.pay);
@@ -202,10 +204,13 @@ public class RequestAdapterDelegate extends AbsListItemAdapterDelegate<RequestIt
 
     private void bindActions(RequestViewHolder holder, Job job, Request request) {
 
-        // A new ItemTouchHelper is attached to the nested list on every bind, with swipe allowed
+        // An ItemTouchHelper is attached to the nested list once per holder, with swipe allowed
         // in both directions and no drag.
-        JobTouchHelper callback = new JobTouchHelper(jobSwipeListener, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
-        new ItemTouchHelper(callback).attachToRecyclerView(holder.jobsView);
+        if (holder.touchHelper == null) {
+            JobTouchHelper callback = new JobTouchHelper(jobSwipeListener, 0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+            holder.touchHelper = new ItemTouchHelper(callback);
+            holder.touchHelper.attachToRecyclerView(holder.jobsView);
+        }
 
         JobActions sortedActions = job.getSortedActions();
         ViewUtils.setVisibilityAndActionNames(holder.positiveAction, holder.negativeAction, sortedActions, request);
