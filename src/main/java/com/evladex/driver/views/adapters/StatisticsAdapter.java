@@ -46,8 +46,8 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	/**
-	 * viewType is the item's position (see getItemViewType), so it is used as an index back into
-	 * statisticsTypeList to pick the layout. Any type without its own case gets the
+	 * viewType is the ordinal of the item's StatisticsType (see getItemViewType), so it is used as
+	 * an index into StatisticsType.values() to pick the layout. Any type without its own case gets the
 	 * acceptance-rate layout.
 	 */
 	@Override
@@ -55,7 +55,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 		RecyclerView.ViewHolder viewHolder;
 
 		// Choose the right viewHolder
-		switch (statisticsTypeList.get(viewType)) {
+		switch (StatisticsType.values()[viewType]) {
 			case ACCEPTATION_RATE:
 				viewHolder = new AcceptanceRateViewHolder(LayoutInflater.from(context).inflate(R.layout.item_statistics_acceptance_rate, parent, false));
 				break;
@@ -74,14 +74,14 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	/**
 	 * The holder is cast by the type at its own view type, so the holder and the case always come
-	 * from the same list entry. When a value is null, the holder keeps whatever its layout already
+	 * from the same card type. When a value is null, the holder keeps whatever its layout already
 	 * shows.
 	 */
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
 		// Set the right information
-		switch (statisticsTypeList.get(holder.getItemViewType())) {
+		switch (StatisticsType.values()[holder.getItemViewType()]) {
 			case ACCEPTATION_RATE:
 				AcceptanceRateViewHolder acceptanceRateViewHolder = (AcceptanceRateViewHolder) holder;
 				if (statistics.getAcceptance_rate() != null) {
@@ -157,7 +157,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 	}
 
 	/**
-	 * Replaces both the data and the card list, then redraws every item. View types are positions,
+	 * Replaces both the data and the card list, then redraws every item. View types are card types,
 	 * so a new list may change which layout each position needs.
 	 */
 	public void refreshAdapter(Statistics statistics, List<StatisticsType> statisticsTypeList) {
@@ -173,7 +173,7 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 	@Override
 	public int getItemViewType(int position) {
-		return position;
+		return statisticsTypeList.get(position).ordinal();
 	}
 
 	class AverageRatingViewHolder extends RecyclerView.ViewHolder {
