@@ -58,6 +58,10 @@ public class FragmentBase extends Fragment implements WebRequestManager.RequestR
      */
     private static TimerT timer;
     private GpsErrorRunnable gpsErrorRunnable;
+    /**
+     * The fragment that last received a bad GPS status; the shared timer shows its error there.
+     */
+    private static FragmentBase timerFragment;
     @Nullable
     @BindView(R.id.title_textview)
     TextView titleTextView;
@@ -175,6 +179,9 @@ public class FragmentBase extends Fragment implements WebRequestManager.RequestR
     public void onDestroy() {
         // mActivity was set in onAttach, so it is non-null here unless onAttach never ran.
         hideKeyBoard(mActivity);
+        if (timerFragment == this) {
+            timerFragment = null;
+        }
         super.onDestroy();
     }
 
@@ -217,6 +224,7 @@ public class FragmentBase extends Fragment implements WebRequestManager.RequestR
             // The runnable is replaced each time, but an already running timer keeps the runnable
             // it started with, so the older message is shown.
             gpsErrorRunnable = new GpsErrorRunnable(message);
+            timerFragment = this;
             if (timer == null) {
                 // The error waits before showing: 60000 ms (1 min) when GPS is disabled, 180000 ms
                 // (3 min) for any other GPS failure.
@@ -231,6 +239,7 @@ public class FragmentBase extends Fragment implements WebRequestManager.RequestR
 
             // A good status cancels any pending error and binds the current message at once.
             timer = null;
+            timerFragment = null;
             bindErrorMessage(GpsAndNetworkUtils.getMessage(getContext(), message));
         }
     }
@@ -261,8 +270,10 @@ public class FragmentBase extends Fragment implements WebRequestManager.RequestR
         public void run() {
             try {
                 // Clears the shared timer first so a later bad status can start a new countdown.
+                FragmentBase target = timerFragment;
                 timer = null;
-                bindErrorMessage(GpsAndNetworkUtils.getMessage(getContext(), event));
+                timerFragment = null;
+                target.bindErrorMessage(GpsAndNetworkUtils.getMessage(target.getContext(), event));
             } catch (Exception e) {
             }
         }
