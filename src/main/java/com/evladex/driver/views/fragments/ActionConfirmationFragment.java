@@ -37,8 +37,8 @@ public class ActionConfirmationFragment extends DialogBase {
 
     @OnClick(R.id.cancel)
     void closeModal() {
-        // onCancel reaches the listener here and again from onDestroy, since the listener is never
-        // cleared.
+        // onCancel reaches the listener here once; the listener is then cleared so onDestroy does
+        // not report it again.
         onCancel();
         dismiss();
     }
@@ -56,7 +56,7 @@ public class ActionConfirmationFragment extends DialogBase {
 
     @Override
     public void onDestroy() {
-        // Destruction counts as a cancel, unless the dialog was confirmed.
+        // Destruction counts as a cancel, unless the dialog was already confirmed or cancelled.
         onCancel();
         super.onDestroy();
     }
@@ -64,6 +64,7 @@ public class ActionConfirmationFragment extends DialogBase {
     private void onCancel() {
         if (listener != null) {
             listener.onCancel();
+            listener = null;
         }
     }
 
