@@ -142,15 +142,18 @@ public class AddActionReasonFragment extends DialogBase implements TextWatcher {
 
   @Override
   public void onDestroy() {
-    // Reports cancel on every destroy but after confirm, so onCancel may run twice after the cancel
-    // button.
-    onCancel();
+    // Reports cancel on destroy unless already confirmed or cancelled, or on a configuration
+    // change.
+    if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+      onCancel();
+    }
     super.onDestroy();
   }
 
   private void onCancel() {
     if (listener != null) {
       listener.onCancel();
+      listener = null;
     }
   }
 
