@@ -110,10 +110,11 @@ public class AddCommentFragment extends DialogBase implements TextWatcher {
       window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
-    // Setting the text fires onTextChanged, which enables submit for a non-empty predefined
+    // The text watcher is not attached yet, so submit is enabled here for a non-empty predefined
     // comment.
     if (!TextUtils.isEmpty(predefinedComment)) {
       comment.setText(predefinedComment);
+      submit.setEnabled(true);
     }
 
     return rootView;
