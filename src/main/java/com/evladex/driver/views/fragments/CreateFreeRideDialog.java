@@ -69,13 +69,13 @@ public class CreateFreeRideDialog extends DialogBase implements DriversListener{
 
     private void createFreeRide(){
         LastKnownDriverLocationMessage lastKnownLocation = EventBus.getDefault().getStickyEvent(LastKnownDriverLocationMessage.class);
-        // The last sticky location is used first. When there is none, the office centre is used,
-        // and that fallback reads the driver before the null check below.
-        CenterPointDto location = lastKnownLocation != null ? new CenterPointDto(lastKnownLocation.location.getLatitude(), lastKnownLocation.location.getLongitude()) :
-                new DriverRepositoryV3().getDriver().getSaasOfficeCenter();
-
         DriverV3 driver =  new DriverRepositoryV3().getDriver();
         if(driver == null) return;
+
+        // The last sticky location is used first. When there is none, the office centre is used,
+        // and that fallback reads the driver checked above.
+        CenterPointDto location = lastKnownLocation != null ? new CenterPointDto(lastKnownLocation.location.getLatitude(), lastKnownLocation.location.getLongitude()) :
+                driver.getSaasOfficeCenter();
 
         // The listener is attached before the request is sent, so the response cannot arrive with
         // no receiver.
