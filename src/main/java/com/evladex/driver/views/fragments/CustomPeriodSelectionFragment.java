@@ -219,7 +219,7 @@ public class CustomPeriodSelectionFragment extends DialogBase {
     }
 
     /**
-     * Also runs at the end of sendDates, so a listener gets onCancel after onConfirm as well.
+     * Bound to the close button; reports onCancel to the listener and dismisses.
      */
     @OnClick(R.id.close)
     void closeModal() {
@@ -278,7 +278,7 @@ public class CustomPeriodSelectionFragment extends DialogBase {
                 listener.onCancel();
             }
         }
-        closeModal();
+        dismiss();
 
     }
 
