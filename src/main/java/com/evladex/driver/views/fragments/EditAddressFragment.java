@@ -29,7 +29,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet for choosing an address or a zone; the listener gets exactly one callback, since
- * every path that calls it clears it except onDestroyView.
+ * every path that calls it clears it.
  */
 public class EditAddressFragment extends BottomSheetDialogFragment implements DialogInterface.OnShowListener {
     public static final String TAG = EditAddressFragment.class.getSimpleName();
@@ -184,10 +184,11 @@ public class EditAddressFragment extends BottomSheetDialogFragment implements Di
 
     @Override
     public void onDestroyView() {
-        // The listener is not cleared here, so if nothing was confirmed, onDestroy reports null a
-        // second time.
+        // The listener is cleared here, so if nothing was confirmed, onDestroy does not report null
+        // a second time.
         if (listener != null) {
             listener.onAddressConfirmed(null, positionClicked);
+            listener = null;
         }
         super.onDestroyView();
 
