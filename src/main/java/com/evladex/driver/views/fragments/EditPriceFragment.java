@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -75,6 +77,7 @@ public class EditPriceFragment extends DialogBase implements TextWatcher {
     public void close() {
         if (listener != null) {
             listener.onCancel();
+            listener = null;
         }
         this.dismiss();
     }
@@ -116,7 +119,10 @@ public class EditPriceFragment extends DialogBase implements TextWatcher {
         }
         // Scales to hundredths and truncates toward zero: "12.5" gives 1250 and "0.019" gives 1,
         // and values past int range clamp to its limits.
-        return (int) (ret * 100);
+        if (Double.isNaN(ret) || Double.isInfinite(ret)) {
+            return (int) (ret * 100);
+        }
+        return (int) BigDecimal.valueOf(ret).movePointRight(2).doubleValue();
     }
 
     public interface OnPriceEdited {

@@ -148,6 +148,11 @@ public class SendPraActivityTest {
         type(cluster, "40");
         assertTrue(Wait.until(() -> cluster.isFinishing()));
         assertEquals(4000, server(503).get("price_cents").getAsInt());
+        // a price in cents that a double doesn't hold exactly (19.99 * 100 is 1998.999...)
+        SendPraActivity again = pra(503, PreRequisiteAction.SET_UP_CLUSTER_PRICE);
+        type(again, "19.99");
+        assertTrue(Wait.until(() -> again.isFinishing()));
+        assertEquals(1999, server(503).get("price_cents").getAsInt());
     }
 
     @Test
