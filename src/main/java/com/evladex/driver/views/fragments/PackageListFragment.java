@@ -66,8 +66,8 @@ public class PackageListFragment extends DialogBase {
         View view = inflater.inflate(R.layout.view_popup_items, container, false);
         unbinder = ButterKnife.bind(this, view);
         Context context = getContext();
-        // Without a context the list is left empty and the bare view is returned.
-        if (context == null){
+        // Without a context or a request the list is left empty and the bare view is returned.
+        if (context == null || request == null){
             return view;
         }
 
