@@ -418,7 +418,7 @@ public class RequestDetailFragment extends NetworkAwareFragment implements Avail
     @OnClick(R.id.buttonMessage)
     public void buttonMessageClicked(View view) {
         Context context = getContext();
-        if (!view.isEnabled() || context == null)
+        if (!view.isEnabled() || context == null || request == null)
             return;
 
         AddMessageFragment addMessageFragment = new AddMessageFragment();
