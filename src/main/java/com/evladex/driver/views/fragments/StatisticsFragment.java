@@ -83,6 +83,7 @@ public class StatisticsFragment extends NetworkAwareFragment implements Statisti
         initializeSwypeRefreshLayout(this::refresh);
 
         // The last statistics fetched are shown until the new ones arrive.
+        adapter = null;
         showStatistics(statisticsRepository.find());
         showPeriod();
         return view;

@@ -83,5 +83,14 @@ public class StatisticsFragmentTest {
         assertEquals("16" + main.getString(R.string.hour), card(0, R.id.connection_time_textview));
         assertEquals("4.5/5", card(1, R.id.average_rating_textview));
         assertEquals("66 %", card(2, R.id.progress_bar_textview));
+
+        // to the history and back: the drawer shows the same fragment again, in a new view
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_history));
+        shadowOf(Looper.getMainLooper()).idle();
+        main.onNavigationItemSelected(((NavigationView) main.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_statistics));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(statistics == main.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        cards = statistics.getView().findViewById(R.id.statistics_recyclerview);
+        assertTrue(Wait.until(() -> cards.getChildCount() == 3, 10));
     }
 }
