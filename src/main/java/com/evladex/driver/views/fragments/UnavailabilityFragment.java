@@ -268,15 +268,17 @@ public class UnavailabilityFragment extends DialogBase implements
 
     @OnClick(R.id.flight_selected_textview)
     public void flightSelectedTextview() {
-        // Clearing the flight resets the departure address text and date, but departureAddress
-        // keeps the airport and arrivalDateTextview stays disabled.
+        // Clearing the flight resets the departure address and date, but arrivalDateTextview
+        // stays disabled.
         departureAddressTextview.setEnabled(true);
+        departureAddress = null;
         departureAddressTextview.setText("");
         departureDateTextview.setEnabled(true);
         departureDateTextview.setText("");
         departureDate = null;
         flightSelectedTextview.setVisibility(View.GONE);
         flightTextview.setVisibility(View.VISIBLE);
+        checkCreateButton();
     }
 
     @OnClick(R.id.create_button)
