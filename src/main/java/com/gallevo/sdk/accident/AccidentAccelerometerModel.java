@@ -290,6 +290,9 @@ final class AccidentAccelerometerModel {
       }
 
       int timeWindow = endIndex - startIndex;
+      if (timeWindow == 0) {
+        continue;
+      }
       // The cache only grows, and just the first timeWindow entries are sorted and read.
       if (timeWindow > accelWindowCache.length) {
         accelWindowCache = new double[timeWindow];
@@ -317,7 +320,7 @@ final class AccidentAccelerometerModel {
     double fraction = (percentile / 100.d) * (size - 1);
     double result;
     int floor = (int) fraction;
-    if (fraction == floor) {
+    if (fraction != floor) {
       result = sortedData[floor];
       result += (sortedData[floor + 1] - sortedData[floor]) * (fraction % 1.0);
     } else {
