@@ -55,15 +55,15 @@ public class SdkLog extends DataPoint {
   }
 
   /**
-   * Compares every string field with equals, so any null field, userId included unless set by the
-   * caller, throws NullPointerException.
+   * Compares every string field with equals; a null userId is compared safely, but any other null
+   * field throws NullPointerException.
    */
   @Override
   public boolean equals(Object object) {
     if (object instanceof SdkLog) {
       SdkLog otherLog = (SdkLog) object;
       return super.equals(otherLog) &&
-          userId.equals(otherLog.userId) &&
+          (userId == null ? otherLog.userId == null : userId.equals(otherLog.userId)) &&
           buildVersion.equals(otherLog.buildVersion) &&
           deviceVersion.equals(otherLog.deviceVersion) &&
           deviceType.equals(otherLog.deviceType) &&
@@ -78,9 +78,10 @@ public class SdkLog extends DataPoint {
 
   @Override
   public int hashCode() {
-    // XOR-combines fields, so two swapped equal-hash fields cancel out; nulls throw as in equals.
+    // XOR-combines fields, so two swapped equal-hash fields cancel out; nulls other than userId
+    // throw as in equals.
     return super.hashCode()
-        ^ userId.hashCode()
+        ^ (userId == null ? 0 : userId.hashCode())
         ^ buildVersion.hashCode()
         ^ deviceVersion.hashCode()
         ^ deviceType.hashCode()
