@@ -285,9 +285,9 @@ public final class AccidentDetector extends DetectorBase {
     }
 
     try {
-      // Drops fixes under 500 ms after the buffered one at list head, or with accuracy worse than
-      // 30 m. An empty buffer accepts the first fix.
-      GPS last = gpsBuffer.toLinkedList().getFirst();
+      // Drops fixes under 500 ms after the newest buffered one at list tail, or with accuracy worse
+      // than 30 m. An empty buffer accepts the first fix.
+      GPS last = gpsBuffer.toLinkedList().getLast();
       long delta = gps.timestamp - last.timestamp;
 
       if (delta < 500 || gps.horizontalAccuracy > 30) {
