@@ -225,7 +225,7 @@ final public class PhoneUseDetector extends DetectorBase {
         // sinA is 0 when delta.quatW is 1, so the axis parts are NaN or infinite for a zero
         // rotation.
         double sinA = Math.sin(angle / 2);
-        double[] axis = new double[] {angle, delta.quatX/sinA, delta.quatY/sinA, delta.quatY/sinA};
+        double[] axis = new double[] {angle, delta.quatX/sinA, delta.quatY/sinA, delta.quatZ/sinA};
         return axis;
     }
 
@@ -493,10 +493,10 @@ final public class PhoneUseDetector extends DetectorBase {
 
         while (iterator.hasNext()) {
             Motion motion = iterator.nextPoint();
-            // sample_num counts every point, including the 2 s lead-in, while the sums only
-            // include points inside the window, so both sets feed the std-dev formula.
-            sample_num++;
+            // sample_num and the sums both count only points inside the window, so the 2 s
+            // lead-in does not feed the std-dev formula.
             if ((motion.timestamp >= window.startTime) && (motion.timestamp <= window.endTime)) {
+                sample_num++;
                 sq_gyroX_sum += motion.gyroscopeX * motion.gyroscopeX;
                 sq_gyroY_sum += motion.gyroscopeY * motion.gyroscopeY;
                 sq_gyroZ_sum += motion.gyroscopeZ * motion.gyroscopeZ;
