@@ -58,10 +58,12 @@ public final class TripStateMachine {
     receiver = new BaseReceiver() {
       @Override
       public void onReceive(final Context context, final Intent intent) {
-        if (!started) {
-          return;
+        synchronized (TripStateMachine.this) {
+          if (!started) {
+            return;
+          }
+          transitionTo(DetectionEvent.END, null);
         }
-        transitionTo(DetectionEvent.END, null);
       }
     };
     IntentFilter filter = new IntentFilter();
