@@ -180,7 +180,9 @@ public final class GallevoImpl {
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onCompletion(result);
+                                if (callback != null) {
+                                    callback.onCompletion(result);
+                                }
                             }
                         });
                     }
