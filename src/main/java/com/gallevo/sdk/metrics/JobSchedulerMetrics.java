@@ -78,13 +78,13 @@ public final class JobSchedulerMetrics extends MetricProvider {
     String metricType;
     boolean isRequired = tagName.startsWith("gallevo_required_");
     if (isRequired) {
-      // 18 is the length of "gallevo_required_", so only the bare job name is kept, e.g.
+      // 17 is the length of "gallevo_required_", so only the bare job name is kept, e.g.
       // "gallevo_required_Upload" becomes "Upload".
-      tagName = tagName.substring(18);
+      tagName = tagName.substring(17);
       metricType = "Required";
     } else if (tagName.startsWith("gallevo_")) {
-      // 9 is the length of "gallevo_", so "gallevo_sync" becomes "sync".
-      tagName = tagName.substring(9);
+      // 8 is the length of "gallevo_", so "gallevo_sync" becomes "sync".
+      tagName = tagName.substring(8);
       metricType = "Preferred";
     } else {
       metricType = "Required";
