@@ -182,9 +182,9 @@ public final class DatabaseCleaner {
       Trip t = trips.get(i);
       totalDriveTime += t.driveTime;
       // Walks from newest trip back; for example drive times 60000 and 50000 sum to 110000 over
-      // the limit, cutting just before the older trip ends.
+      // the limit, cutting just before the older trip starts.
       if (totalDriveTime > MAX_DRIVE_TIME_TO_RETAIN) {
-        return trips.get(i).timestampEnd - 1;
+        return trips.get(i).timestamp - 1;
       }
     }
     // Returning 0 means the limit was not reached, so nothing is deleted by drive time.
