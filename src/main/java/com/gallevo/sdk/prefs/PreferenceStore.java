@@ -197,6 +197,8 @@ public final class PreferenceStore {
     instance.appIntentServiceClass = null;
     instance.sdkConfig = null;
     instance.sessionId = null;
+    instance.insurancePeriod = null;
+    instance.lastSdkMetricTimestamp = -1;
     instance.driverKey = null;
     instance.trackingId = null;
     instance.configVersion = -1;
