@@ -80,7 +80,9 @@ public class UserActivityReceiver extends AbstractDetectionReceiver {
                         }
 
                         //Keep track of when the activity that started detection was recognized
-                        sdk.tripManager.lastActivityTimestamp = TimeUtils.elapsedToWallClock(result.getElapsedRealtimeMillis());
+                        if (sdk.tripManager != null) {
+                            sdk.tripManager.lastActivityTimestamp = TimeUtils.elapsedToWallClock(result.getElapsedRealtimeMillis());
+                        }
                     }
                 }
             }
