@@ -62,6 +62,7 @@ public class GooglePlayServicesHelper {
       Logger.debug(GooglePlayServicesHelper.class + ":Play services connection failed - "
           + result.getErrorCode());
       returnResult.errors.add(GallevoLocationSettingsResult.Error.GOOGLE_PLAY_SERVICES_CONNECTION_ERROR);
+      googleApiClient.disconnect();
       return returnResult;
     }
 
@@ -75,6 +76,7 @@ public class GooglePlayServicesHelper {
         LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
 
     LocationSettingsResult awaitResult = pendingResult.await(5, TimeUnit.SECONDS);
+    googleApiClient.disconnect();
 
     Status status = awaitResult.getStatus();
 
