@@ -40,7 +40,7 @@ public final class NetworkRequests {
 
       DataOutputStream outputStream = new DataOutputStream(urlConnection.getOutputStream());
 
-      outputStream.writeBytes(data.toString());
+      outputStream.write(data.toString().getBytes("UTF-8"));
       // Counted before close, so it is the number of bytes written to the request body.
       int bytesSent = outputStream.size();
       outputStream.flush();
