@@ -38,6 +38,8 @@ public class RASlot extends AbstractSlot implements Parcelable {
         old_day_of_week = in.readInt();
         old_begin = in.readInt();
         old_end = in.readInt();
+        id = in.readInt();
+        status = in.readInt();
     }
 
     public static RASlot create(String str) {
@@ -147,6 +149,8 @@ public class RASlot extends AbstractSlot implements Parcelable {
         dest.writeInt(old_day_of_week);
         dest.writeInt(old_begin);
         dest.writeInt(old_end);
+        dest.writeInt(id);
+        dest.writeInt(status);
     }
 
     @Override
