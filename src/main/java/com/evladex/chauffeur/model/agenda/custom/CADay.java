@@ -65,11 +65,14 @@ public class CADay extends AbstractDay<CASlot> {
 
             // Only chains after the last slot while that slot still ends on this day of the week.
             if (lastDay.equals(currDay)) {
-                if (CRITICAL_LAST_END.equals(time)) {
-                    // A last end of 23h00 starts the new slot 59 minutes later, at 23:59, so it
-                    // stays on this day; it lasts until 06:00 next day.
+                if (CRITICAL_LAST_END.compareTo(time) <= 0) {
+                    // A last end of 23h00 or later starts the new slot at 23:59, so it stays on
+                    // this day; it lasts until seven hours after the last end.
+                    Calendar start = Calendar.getInstance();
+                    start.setTime(lastTime);
+                    start.set(Calendar.MINUTE, 59);
                     slot = CASlot.createEmpty(
-                            new Date(lastTime.getTime() + 60 * 59 * 1000),
+                            start.getTime(),
                             new Date(lastTime.getTime() + 1000 * 60 * 60 * 7),
                             false);
                 } else {
