@@ -40,10 +40,10 @@ public class DriverTestActionRequest extends BaseMethod {
             @Override
             public void onResponse(Call<ArrayList<CASlot>> call, Response<ArrayList<CASlot>> response) {
 
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     ArrayList<CASlot> items = response.body();
                     // setupFields runs on each slot before storing, so the stored slots hold the
-                    // prepared fields; an absent body would fail here.
+                    // prepared fields; an absent body goes to handleFailedResponse instead.
                     for (CASlot slot : items) {
                         slot.setupFields();
                     }

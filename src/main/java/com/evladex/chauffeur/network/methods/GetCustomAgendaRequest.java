@@ -39,11 +39,11 @@ public class GetCustomAgendaRequest extends BaseMethod {
         ApiHelper.enqueueWithRetry(call, 3, new Callback<ArrayList<CASlot>>() {
             @Override
             public void onResponse(Call<ArrayList<CASlot>> call, Response<ArrayList<CASlot>> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
 
                     ArrayList<CASlot> items = response.body();
-                    // Each slot must run setupFields before it is stored; an absent body would
-                    // fail in this loop.
+                    // Each slot must run setupFields before it is stored; a successful response
+                    // with an empty body is passed to handleFailedResponse instead.
                     for (CASlot slot : items) {
                         slot.setupFields();
                     }
