@@ -41,7 +41,7 @@ public class PayCashRequest extends BaseMethod {
                 if (response.isSuccessful()) {
                     Ride ride = response.body();
 
-                    // With a null body, neither success nor failure is reported.
+                    // A null body is reported to the listener as a failed response.
                     if (ride != null) {
                         ride.parseDatetime();
 
@@ -58,6 +58,8 @@ public class PayCashRequest extends BaseMethod {
                         // updated ride from the repository.
                         new RideRepository().storeOrUpdateRide(ride);
                         handleSuccessfulResponse(ride);
+                    } else {
+                        handleFailedResponse(response);
                     }
                 } else {
                     handleFailedResponse(response);
