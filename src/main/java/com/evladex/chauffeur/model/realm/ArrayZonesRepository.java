@@ -67,6 +67,9 @@ public class ArrayZonesRepository {
 
 		} catch (Exception e) {
 			Log.d(TAG, "getDriver failed, cause: " + e.toString());
+			if (realm != null && realm.isInTransaction()) {
+				realm.cancelTransaction();
+			}
 		} finally {
 			if (realm != null) {
 				realm.close();

@@ -47,9 +47,12 @@ public class DriverRepositoryV3 {
             realm.copyToRealm(driverToRealmDriver(driver));
             realm.commitTransaction();
         } catch (Exception e) {
-            // On failure the transaction may still be open when close runs in finally. Callers get
-            // no signal that the write did not happen.
+            // On failure the open transaction is cancelled. Callers get no signal that the write
+            // did not happen.
             Log.d("DriverRepository", "storeOrUpdateDriver failed, cause: " + e.toString());
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         } finally {
             if (realm != null) realm.close();
         }

@@ -141,6 +141,9 @@ public class RideRepository {
             realm.commitTransaction();
         } catch (Exception ex) {
             Log.d(TAG, "getRide failed, cause: " + ex.toString());
+            if (realm != null && realm.isInTransaction()) {
+                realm.cancelTransaction();
+            }
         } finally {
             if (realm != null) {
                 realm.close();
