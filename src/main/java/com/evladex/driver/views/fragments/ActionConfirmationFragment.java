@@ -56,8 +56,11 @@ public class ActionConfirmationFragment extends DialogBase {
 
     @Override
     public void onDestroy() {
-        // Destruction counts as a cancel, unless the dialog was already confirmed or cancelled.
-        onCancel();
+        // Destruction counts as a cancel, unless the dialog was already confirmed or cancelled, or
+        // is destroyed by a configuration change.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            onCancel();
+        }
         super.onDestroy();
     }
 

@@ -106,7 +106,10 @@ public class ActionSemiAutomaticConfirmationFragment extends DialogBase {
     public void onDestroy() {
         // The timer is stopped so onFinish cannot confirm after destruction.
         timer.cancel();
-        onCancel();
+        // A configuration change is no cancel.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            onCancel();
+        }
         super.onDestroy();
     }
 

@@ -133,8 +133,8 @@ public class EditAddressFragment extends BottomSheetDialogFragment implements Di
     @Override
     public void onDestroy() {
         // A destroy without confirmation reports a null address, so the caller always hears back
-        // once.
-        if (listener != null) {
+        // once; a configuration change reports nothing.
+        if (listener != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             listener.onAddressConfirmed(null, positionClicked);
             listener = null;
         }
@@ -185,8 +185,8 @@ public class EditAddressFragment extends BottomSheetDialogFragment implements Di
     @Override
     public void onDestroyView() {
         // The listener is cleared here, so if nothing was confirmed, onDestroy does not report null
-        // a second time.
-        if (listener != null) {
+        // a second time. A configuration change reports nothing.
+        if (listener != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             listener.onAddressConfirmed(null, positionClicked);
             listener = null;
         }

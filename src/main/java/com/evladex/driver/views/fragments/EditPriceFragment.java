@@ -84,7 +84,8 @@ public class EditPriceFragment extends DialogBase implements TextWatcher {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (listener != null) {
+        // A dismiss by a configuration change is no cancel.
+        if (listener != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             listener.onCancel();
         }
         super.onDismiss(dialog);
