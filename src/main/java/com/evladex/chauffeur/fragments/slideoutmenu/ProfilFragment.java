@@ -376,7 +376,7 @@ public class ProfilFragment extends NetworkAwareFragment implements SwipeRefresh
         String code = Integer
                 .toString(PhoneNumberUtil.getInstance().getCountryCodeForRegion(regionCode));
         // The flag resource is looked up by name as "<iso in lower case>_flag".
-        countrySelected(new Country(regionCode, code), Utils.getMipmapResId(mActivity, regionCode.toLowerCase() + "_flag"));
+        countrySelected(new Country(regionCode, code), Utils.getMipmapResId(mActivity, regionCode.toLowerCase(Locale.ROOT) + "_flag"));
     }
 
     private void countrySelected(Country country, int flagResource) {

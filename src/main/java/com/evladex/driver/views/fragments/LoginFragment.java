@@ -47,6 +47,8 @@ import com.evladex.driver.services.IActivityService;
 import com.evladex.driver.services.IPreferenceService;
 import com.evladex.driver.services.IProfileService;
 
+import java.util.Locale;
+
 import javax.inject.Inject;
 
 /**
@@ -272,7 +274,7 @@ public class LoginFragment extends Fragment {
             // already passed.
             String lc_email = email;
             if (!TextUtils.isEmpty(email)) {
-                lc_email = email.toLowerCase();
+                lc_email = email.toLowerCase(Locale.ROOT);
             }
             listener.onLoginButtonClicked(lc_email, password);
         }
