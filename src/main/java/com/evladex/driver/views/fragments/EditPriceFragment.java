@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -75,13 +77,15 @@ public class EditPriceFragment extends DialogBase implements TextWatcher {
     public void close() {
         if (listener != null) {
             listener.onCancel();
+            listener = null;
         }
         this.dismiss();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        if (listener != null) {
+        // A dismiss by a configuration change is no cancel.
+        if (listener != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             listener.onCancel();
         }
         super.onDismiss(dialog);
@@ -116,7 +120,10 @@ public class EditPriceFragment extends DialogBase implements TextWatcher {
         }
         // Scales to hundredths and truncates toward zero: "12.5" gives 1250 and "0.019" gives 1,
         // and values past int range clamp to its limits.
-        return (int) (ret * 100);
+        if (Double.isNaN(ret) || Double.isInfinite(ret)) {
+            return (int) (ret * 100);
+        }
+        return (int) BigDecimal.valueOf(ret).movePointRight(2).doubleValue();
     }
 
     public interface OnPriceEdited {

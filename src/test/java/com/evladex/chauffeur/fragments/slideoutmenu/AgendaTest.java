@@ -22,6 +22,7 @@ import com.evladex.chauffeur.activities.ConfirmAgendaActivity;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.fragments.adapters.DayViewHolder;
+import com.evladex.chauffeur.model.agenda.custom.CASlot;
 import com.evladex.chauffeur.services.LongPollingService;
 import com.evladex.chauffeur.ui.CustomTimePicker;
 import com.evladex.driver.views.fragments.ComfirmationDialog;
@@ -89,7 +90,7 @@ public class AgendaTest {
         assertTrue(new AppPreferences(activity).getAgendaConfirmationLock());
         DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(ComfirmationDialog.TAG);
         assertNotNull(dialog);
-        // its slots as the fragment holds them (OneDayCAgendaFragment's static mSlots holds those it was handed)
+        // its slots as the fragment holds them (OneDayCAgendaFragment's mSlots holds those it was handed)
         CustomAgendaFragment agenda = (OneDayCAgendaFragment) dialog.getChildFragmentManager().getFragments().get(0);
         // the agenda in the dialog shows the slots the server has, the one to confirm among them
         until(() -> agenda.mSlots != null && agenda.mSlots.size() == 3);
@@ -144,5 +145,16 @@ public class AgendaTest {
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         until(() -> ServerState.slots(11).size() == 3);
         until(() -> agenda.mSlots.size() == 3);
+    }
+
+    @Test
+    public void anEndMovedBackOntoTheBeginsDayStaysInTheBeginsMonth() {
+        CASlot slot = new CASlot();
+        slot.date = "2026-01-31";
+        slot.start = "2026-01-31 22:00:00";
+        slot.end = "2026-02-01 02:00:00";
+        slot.setupFields();
+        slot.setEnd(23, 0);
+        assertEquals("2026-01-31 23:00:00", slot.end);
     }
 }
