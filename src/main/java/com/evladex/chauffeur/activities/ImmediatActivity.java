@@ -417,14 +417,14 @@ public class ImmediatActivity extends ActivityBase implements MediaPlayer.OnComp
 
             if (distance_int / 1000 > 0) {
                 int subDistance = Utils.roundDistance(distance_int);
-                String mapAngle_String = String.format(getString(R.string.title_live_ride_km), distance_int / 1000, subDistance);
+                String distanceText = String.format(getString(R.string.title_live_ride_km), distance_int / 1000, subDistance);
 
-                this.distance.setText(mapAngle_String);
+                this.distance.setText(distanceText);
                 ridedata.put(AppJsonTags.DISTANCE_TAG, String.valueOf(distance_int) + " km");
             } else {
-                String mapAngle_String = String.format(getString(R.string.title_live_ride_m), distance_int);
+                String distanceText = String.format(getString(R.string.title_live_ride_m), distance_int);
 
-                this.distance.setText(mapAngle_String);
+                this.distance.setText(distanceText);
                 ridedata.put(AppJsonTags.DISTANCE_TAG, String.valueOf(distance_int) + " m");
             }
 

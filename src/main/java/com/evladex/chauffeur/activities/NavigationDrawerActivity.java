@@ -342,7 +342,7 @@ public class NavigationDrawerActivity extends BaseActivity implements Navigation
     public void newChatMessage(ChatMessage message) {
         if (((DriverApp) getApplicationContext()).getCurrentActivity() != null) {
             Intent intent = new Intent(DriverApp.getInstance(), PopupActivity.class);
-            intent.putExtra(AppJsonTags.EVENT_TYPE_TAG, 16);
+            intent.putExtra(AppJsonTags.EVENT_TYPE_TAG, PopupActivity.NEW_CHAT_MESSAGE_EVENT);
             intent.putExtra(AppJsonTags.TITLE_TAG, message.getSenderDisplayName() + " : " + message.getText());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);

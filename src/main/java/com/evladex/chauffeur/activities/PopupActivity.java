@@ -389,7 +389,7 @@ public class PopupActivity extends BaseActivity implements OnDialogClickListener
                 // change driver status
                 EventBus.getDefault()
                         .postSticky(new DriverStatusUpdateMessage(new DriverStatus(
-                                context, 1)));
+                                context, DriverStatus.AVAILABLE)));
 
                 // stop alarm
                 new DriverOnBreakReminderNotificationManager(context).stopAlarm();
@@ -440,9 +440,7 @@ public class PopupActivity extends BaseActivity implements OnDialogClickListener
             return true;
         });
 
-        AlertDialog popup = builder.create();
-
-        return popup;
+        return builder.create();
     }
 
 

@@ -63,15 +63,15 @@ public class RideActivityDialogs {
                 .setCancelable(false)
                 .setMessage(message)
                 .setNegativeButton(R.string.key_yes, new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         if (onNegativeClickListener != null) {
-                            onNegativeClickListener.onNegativeClick(arg0, arg1);
+                            onNegativeClickListener.onNegativeClick(dialogInterface, which);
                         }
                     }
                 })
                 .setNeutralButton(R.string.key_no,
                         new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface arg0, int arg1) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 try {
                                     if (dialog != null) {
                                         // "No" cancels the previously shown dialog passed in, not
@@ -93,9 +93,9 @@ public class RideActivityDialogs {
         if (!isCancelable) {
             builder.setPositiveButton(positiveBtn,
                     new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
                             if (onPositiveClickListener != null) {
-                                onPositiveClickListener.onPositiveClick(arg0, arg1);
+                                onPositiveClickListener.onPositiveClick(dialogInterface, which);
                             }
                         }
                     });
@@ -455,11 +455,10 @@ public class RideActivityDialogs {
 
             // Both separators are accepted whatever the locale, so convertPrice normalises them
             // afterwards.
-            char[] c = {
+            return new char[]{
                     '0', '1', '2', '3', '4', '5', '6', '7', '8', '9',
                     '.', ',', decimalSeparator
             };
-            return c;
         }
     }
 

@@ -73,13 +73,13 @@ public class DayViewHolder<TD extends AbstractDay<TS>, TS extends AbstractSlot> 
                 if (slotsViews.size() > i) {
                     final SlotViewHolder<TS> viewHolder = slotsViews.get(i);
                     viewHolder.slotView.setVisibility(View.VISIBLE);
-                    viewHolder.setInfo((TS) slot);
+                    viewHolder.setInfo(slot);
                 } else {
                     Log.d("UiBugs", "New Slot inflation : id " + slot.id );
                     // With a null parent the row root's layout params are dropped, and addView
                     // then applies the LinearLayout defaults.
                     View slotView = inflater.inflate(R.layout.item_shift, null);
-                    SlotViewHolder<TS> slotViewHolder = new SlotViewHolder<>(slotView, (TS) slot, onClickListener.getSlotClickListener());
+                    SlotViewHolder<TS> slotViewHolder = new SlotViewHolder<>(slotView, slot, onClickListener.getSlotClickListener());
                     slotsViews.add(slotViewHolder);
                     slotView.setTag(slotViewHolder);
                     slotsLayout.addView(slotView);

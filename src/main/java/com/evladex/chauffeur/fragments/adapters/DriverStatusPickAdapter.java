@@ -14,11 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evladex.chauffeur.R;
+import com.evladex.chauffeur.model.DriverStatus;
 
 import java.util.List;
 
 public class DriverStatusPickAdapter extends RecyclerView.Adapter<DriverStatusPickAdapter.DriverStatusViewHolder> {
-    int currentPosition = -1;
+    int currentStatus = -1;
 
 
     List<Integer> itemsList;
@@ -27,11 +28,11 @@ public class DriverStatusPickAdapter extends RecyclerView.Adapter<DriverStatusPi
 
 
     /**
-     * currentPosition is a status value such as 0, 1 or 2, not a row index. It marks the row whose
+     * currentStatus is a status value such as 0, 1 or 2, not a row index. It marks the row whose
      * item equals it, and -1 marks none.
      */
-    public DriverStatusPickAdapter(Context context, List<Integer> itemsList, int currentPosition) {
-        this.currentPosition = currentPosition;
+    public DriverStatusPickAdapter(Context context, List<Integer> itemsList, int currentStatus) {
+        this.currentStatus = currentStatus;
 
         this.mContext = context;
         this.itemsList = itemsList;
@@ -42,13 +43,12 @@ public class DriverStatusPickAdapter extends RecyclerView.Adapter<DriverStatusPi
     public DriverStatusViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.change_status_picker_item, parent, false);
-        DriverStatusViewHolder holder = new DriverStatusViewHolder(view);
-        return holder;
+        return new DriverStatusViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(DriverStatusViewHolder holder, int position) {
-        if (currentPosition == itemsList.get(position).intValue()) {
+        if (currentStatus == itemsList.get(position).intValue()) {
             holder.imageView.setVisibility(View.VISIBLE);
         } else {
             holder.imageView.setVisibility(View.GONE);
@@ -56,18 +56,18 @@ public class DriverStatusPickAdapter extends RecyclerView.Adapter<DriverStatusPi
         // Only 0, 1 and 2 set text and background. Any other value leaves whatever a recycled
         // holder showed before.
         switch (itemsList.get(position)) {
-            case 0:
+            case DriverStatus.UNAVAILABLE:
                 holder.textView.setText(R.string.status_indispo);
                 holder.container.setBackground(mContext.getResources().getDrawable(R.drawable.red_background_rounded));
 
                 break;
 
-            case 1:
+            case DriverStatus.AVAILABLE:
                 holder.textView.setText(R.string.status_dispo);
                 holder.container.setBackground(mContext.getResources().getDrawable(R.drawable.green_background_rounded));
 
                 break;
-            case 2:
+            case DriverStatus.PAUSE:
                 holder.textView.setText(R.string.status_en_pause);
                 holder.container.setBackground(mContext.getResources().getDrawable(R.drawable.orange_background_rounded));
 

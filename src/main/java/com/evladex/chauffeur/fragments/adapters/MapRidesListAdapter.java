@@ -96,7 +96,7 @@ public class MapRidesListAdapter extends RecyclerView.Adapter<MapRidesListAdapte
         displayedHeaderDates = new HashMap<>();
         // One helper is shared by all rows and decides which address, contact and comment parts
         // are shown.
-        viewHelper = new RideViewHelper(1);
+        viewHelper = new RideViewHelper(RideViewHelper.IS_MAP_FRAGMENT_SCREEN);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class RidesListAdapter extends RecyclerView.Adapter<RidesListAdapter.View
         sortRidesByDate(rides);
         displayedHeaderDates = new HashMap<>();
         // displayedHeaderDates is only cleared here and in updateRides; this class never reads it.
-        viewHelper = new RideViewHelper(2);
+        viewHelper = new RideViewHelper(RideViewHelper.IS_RIDE_LIST_SCREEN);
     }
 
     @Override

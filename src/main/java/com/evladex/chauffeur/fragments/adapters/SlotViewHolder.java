@@ -55,7 +55,7 @@ public class SlotViewHolder<TS extends AbstractSlot> {
 
         // Status icon is shown only for custom slots with status 2
         if (slot.getClass() == CASlot.class){
-            if (slot.status == 2)
+            if (slot.status == AbstractSlot.CONFIRMED)
                 slotStatus.setVisibility(View.VISIBLE);
             else
                 slotStatus.setVisibility(View.GONE);
@@ -97,10 +97,10 @@ public class SlotViewHolder<TS extends AbstractSlot> {
         if (mSlot.mSelected) {
             // Edit stage 1 highlights the begin time and stage 2 the end time. Any other stage
             // leaves both time backgrounds as they were.
-            if (mSlot.mEditStage == 1) {
+            if (mSlot.mEditStage == AbstractSlot.EDIT_PART_1) {
                 beginTime.setBackgroundResource(R.drawable.agenda_highlighted_value);
                 endTime.setBackgroundResource(android.R.color.transparent);
-            } else if (mSlot.mEditStage == 2) {
+            } else if (mSlot.mEditStage == AbstractSlot.EDIT_PART_2) {
                 endTime.setBackgroundResource(R.drawable.agenda_highlighted_value);
                 beginTime.setBackgroundResource(android.R.color.transparent);
             }

@@ -50,12 +50,11 @@ public class ZonesAdapter extends RecyclerView.Adapter<ZonesAdapter.ViewHolder> 
         // The list is held by reference, so changes made to it elsewhere show only after a notify
         // call.
         Zone zone = zoneItems.get(position);
-        final Zone zone1 = zone;
         holder.titleTextview.setText(zone.getName());
 
         // Inside the zone the button checks in or out; outside it opens navigation to the zone
         // centre instead.
-        if( LocationUtils.currentLocatedIn(zone1) ) {
+        if( LocationUtils.currentLocatedIn(zone) ) {
             if(zone.isCheckedIn()) {
                 holder.rankTextview.setText(String.format(context.getString(R.string.zone_rank_checked), zone.getRank()));
                 holder.rankTextview.setTextColor(ContextCompat.getColor(context, R.color.lightBlue));
@@ -66,7 +65,7 @@ public class ZonesAdapter extends RecyclerView.Adapter<ZonesAdapter.ViewHolder> 
                     @Override
                     public void onClick(View v) {
                         // Uses the zone this row was bound to, which is the one the row shows.
-                        mZoneCheckClickListener.checkOut(zone1);
+                        mZoneCheckClickListener.checkOut(zone);
                     }
                 });
             }else {
@@ -80,7 +79,7 @@ public class ZonesAdapter extends RecyclerView.Adapter<ZonesAdapter.ViewHolder> 
                 holder.actionButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mZoneCheckClickListener.checkIn(zone1);
+                        mZoneCheckClickListener.checkIn(zone);
                     }
                 });
             }
@@ -95,7 +94,7 @@ public class ZonesAdapter extends RecyclerView.Adapter<ZonesAdapter.ViewHolder> 
                 public void onClick(View v) {
 
                     // A zone whose centre comes back null makes the navigation button do nothing.
-                    LatLng zoneCenterLatLng = LocationUtils.getZoneCenter(zone1);
+                    LatLng zoneCenterLatLng = LocationUtils.getZoneCenter(zone);
 
                     if (zoneCenterLatLng != null) {
                         LocationUtils.waze(context, zoneCenterLatLng.latitude, zoneCenterLatLng.longitude);

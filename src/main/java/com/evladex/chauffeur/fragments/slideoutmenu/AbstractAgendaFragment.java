@@ -172,7 +172,7 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
             mAddToDay = day;
             mSelectedSlot = day.addNewSlot();
             mSelectedSlot.mSelected = true;
-            mSelectedSlot.mEditStage = 1;
+            mSelectedSlot.mEditStage = AbstractSlot.EDIT_PART_1;
             createSlotDialog();
             mAdapter.notifyDataSetChanged();
         }
@@ -189,7 +189,7 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
         editSlotDialog();
 
         slot.mSelected = true;
-        slot.mEditStage = 1;
+        slot.mEditStage = AbstractSlot.EDIT_PART_1;
     }
 
     void deleteSlot() {
@@ -335,7 +335,7 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
         next.setOnClickListener(v -> {
             // Stage 0 during the switch keeps the picker's setTime callback from overwriting begin
             // or end; stage 2 is set only after the picker holds the end time.
-            mSelectedSlot.mEditStage = 0;
+            mSelectedSlot.mEditStage = AbstractSlot.NO_EDIT;
             next.setVisibility(View.GONE);
             save.setVisibility(View.VISIBLE);
 
@@ -345,7 +345,7 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
             timePicker.setTime(mSelectedSlot.endHour, mSelectedSlot.endMinutes);
 
             mAdapter.notifyDataSetChanged();
-            mSelectedSlot.mEditStage = 2;
+            mSelectedSlot.mEditStage = AbstractSlot.EDIT_PART_2;
         });
 
 
@@ -370,15 +370,15 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
 
         // Writes picker changes into the slot according to the stage; stage 0 and deselected slots
         // are ignored.
-        timePicker.setOnTimeChangedListener((timePicker1, hourOfDay, minute) -> {
+        timePicker.setOnTimeChangedListener((picker, hourOfDay, minute) -> {
             if (mSelectedSlot == null || !mSelectedSlot.mSelected)
                 return;
 
             switch (mSelectedSlot.mEditStage) {
-                case 1:
+                case AbstractSlot.EDIT_PART_1:
                     mSelectedSlot.setBegin(hourOfDay, minute);
                     break;
-                case 2:
+                case AbstractSlot.EDIT_PART_2:
                     mSelectedSlot.setEnd(hourOfDay, minute);
                     break;
             }
@@ -402,13 +402,13 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
      * Edits the begin time (stage 1, next shown) or the end time (stage 2, save shown), whichever
      * time view was tapped; stage 0 during the switch keeps the picker from writing into the slot.
      */
-    void _lambda$slotDialog$7$AbstractAgendaFragment(Button next, Button save, TextView beginTime, TextView endTime,
-                                                     CustomTimePicker timePicker, View view) {
+    void onSlotTimeClick(Button next, Button save, TextView beginTime, TextView endTime,
+                         CustomTimePicker timePicker, View view) {
         if (mSelectedSlot == null) {
             return;
         }
         boolean editEnd = view == endTime;
-        mSelectedSlot.mEditStage = 0;
+        mSelectedSlot.mEditStage = AbstractSlot.NO_EDIT;
         next.setVisibility(editEnd ? View.GONE : View.VISIBLE);
         save.setVisibility(editEnd ? View.VISIBLE : View.GONE);
         (editEnd ? endTime : beginTime).setBackgroundResource(R.drawable.agenda_highlighted_value);
@@ -419,7 +419,7 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
             timePicker.setTime(mSelectedSlot.beginHour, mSelectedSlot.beginMinutes);
         }
         mAdapter.notifyDataSetChanged();
-        mSelectedSlot.mEditStage = editEnd ? 2 : 1;
+        mSelectedSlot.mEditStage = editEnd ? AbstractSlot.EDIT_PART_2 : AbstractSlot.EDIT_PART_1;
     }
 
     @Override
@@ -428,9 +428,9 @@ public abstract class AbstractAgendaFragment<TA extends AbstractAgenda<TD, TS>,
     }
 
 
-    protected void updateCalendar(ArrayList<TS> messages) {
-        mSlots = messages;
-        mAdapter.setSlots(messages);
+    protected void updateCalendar(ArrayList<TS> slots) {
+        mSlots = slots;
+        mAdapter.setSlots(slots);
     }
 
 

@@ -56,7 +56,7 @@ public class DeliveryRideFragment extends NetworkAwareFragment {
             // deliveryRide stays null.
             deliveryRide = Ride.create(arguments.getString("ride"));
 
-            RideViewHelper rideViewHelper = new RideViewHelper(3);
+            RideViewHelper rideViewHelper = new RideViewHelper(RideViewHelper.IS_RIDE_DETAILS_SCREEN);
 
             //booking ID
             if (rideViewHelper.shouldShowId(deliveryRide)) {
@@ -274,8 +274,8 @@ public class DeliveryRideFragment extends NetworkAwareFragment {
                 // non-empty below before it is added.
                 if (!deliveryRide.hasNoCustomerPrice() || !TextUtils.isEmpty(deliveryRide.customer_price_string)) {
                     View customerPriceItem = inflater.inflate(R.layout.ride_delivery_item, null);
-                    TextView driverTitle = (TextView) customerPriceItem.findViewById(R.id.rideDeliveryTitle);
-                    driverTitle.setText(getString(R.string.price_client_label));
+                    TextView customerTitle = (TextView) customerPriceItem.findViewById(R.id.rideDeliveryTitle);
+                    customerTitle.setText(getString(R.string.price_client_label));
                     TextView customerSubTitle = (TextView) customerPriceItem.findViewById(R.id.rideDeliverySubTitle);
                     String customerDetails = deliveryRide.customer_price_string;
                     if (!TextUtils.isEmpty(customerDetails)) {

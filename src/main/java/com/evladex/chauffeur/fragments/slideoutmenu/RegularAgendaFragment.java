@@ -55,7 +55,7 @@ public class RegularAgendaFragment extends AbstractAgendaFragment<RAgenda, RADay
         return new AbstractAgendaAdapter<RAgenda, RADay, RASlot>(mActivity, mSlots, this) {
             @Override
             protected RAgenda getAgendaInstance() {
-                return (RAgenda) new RAgenda();
+                return new RAgenda();
             }
 
             @Override

@@ -13,9 +13,9 @@ import com.evladex.chauffeur.ui.CustomTimePicker;
 public final class SlotDialogClickListener implements View.OnClickListener {
     public final AbstractAgendaFragment fragment;
 
-    public final Button startButton;
+    public final Button nextButton;
 
-    public final Button endButton;
+    public final Button saveButton;
 
     public final TextView beginTextView;
 
@@ -23,10 +23,10 @@ public final class SlotDialogClickListener implements View.OnClickListener {
 
     public final CustomTimePicker timePicker;
 
-    public SlotDialogClickListener(AbstractAgendaFragment fragment, Button startButton, Button endButton, TextView beginTextView, TextView endTextView, CustomTimePicker timePicker) {
+    public SlotDialogClickListener(AbstractAgendaFragment fragment, Button nextButton, Button saveButton, TextView beginTextView, TextView endTextView, CustomTimePicker timePicker) {
         this.fragment = fragment;
-        this.startButton = startButton;
-        this.endButton = endButton;
+        this.nextButton = nextButton;
+        this.saveButton = saveButton;
         this.beginTextView = beginTextView;
         this.endTextView = endTextView;
         this.timePicker = timePicker;
@@ -36,6 +36,6 @@ public final class SlotDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The clicked view is passed last, so one handler can tell the start and end buttons
         // apart.
-        fragment._lambda$slotDialog$7$AbstractAgendaFragment(startButton, endButton, beginTextView, endTextView, timePicker, view);
+        fragment.onSlotTimeClick(nextButton, saveButton, beginTextView, endTextView, timePicker, view);
     }
 }

@@ -19,6 +19,7 @@ import com.evladex.chauffeur.fragments.adapters.ZonesAdapter;
 import com.evladex.chauffeur.listeners.SwipeRefreshListener;
 import com.evladex.chauffeur.listeners.ZoneCheckClickListener;
 import com.evladex.chauffeur.managers.TrackingManager;
+import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.network.WebRequestManager;
 import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.chauffeur.utils.TrackingHelper;
@@ -153,7 +154,7 @@ public class ZonesFragment extends NetworkAwareFragment implements ZoneCheckClic
     public void checkIn(Zone zone) {
         // A status code of 0 blocks check-in and shows a message that the driver must be
         // available; any other code goes on to confirmation.
-        if (DriverStatusManager.getInstance().getCurrentDriverStatus(mActivity).code != 0) {
+        if (DriverStatusManager.getInstance().getCurrentDriverStatus(mActivity).code != DriverStatus.UNAVAILABLE) {
             initAlertDialog(mActivity.getString(R.string.check_in_action), zone);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
