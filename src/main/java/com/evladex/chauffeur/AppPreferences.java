@@ -196,7 +196,7 @@ public class AppPreferences {
         ArrayList<Long> ids = new ArrayList<>();
         if (jobs != null) {
             for (Job job : jobs) {
-                ids.add((long) job.getId());
+                ids.add(job.getId());
             }
         }
         events.keySet().retainAll(ids);
@@ -257,7 +257,7 @@ public class AppPreferences {
      */
     public int getReminderFrequencyWhenOnBreakInMillis() {
         SaasOfficeV3 office = getSaasOffice();
-        return office != null && office.break_reminder_frequency != null ? office.break_reminder_frequency * 60 * 1000 : -1;
+        return office != null && office.break_reminder_frequency != null ? office.break_reminder_frequency * AppConfig.SECONDS_PER_MINUTE * AppConfig.MILLISECONDS_PER_SECOND : -1;
     }
 
     /**
@@ -265,6 +265,6 @@ public class AppPreferences {
      */
     public int getRequestTimeFrequencyForNotificationInMillis() {
         SaasOfficeV3 office = getSaasOffice();
-        return office != null ? office.ride_reminder_frequency * 60 * 1000 : 0;
+        return office != null ? office.ride_reminder_frequency * AppConfig.SECONDS_PER_MINUTE * AppConfig.MILLISECONDS_PER_SECOND : 0;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.evladex.chauffeur.AppConstant;
 import com.evladex.chauffeur.AppPreferences;
 import com.evladex.chauffeur.notifications.NotificationsManager;
 import com.evladex.chauffeur.receiver.AffectedRideAlarmReceiver;
@@ -68,7 +69,7 @@ public class AssignedRequestNotificationManager {
                     AlarmManager.RTC_WAKEUP, new Date().getTime() +
                             new AppPreferences(mContext).getRequestTimeFrequencyForNotificationInMillis(),
                     PendingIntent.getBroadcast(mContext,
-                            1113, intent,
+                            AppConstant.AFFECTED_RIDE_ALARM_REQUEST_ID, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
             // Before API 23 this uses the inexact set, unlike the other managers, which use
@@ -77,7 +78,7 @@ public class AssignedRequestNotificationManager {
                     AlarmManager.RTC_WAKEUP, new Date().getTime() +
                             new AppPreferences(mContext).getRequestTimeFrequencyForNotificationInMillis(),
                     PendingIntent.getBroadcast(mContext,
-                            1113, intent,
+                            AppConstant.AFFECTED_RIDE_ALARM_REQUEST_ID, intent,
                             PendingIntent.FLAG_UPDATE_CURRENT));
         }
     }

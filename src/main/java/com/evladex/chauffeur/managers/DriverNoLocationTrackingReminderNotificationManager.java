@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.evladex.chauffeur.AppConstant;
 import com.evladex.chauffeur.receiver.DriverNoLocationTrackingReminderAlarmReceiver;
 import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.driver.services.impl.PreferenceService;
@@ -45,7 +46,7 @@ public class DriverNoLocationTrackingReminderNotificationManager {
                         AlarmManager.RTC_WAKEUP, System.currentTimeMillis() +
                                 new PreferenceService(mContext).getReminderFrequencyForNoLocationTrackingInMillis(),
                         PendingIntent.getBroadcast(mContext,
-                                1114, intent,
+                                AppConstant.DRIVER_NO_LOCATION_TRACKING_REMINDER_ALARM_REQUEST_ID, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT));
 
             } else {
@@ -53,7 +54,7 @@ public class DriverNoLocationTrackingReminderNotificationManager {
                         AlarmManager.RTC_WAKEUP, System.currentTimeMillis() +
                                 new PreferenceService(mContext).getReminderFrequencyForNoLocationTrackingInMillis(),
                         PendingIntent.getBroadcast(mContext,
-                                1114, intent,
+                                AppConstant.DRIVER_NO_LOCATION_TRACKING_REMINDER_ALARM_REQUEST_ID, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT));
 
             }
@@ -67,7 +68,7 @@ public class DriverNoLocationTrackingReminderNotificationManager {
     public void stopAlarm() {
         Intent intent = new Intent(mContext, DriverNoLocationTrackingReminderAlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,
-                1114, intent, 0);
+                AppConstant.DRIVER_NO_LOCATION_TRACKING_REMINDER_ALARM_REQUEST_ID, intent, 0);
 
         AlarmManager alarm = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
@@ -85,7 +86,7 @@ public class DriverNoLocationTrackingReminderNotificationManager {
     public boolean isAlarmSet() {
         Intent intent = new Intent(mContext, DriverNoLocationTrackingReminderAlarmReceiver.class);
         return PendingIntent.getBroadcast(mContext,
-                1114, intent,
+                AppConstant.DRIVER_NO_LOCATION_TRACKING_REMINDER_ALARM_REQUEST_ID, intent,
                 PendingIntent.FLAG_NO_CREATE) != null;
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.evladex.chauffeur.AppConstant;
 import com.evladex.chauffeur.receiver.DriverNoLongPollingReminderAlarmReceiver;
 import com.evladex.chauffeur.utils.DriverStatusManager;
 import com.evladex.driver.services.impl.PreferenceService;
@@ -43,7 +44,7 @@ public class DriverNoLongPollingReminderNotificationManager {
                         AlarmManager.RTC_WAKEUP, System.currentTimeMillis() +
                                 new PreferenceService(mContext).getReminderFrequencyForNoLocationTrackingInMillis(),
                         PendingIntent.getBroadcast(mContext,
-                                1115, intent,
+                                AppConstant.DRIVER_NO_LONG_POLLING_REMINDER_ALARM_REQUEST_ID, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT));
 
             } else {
@@ -51,7 +52,7 @@ public class DriverNoLongPollingReminderNotificationManager {
                         AlarmManager.RTC_WAKEUP, System.currentTimeMillis() +
                                 new PreferenceService(mContext).getReminderFrequencyForNoLocationTrackingInMillis(),
                         PendingIntent.getBroadcast(mContext,
-                                1115, intent,
+                                AppConstant.DRIVER_NO_LONG_POLLING_REMINDER_ALARM_REQUEST_ID, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT));
 
             }
@@ -65,7 +66,7 @@ public class DriverNoLongPollingReminderNotificationManager {
     public void stopAlarm() {
         Intent intent = new Intent(mContext, DriverNoLongPollingReminderAlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,
-                1115, intent, 0);
+                AppConstant.DRIVER_NO_LONG_POLLING_REMINDER_ALARM_REQUEST_ID, intent, 0);
 
         AlarmManager alarm = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
@@ -83,7 +84,7 @@ public class DriverNoLongPollingReminderNotificationManager {
     public boolean isAlarmSet() {
         Intent intent = new Intent(mContext, DriverNoLongPollingReminderAlarmReceiver.class);
         return PendingIntent.getBroadcast(mContext,
-                1115, intent,
+                AppConstant.DRIVER_NO_LONG_POLLING_REMINDER_ALARM_REQUEST_ID, intent,
                 PendingIntent.FLAG_NO_CREATE) != null;
     }
 }

@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.evladex.chauffeur.AppConstant;
 import com.evladex.chauffeur.AppPreferences;
+import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.receiver.DriverOnBreakReminderAlarmReceiver;
 
 import java.util.Date;
@@ -25,7 +27,7 @@ public class DriverOnBreakReminderNotificationManager {
 
     public void checkAndSetAlarmIfNeeded() {
         // status 2: driver is on break
-        if (new AppPreferences(mContext).getDriverStatus() == 2) {
+        if (new AppPreferences(mContext).getDriverStatus() == DriverStatus.PAUSE) {
             startAlarm();
         }
     }
@@ -56,7 +58,7 @@ public class DriverOnBreakReminderNotificationManager {
                         AlarmManager.RTC_WAKEUP, new Date().getTime() +
                                 new AppPreferences(mContext).getReminderFrequencyWhenOnBreakInMillis(),
                         PendingIntent.getBroadcast(mContext,
-                                1111, intent,
+                                AppConstant.DRIVER_ON_BREAK_REMINDER_ALARM_REQUEST_ID, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT));
 
             } else {
@@ -64,7 +66,7 @@ public class DriverOnBreakReminderNotificationManager {
                         AlarmManager.RTC_WAKEUP, new Date().getTime() +
                                 new AppPreferences(mContext).getReminderFrequencyWhenOnBreakInMillis(),
                         PendingIntent.getBroadcast(mContext,
-                                1111, intent,
+                                AppConstant.DRIVER_ON_BREAK_REMINDER_ALARM_REQUEST_ID, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT));
 
             }
@@ -77,7 +79,7 @@ public class DriverOnBreakReminderNotificationManager {
     public void stopAlarm() {
         Intent intent = new Intent(mContext, DriverOnBreakReminderAlarmReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,
-                1111, intent, 0);
+                AppConstant.DRIVER_ON_BREAK_REMINDER_ALARM_REQUEST_ID, intent, 0);
 
         AlarmManager alarm = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
 
@@ -95,7 +97,7 @@ public class DriverOnBreakReminderNotificationManager {
     public boolean isAlarmSet() {
         Intent intent = new Intent(mContext, DriverOnBreakReminderAlarmReceiver.class);
         return PendingIntent.getBroadcast(mContext,
-                1111, intent,
+                AppConstant.DRIVER_ON_BREAK_REMINDER_ALARM_REQUEST_ID, intent,
                 PendingIntent.FLAG_NO_CREATE) != null;
     }
 }

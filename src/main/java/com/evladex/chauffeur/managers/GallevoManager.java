@@ -81,15 +81,15 @@ public class GallevoManager {
         DriverV3 driver = driverRepository.getDriver();
         // With no stored driver, startedSetup is cleared so a later call can try again.
         if (driver != null) {
-            GallevoDriverAttributes driveDriverAttributes = new GallevoDriverAttributes();
+            GallevoDriverAttributes driverAttributes = new GallevoDriverAttributes();
 
-            driveDriverAttributes.setFirstName(driver.first_name);
-            driveDriverAttributes.setLastName(driver.last_name);
-            driveDriverAttributes.setEmail(driver.email);
+            driverAttributes.setFirstName(driver.first_name);
+            driverAttributes.setLastName(driver.last_name);
+            driverAttributes.setEmail(driver.email);
             String phoneNumber = getFormatedPhoneNumber(driver);
             // A driver without a phone number is set up without one.
             if (phoneNumber != null) {
-                driveDriverAttributes.setPhoneNumber(phoneNumber);
+                driverAttributes.setPhoneNumber(phoneNumber);
             }
 
             // The driver id becomes the SDK driver id, and automatic drive detection is turned
@@ -97,7 +97,7 @@ public class GallevoManager {
             GallevoConfiguration configuration = new GallevoConfiguration(mPrefs.getGallevoSdkKey(), String.valueOf(driver.id),
                     GallevoDriveDetectionMode.AUTO_OFF);
 
-            configuration.setDriverAttributes(driveDriverAttributes);
+            configuration.setDriverAttributes(driverAttributes);
 
             Gallevo.setup(mContext, configuration, GallevoBroadcastReceiver.class, GallevoNotificationProvider.class,
                     new GallevoOperationCallback() {

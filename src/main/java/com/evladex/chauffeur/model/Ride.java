@@ -326,10 +326,10 @@ public class Ride {
                 drop_off_dateText = cal.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.LONG, Locale.getDefault()) +
                         " " + day + " " + cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault()) + " ";
 
-                String hour2 = hour/10 < 1 ? "0" + hour : "" + hour;
-                String minute2 = minute/10 < 1 ? "0" + minute : "" + minute;
+                String dropOffHour = hour/10 < 1 ? "0" + hour : "" + hour;
+                String dropOffMinute = minute/10 < 1 ? "0" + minute : "" + minute;
 
-                drop_off_timeText = hour2 + ":" + minute2;
+                drop_off_timeText = dropOffHour + ":" + dropOffMinute;
             }
         } catch (ParseException e) {
             e.printStackTrace();

@@ -113,9 +113,9 @@ public interface ApiService {
                                 @Query("current_ride_id") Long currentRideId,
                                 @Query("current_ride_status") String currentRideStatus,
                                 @Query("state") int state,
-                                @Query("saas_office_id") String firebaseTopic,
-                                @Query("primary_vehicle_ids[]") ArrayList<Integer> primaryZonesIds,
-                                @Query("secondary_vehicle_ids[]") ArrayList<Integer> secondaryZonesIds,
+                                @Query("saas_office_id") String saasOfficeId,
+                                @Query("primary_vehicle_ids[]") ArrayList<Integer> primaryVehicleTypeIds,
+                                @Query("secondary_vehicle_ids[]") ArrayList<Integer> secondaryVehicleTypeIds,
                                 @Header(value = "Authorization") String userAccessToken,
                                 @HeaderMap Map<String, String> headers);
 

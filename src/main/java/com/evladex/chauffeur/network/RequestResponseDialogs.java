@@ -50,10 +50,10 @@ public class RequestResponseDialogs {
         int titleResource = RequestResponseDialogs.this.getErrorDialogTitleResourceForMethod();
         builder.setTitle(titleResource);
 
-        String messageResource = RequestResponseDialogs.this.getErrorDialogMessageResourceForMethod();
+        String message = RequestResponseDialogs.this.getErrorDialogMessageForMethod();
         // LOGIN returns an empty message, so that error dialog shows only its title.
-        if (!TextUtils.isEmpty(messageResource)) {
-            builder.setMessage(messageResource);
+        if (!TextUtils.isEmpty(message)) {
+            builder.setMessage(message);
         }
 
         // The dialog is not cancelable, so OK is the only way to dismiss it, and the listener
@@ -189,7 +189,7 @@ public class RequestResponseDialogs {
      *
      * @return {@link String}
      */
-    private String getErrorDialogMessageResourceForMethod() {
+    private String getErrorDialogMessageForMethod() {
         // This returns resolved text rather than a resource id. An empty string makes the caller
         // skip setMessage.
         switch (mMethod) {

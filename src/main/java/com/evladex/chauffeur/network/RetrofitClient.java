@@ -90,8 +90,7 @@ public final class RetrofitClient {
 						// Set on every request, replacing any Content-Type the request already
 						// carried.
 						requestBuilder.header("Content-Type", "application/json; charset=utf-8");
-						Request request = requestBuilder.build();
-						return chain.proceed(request);
+						return chain.proceed(requestBuilder.build());
 					}
 				})
 				.addInterceptor(getLogger())

@@ -133,34 +133,34 @@ public class WebRequestManager implements RequestResponseListener {
 		new SendFeedbackRequest(mContext, WebRequestManager.this, chosenMethod, message).execute();
 	}
 
-	public void getRequest(int ride_id, int status, String driverId, String timeStamp) {
-		getRequest(ride_id, status, driverId, timeStamp, null);
+	public void getRequest(int action, int rideId, String driverId, String message) {
+		getRequest(action, rideId, driverId, message, null);
 	}
 
 	/**
 	 * The driverId and report arguments are accepted but not passed to the request, and no Method
 	 * is handed over, unlike most calls here.
 	 */
-	public void getRequest(int ride_id, int status, String driverId, String timeStamp, Boolean report) {
+	public void getRequest(int action, int rideId, String driverId, String message, Boolean report) {
 		chosenMethod = Method.GET_REQUEST;
-		new ActionToRideRequest(mContext, this, ride_id, status, timeStamp).execute();
+		new ActionToRideRequest(mContext, this, action, rideId, message).execute();
 	}
 
-	public void rideAction(final int ride_id, final int status, String imeiOrToken, final String currentLocationJson, String timeStamp) {
-		rideAction(ride_id, status, imeiOrToken, currentLocationJson, false, timeStamp);
+	public void rideAction(final int action, final int rideId, String cancelMessage, final String currentLocationJson, String message) {
+		rideAction(action, rideId, cancelMessage, currentLocationJson, false, message);
 	}
 
-	public void rideAction(final int ride_id, final int status, String imeiOrToken, final String currentLocationJson, boolean offline, String timeStamp) {
-		rideAction(ride_id, status, imeiOrToken, currentLocationJson, offline, timeStamp, null);
+	public void rideAction(final int action, final int rideId, String cancelMessage, final String currentLocationJson, boolean offline, String message) {
+		rideAction(action, rideId, cancelMessage, currentLocationJson, offline, message, null);
 	}
 
 	/**
 	 * The location JSON, offline flag and report arguments are not forwarded; only the ride id,
-	 * status, device token and timestamp go out.
+	 * status, cancel message and message go out.
 	 */
-	public void rideAction(final int ride_id, final int status, String imeiOrToken, final String currentLocationJson, boolean offline, String timeStamp, Boolean report) {
+	public void rideAction(final int action, final int rideId, String cancelMessage, final String currentLocationJson, boolean offline, String message, Boolean report) {
 		chosenMethod = Method.RIDE_ACTION;
-		new ActionToRideRequest(mContext, this, ride_id, status, imeiOrToken, timeStamp).execute();
+		new ActionToRideRequest(mContext, this, action, rideId, cancelMessage, message).execute();
 	}
 
 	/**
@@ -194,10 +194,10 @@ public class WebRequestManager implements RequestResponseListener {
 		new GetReportRequest(mContext, WebRequestManager.this, chosenMethod, date, isSilent).execute();
 	}
 
-	public void getFlight(String flight_id, String driverID, String timeStamp) {
+	public void getFlight(String flightNumber, String airline, String date) {
 		chosenMethod = Method.FLIGHT;
 		new GetFlightRequest(mContext, WebRequestManager.this, chosenMethod,
-				flight_id, driverID, timeStamp).execute();
+				flightNumber, airline, date).execute();
 	}
 
 	public void estimateDate(LatLng startPoint, LatLng endPoint, Date timeStamp) {
@@ -224,21 +224,21 @@ public class WebRequestManager implements RequestResponseListener {
 	/**
 	 * Always sends true as the last request argument, the silent form of this poll.
 	 */
-	public void pollRequestSilent(int driverID, boolean includeToStart) {
+	public void pollRequestSilent(int rideId, boolean includeToStart) {
 		chosenMethod = Method.POLL_REQUEST;
-		new PollStatusRequest(mContext, WebRequestManager.this, chosenMethod, driverID, includeToStart, true).execute();
+		new PollStatusRequest(mContext, WebRequestManager.this, chosenMethod, rideId, includeToStart, true).execute();
 	}
 
 	/**
 	 * Non-silent by default.
 	 */
-	public void pollNotifications(boolean includeToStart) {
-		pollNotifications(includeToStart, false);
+	public void pollNotifications(boolean cancelable) {
+		pollNotifications(cancelable, false);
 	}
 
-	public void pollNotifications(boolean includeToStart, boolean silent) {
+	public void pollNotifications(boolean cancelable, boolean silent) {
 		chosenMethod = Method.POLL_NOTIFICATIONS;
-		new PollNotificationsRequest(mContext, WebRequestManager.this, chosenMethod, includeToStart, silent).execute();
+		new PollNotificationsRequest(mContext, WebRequestManager.this, chosenMethod, cancelable, silent).execute();
 	}
 
 
@@ -293,9 +293,9 @@ public class WebRequestManager implements RequestResponseListener {
 		new SaveProfileRequest(mContext, WebRequestManager.this, chosenMethod, parameters).execute();
 	}
 
-	public void uploadPhoto(long dirverID, Bitmap image, int mResult) {
+	public void uploadPhoto(long rideId, Bitmap image, int uploadRequestCode) {
 		chosenMethod = Method.UPLOAD_PHOTO;
-		new UploadPhotoRequest(mContext, this, chosenMethod, dirverID, image, mResult).execute();
+		new UploadPhotoRequest(mContext, this, chosenMethod, rideId, image, uploadRequestCode).execute();
 	}
 
 	public void getZones() {
@@ -323,9 +323,9 @@ public class WebRequestManager implements RequestResponseListener {
 		new CheckInRequest(mContext, this, chosenMethod, zoneId).execute();
 	}
 
-	public void changePassword(String oldPassword, String parameters) {
+	public void changePassword(String oldPassword, String newPassword) {
 		chosenMethod = Method.CHANGE_PASSWORD;
-		new ChangePasswordRequest(mContext, this, chosenMethod, oldPassword, parameters).execute();
+		new ChangePasswordRequest(mContext, this, chosenMethod, oldPassword, newPassword).execute();
 	}
 
 
@@ -434,16 +434,16 @@ public class WebRequestManager implements RequestResponseListener {
 	}
 
 	/**
-	 * Both long-polling forms report LONG_POLLING; this one sends no location or battery level.
+	 * Both long-polling forms report LONG_POLLING; this one sends no location or traveled distance.
 	 */
 	public void longPolling(int state) {
 		chosenMethod = Method.LONG_POLLING;
 		new LongPollingRequest(mContext, this, chosenMethod, state).execute();
 	}
 
-	public void longPolling(Location mLocation, int state, float batteryLevel) {
+	public void longPolling(Location location, int state, float traveledDistance) {
 		chosenMethod = Method.LONG_POLLING;
-		new LongPollingRequest(mContext, this, chosenMethod, mLocation, state, batteryLevel).execute();
+		new LongPollingRequest(mContext, this, chosenMethod, location, state, traveledDistance).execute();
 	}
 
 

@@ -225,8 +225,7 @@ public class NotificationsManager {
             // Without an s extra the sound stays as parsed from the payload, and getRawSound later
             // falls back to beep_short.
             if (extras.containsKey("s")) {
-                String soundName = extras.getString("s");
-                model.sound = soundName;
+                model.sound = extras.getString("s");
             }
             handlePush(model);
         }
@@ -251,8 +250,7 @@ public class NotificationsManager {
                 model = model.create(data.toString());
                 model.title = extras.getString(AppJsonTags.TITLE_TAG);
                 if (extras.containsKey("s")) {
-                    String soundName = extras.getString("s");
-                    model.sound = soundName;
+                    model.sound = extras.getString("s");
                 }
                 handlePush(model);
             } catch (JSONException e) {
@@ -414,13 +412,13 @@ public class NotificationsManager {
         // These codes match the tags PopupTask uses, except that ride_affected uses 1 here and 15
         // in the popup.
         if (type.equals("scheduled_ride") || type.equals("ride_affected_notification_type")) {
-            postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 1, sound);
+            postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.RIDE_EVENT, sound);
         } else if (type.equals("confirmed_ride")) {
-            postNotification(mContext.getString(R.string.confirmation_message), title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 5, sound);
+            postNotification(mContext.getString(R.string.confirmation_message), title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.CONFIRM_RIDE_EVENT, sound);
         } else if (type.equals("cancelled_ride")) {
-            postNotification(title, title, PopupActivity.class, R.drawable.canceled_ride_icon, jobId, 4, sound);
+            postNotification(title, title, PopupActivity.class, R.drawable.canceled_ride_icon, jobId, PopupActivity.REMOVE_RIDE_EVENT, sound);
         } else if (type.equals("remind_ride")) {
-            postNotification(title, title, MainActivity.class, R.drawable.canceled_ride_icon, jobId, 1, sound);
+            postNotification(title, title, MainActivity.class, R.drawable.canceled_ride_icon, jobId, PopupActivity.RIDE_EVENT, sound);
         } else if (type.equals("invoice_state")) {
             // notification must be non-null for invoice_state and changed or modified rides. Only
             // the push path passes a model.
@@ -428,41 +426,41 @@ public class NotificationsManager {
             // Any state other than "authorized", including an empty state, shows the not-paid
             // message.
             invoiceStatus = mContext.getString(invoiceStatus!=null && invoiceStatus.equals("authorized") ? R.string.paid_ride_confirmation_message : R.string.not_payed_ride_message);
-            postNotification(title, invoiceStatus, MainActivity.class, R.drawable.canceled_ride_icon, jobId, 6, sound);
+            postNotification(title, invoiceStatus, MainActivity.class, R.drawable.canceled_ride_icon, jobId, PopupActivity.PAID_RIDE_EVENT, sound);
         } else if (type.equals("withdrawn_ride")) {
-            postNotification(title, title, MainActivity.class, R.drawable.canceled_ride_icon, jobId, 4, sound);
+            postNotification(title, title, MainActivity.class, R.drawable.canceled_ride_icon, jobId, PopupActivity.REMOVE_RIDE_EVENT, sound);
         } else if (type.equals("changed_ride") || type.equals("modified_ride")) {
-            postNotification(title, String.format(mContext.getString(R.string.ride_changed_msg), notification.hour) , MainActivity.class, R.drawable.canceled_ride_icon, jobId, 1, sound);
+            postNotification(title, String.format(mContext.getString(R.string.ride_changed_msg), notification.hour) , MainActivity.class, R.drawable.canceled_ride_icon, jobId, PopupActivity.RIDE_EVENT, sound);
         } else {
             if (type.equals("wait_notification")) {
                 // The sticky post keeps the event for subscribers that register after the
                 // notification is posted.
                 EventBus.getDefault().postSticky(new ShowNotificationEvent(jobId, type));
-                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 9, sound);
+                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.DRIVER_PROXIMITY_WAIT_EVENT, sound);
             } else if (type.equals("wait_pick_up_notification")) {
                 EventBus.getDefault().postSticky(new ShowNotificationEvent(jobId, type));
-                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 10, sound);
+                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.DRIVER_PROXIMITY_WAIT_PICK_UP_EVENT, sound);
             } else if (type.equals("wait_drop_off_notification")) {
                 EventBus.getDefault().postSticky(new ShowNotificationEvent(jobId, type));
-                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 11, sound);
+                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.DRIVER_PROXIMITY_WAIT_DROP_OFF_EVENT, sound);
             } else if (type.equals("start_notification")) {
                 EventBus.getDefault().postSticky(new ShowNotificationEvent(jobId, type));
-                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 12, sound);
+                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.DRIVER_PROXIMITY_START_EVENT, sound);
             } else if (type.equals("driver_on_break_notification")) {
                 EventBus.getDefault().postSticky(new ShowNotificationEvent(jobId, type));
-                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 17, sound);
+                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.DRIVER_ON_BREAK_REMINDER_EVENT, sound);
             } else if (type.equals("driver_no_location_tracking_notification")) {
                 EventBus.getDefault().postSticky(new ShowNotificationEvent(jobId, type));
-                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 18, sound);
+                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.DRIVER_NO_LOCATION_TRACKING_REMINDER_EVENT, sound);
             } else if (type.equals("finish_notification")) {
                 EventBus.getDefault().postSticky(new ShowNotificationEvent(jobId, type));
-                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 13, sound);
+                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.DRIVER_PROXIMITY_FINISH_EVENT, sound);
             } else if (type.equals("finish_delivery_notification")) {
                 EventBus.getDefault().postSticky(new ShowNotificationEvent(jobId, type));
-                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, 14, sound);
+                postNotification(title, title, PopupActivity.class, R.drawable.new_ride_icon, jobId, PopupActivity.DRIVER_PROXIMITY_FINISH_DELIVERY_EVENT, sound);
             } else {
                 // Unknown types get the launcher icon and type code 2.
-                postNotification(title, title, PopupActivity.class, R.drawable.ic_launcher, jobId, 2, sound);
+                postNotification(title, title, PopupActivity.class, R.drawable.ic_launcher, jobId, PopupActivity.GENERAL_EVENT, sound);
             }
         }
     }
@@ -566,7 +564,7 @@ public class NotificationsManager {
         Intent intent = new Intent(mContext, BackgroundLocationService.class);
 
         // 8 is the action code that BackgroundLocationService reads from ACTION_TAG.
-        intent.putExtra(AppJsonTags.ACTION_TAG, 8);
+        intent.putExtra(AppJsonTags.ACTION_TAG, BackgroundLocationService.FORCE_TRACK_UNTIL);
         intent.putExtra(AppJsonTags.UNTIL_TAG, until);
         ContextCompat.startForegroundService(mContext, intent);
     }
@@ -621,9 +619,9 @@ public class NotificationsManager {
         private int jobId;
         private Context context;
 
-        public PopupTask(int jobId, Context postActivity) {
+        public PopupTask(int jobId, Context context) {
             this.jobId = jobId;
-            context = postActivity;
+            this.context = context;
         }
 
         @Override
@@ -633,33 +631,33 @@ public class NotificationsManager {
             // Types not listed keep tag 0.
             int tag = 0;
             if (type.equals("scheduled_ride") || type.equals("remind_ride") || type.equals("changed_ride") || type.equals("modified_ride")) {
-                tag = 1;
+                tag = PopupActivity.RIDE_EVENT;
             } else if (type.equals("ride_affected_notification_type")) {
-                tag = 15;
+                tag = PopupActivity.RIDE_AFFECTED_NOTIFICATION_EVENT;
             } else if (type.equals("confirmed_ride")) {
-                tag = 5;
+                tag = PopupActivity.CONFIRM_RIDE_EVENT;
             } else if (type.equals("invoice_state")) {
-                tag = 6;
+                tag = PopupActivity.PAID_RIDE_EVENT;
             } else if (type.equals("withdrawn_ride") || type.equals("cancelled_ride")) {
-                tag = 4;
+                tag = PopupActivity.REMOVE_RIDE_EVENT;
             } else if (type.equals("custom_msg")) {
-                tag = 7;
+                tag = PopupActivity.CUSTOM_MESSAGE_EVENT;
             } else if (type.equals("wait_notification")) {
-                tag = 9;
+                tag = PopupActivity.DRIVER_PROXIMITY_WAIT_EVENT;
             } else if (type.equals("wait_pick_up_notification")) {
-                tag = 10;
+                tag = PopupActivity.DRIVER_PROXIMITY_WAIT_PICK_UP_EVENT;
             } else if (type.equals("wait_drop_off_notification")) {
-                tag = 11;
+                tag = PopupActivity.DRIVER_PROXIMITY_WAIT_DROP_OFF_EVENT;
             } else if (type.equals("start_notification")) {
-                tag = 12;
+                tag = PopupActivity.DRIVER_PROXIMITY_START_EVENT;
             } else if (type.equals("finish_notification")) {
-                tag = 13;
+                tag = PopupActivity.DRIVER_PROXIMITY_FINISH_EVENT;
             } else if (type.equals("finish_delivery_notification")) {
-                tag = 14;
+                tag = PopupActivity.DRIVER_PROXIMITY_FINISH_DELIVERY_EVENT;
             } else if (type.equals("driver_on_break_notification")) {
-                tag = 17;
+                tag = PopupActivity.DRIVER_ON_BREAK_REMINDER_EVENT;
             } else if (type.equals("driver_no_location_tracking_notification")) {
-                tag = 18;
+                tag = PopupActivity.DRIVER_NO_LOCATION_TRACKING_REMINDER_EVENT;
             }
 
             Intent topIntent = new Intent(context, PopupActivity.class);

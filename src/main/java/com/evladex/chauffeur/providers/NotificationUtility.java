@@ -84,10 +84,8 @@ public class NotificationUtility {
             driverStatusCode = DriverStatusManager.getInstance().getCurrentDriverStatus(context).code;
         }
         DriverStatus status = new DriverStatus(context, driverStatusCode);
-        String statusDesc = status.name;
-        final Class<?> activityClass = MainActivity.class;
 
-        return buildNotification(context, statusDesc, activityClass, status.drawableRes, isSilent);
+        return buildNotification(context, status.name, MainActivity.class, status.drawableRes, isSilent);
     }
 
     private static Notification buildNotification(Context context, String statusDesc, Class<?> activityClass, int icon, boolean isSilent) {
@@ -125,7 +123,7 @@ public class NotificationUtility {
         // 0x08000000 is FLAG_UPDATE_CURRENT, so the extras of the shared request-code-0 intent are
         // replaced on each build.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                notificationIntent, 0x08000000);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         mBuilder.setSmallIcon(icon)

@@ -16,6 +16,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.evladex.chauffeur.AppConfig;
 import com.evladex.chauffeur.AppJsonTags;
 import com.evladex.chauffeur.AppPreferences;
 import com.evladex.chauffeur.activities.ImmediatActivity;
@@ -131,8 +132,8 @@ public class BackgroundLocationService extends Service
         mLocationRequest = LocationRequest.create();
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         // Updates come about every 10 s and no faster than every 5 s.
-        mLocationRequest.setInterval(10000);
-        mLocationRequest.setFastestInterval(10000/2);
+        mLocationRequest.setInterval(AppConfig.UPDATE_INTERVAL);
+        mLocationRequest.setFastestInterval(AppConfig.FASTEST_INTERVAL);
         mLocationRequest.setSmallestDisplacement(SMALLEST_DISPLACEMENT_DISTANCE);
 
         mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
@@ -142,7 +143,7 @@ public class BackgroundLocationService extends Service
 
         Timber.e("mDriverStatus : %s", DriverStatusManager.getInstance().getCurrentDriverStatus(mContext).code);
         // Id 15701 is reused by SET_STATUS to refresh the same foreground notification.
-        startForeground(15701, NotificationUtility.getForegroundNotification(this) );
+        startForeground(NotificationUtility.FOREGROUND_MODE_NOTIFICATION_ID, NotificationUtility.getForegroundNotification(this) );
         try {
             handleMessage(INIT, 0, 0,null,null);
         }catch (Exception e){
@@ -215,8 +216,7 @@ public class BackgroundLocationService extends Service
                         showImmediateRidesActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                           getApplicationContext().startActivity(showImmediateRidesActivityIntent);
                         WebRequestManager webRequestManager = new WebRequestManager(mContext, null);
-                        RideActionType type = RideActionType.ACKNOWLEDGE;
-                        webRequestManager.getRequest(type.getValue(), rideId, "ACKNOWLEDGE", null);
+                        webRequestManager.getRequest(RideActionType.ACKNOWLEDGE.getValue(), rideId, "ACKNOWLEDGE", null);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
@@ -224,8 +224,8 @@ public class BackgroundLocationService extends Service
             } else {
                 // Status defaults to 0, which as SET_STATUS stops the service unless forced
                 // tracking is on.
-                int action_tag = intent.getIntExtra(AppJsonTags.ACTION_TAG, 2);
-                int status  = intent.getIntExtra("status", 0);
+                int action_tag = intent.getIntExtra(AppJsonTags.ACTION_TAG, SET_STATUS);
+                int status  = intent.getIntExtra("status", DriverStatus.UNAVAILABLE);
                 Timber.w("On Start Command : action %s", getActionString(action_tag));
                 Timber.w("On Start Command : status %s", status);
                 this.handleMessage(action_tag, status, 0,null,intent);
@@ -279,7 +279,7 @@ public class BackgroundLocationService extends Service
         if (location != null){
 
             // status code 0: driver offline
-            if (DriverStatusManager.getInstance().getCurrentDriverStatus(mContext).code == 0 && !mForcedTrack) {
+            if (DriverStatusManager.getInstance().getCurrentDriverStatus(mContext).code == DriverStatus.UNAVAILABLE && !mForcedTrack) {
                 logTrace("stop service from on location changed");
                 EventBus.getDefault().postSticky(new LongPollingLocationChangedMessage(null));
                 stopSelf();
@@ -336,10 +336,10 @@ public class BackgroundLocationService extends Service
 
                 Notification notification = NotificationUtility
                         .getForegroundNotification(this);
-                mNotificationManager.notify(15701,
+                mNotificationManager.notify(NotificationUtility.FOREGROUND_MODE_NOTIFICATION_ID,
                         notification);
 
-                if (arg1 == 0 && !mForcedTrack) {
+                if (arg1 == DriverStatus.UNAVAILABLE && !mForcedTrack) {
                     EventBus.getDefault().postSticky(new LongPollingLocationChangedMessage(null));
                     stopSelf();
                 }
@@ -375,7 +375,7 @@ public class BackgroundLocationService extends Service
                     Timber.i("force track until p1 " + date.getTime() + " now system : " + System.currentTimeMillis());
                     Timber.i("force track until p2 %s", ((date.getTime() - System.currentTimeMillis()) / 1000));
                     // API 23 and up needs setExactAndAllowWhileIdle for the alarm to fire in Doze.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         manager.setExactAndAllowWhileIdle(android.app.AlarmManager.RTC_WAKEUP, date.getTime(), pForceTrackTill);
                     } else {
                         manager.setExact(android.app.AlarmManager.RTC_WAKEUP, date.getTime(), pForceTrackTill);
@@ -386,7 +386,7 @@ public class BackgroundLocationService extends Service
                 logTrace("HandleMessage: what=" + getActionString(action_tag) + " arg1= " + new DriverStatus(mContext, arg1).name);
                 mForcedTrack = false;
                 // Ending forced tracking stops the service only if the driver is already offline.
-                if (DriverStatusManager.getInstance().getCurrentDriverStatus(mContext).code == 0) {
+                if (DriverStatusManager.getInstance().getCurrentDriverStatus(mContext).code == DriverStatus.UNAVAILABLE) {
                     stopSelf();
                 }
                 break;
@@ -402,7 +402,7 @@ public class BackgroundLocationService extends Service
      */
     @Override
     public void onLocationChanged(Location location) {
-        if (DriverStatusManager.getInstance().getCurrentDriverStatus(mContext).code == 0 && !mForcedTrack) {
+        if (DriverStatusManager.getInstance().getCurrentDriverStatus(mContext).code == DriverStatus.UNAVAILABLE && !mForcedTrack) {
             logTrace("stop service from on location changed");
             EventBus.getDefault().postSticky(new LongPollingLocationChangedMessage(null));
             stopSelf();
@@ -433,11 +433,11 @@ public class BackgroundLocationService extends Service
         pendingNonTrackedLocation = PendingIntent.getService(this, 0, i, 0);
 
         android.app.AlarmManager manager = (android.app.AlarmManager) getSystemService(ALARM_SERVICE);
-        if (Build.VERSION.SDK_INT >= 23){
-            manager.setExactAndAllowWhileIdle(android.app.AlarmManager.RTC_WAKEUP, new Date().getTime() + 1000 * 60, pendingNonTrackedLocation);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            manager.setExactAndAllowWhileIdle(android.app.AlarmManager.RTC_WAKEUP, new Date().getTime() + AppConfig.WAIT_DETECT_LOCATION_INTERVAL, pendingNonTrackedLocation);
         }
         else {
-            manager.setExact(android.app.AlarmManager.RTC_WAKEUP, new Date().getTime() + 1000 * 60, pendingNonTrackedLocation);
+            manager.setExact(android.app.AlarmManager.RTC_WAKEUP, new Date().getTime() + AppConfig.WAIT_DETECT_LOCATION_INTERVAL, pendingNonTrackedLocation);
         }
     }
 
@@ -515,9 +515,9 @@ public class BackgroundLocationService extends Service
         // An empty job id is ignored before either the stored list or the client is changed.
         if ( TextUtils.isEmpty(jobId)) return;
         GeofenceHelper.removeGeofence(this, jobId);
-        List<String> ar = new ArrayList<>();
-        ar.add(String.valueOf(jobId));
-        removeGeofence( ar );
+        List<String> geofenceIds = new ArrayList<>();
+        geofenceIds.add(jobId);
+        removeGeofence( geofenceIds );
     }
 
     /**

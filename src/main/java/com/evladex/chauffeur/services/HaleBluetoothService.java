@@ -12,6 +12,7 @@ import at.hale.toolkit.HaleDevice;
 import at.hale.toolkit.Printer;
 import at.hale.toolkit.Taximeter;
 
+import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.model.eventbus.BluetoothStatusChangedEvent;
 
 import java.util.Set;
@@ -84,7 +85,7 @@ public class HaleBluetoothService extends Service implements HaleDevice.OnStatus
         // Only HIRED and STOPPED are forwarded: HIRED maps to status 0 and STOPPED to 1; all other
         // statuses are just logged.
         if (status == HaleDevice.Status.HIRED || status == HaleDevice.Status.STOPPED) {
-            final int driverStatus = status == HaleDevice.Status.HIRED ? 0 : 1;
+            final int driverStatus = status == HaleDevice.Status.HIRED ? DriverStatus.UNAVAILABLE : DriverStatus.AVAILABLE;
             new Handler(getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {

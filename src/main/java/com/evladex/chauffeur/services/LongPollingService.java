@@ -11,6 +11,7 @@ import android.util.Log;
 import com.evladex.chauffeur.AppPreferences;
 import com.evladex.chauffeur.alarms.LongPollingCheckAlarm;
 import com.evladex.chauffeur.managers.DriverNoLongPollingReminderNotificationManager;
+import com.evladex.chauffeur.model.DriverStatus;
 import com.evladex.chauffeur.model.eventbus.LongPollingLocationChangedMessage;
 import com.evladex.chauffeur.model.eventbus.LongPollingStartMessage;
 import com.evladex.chauffeur.model.realm.DriverRepositoryV3;
@@ -193,7 +194,7 @@ public class LongPollingService
 
         int code = DriverStatusManager.getInstance().getCurrentDriverStatus(context).code;
 
-        if (code == 1) {
+        if (code == DriverStatus.AVAILABLE) {
             DriverRepositoryV3 driverRepositoryV3 = new DriverRepositoryV3();
             if (driverRepositoryV3.getDriver().hasActiveRide) {
                 if (timeout != 0) {

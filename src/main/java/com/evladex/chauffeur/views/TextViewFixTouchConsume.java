@@ -59,9 +59,7 @@ public class TextViewFixTouchConsume extends AppCompatTextView {
      * LocalLinkMovementMethod is set on the view.
      */
     public void setTextViewHTML(String html) {
-        CharSequence sequence = Html.fromHtml(html);
-        SpannableStringBuilder strBuilder = new SpannableStringBuilder(sequence);
-        setText(strBuilder);
+        setText(new SpannableStringBuilder(Html.fromHtml(html)));
     }
 
     @SuppressLint("NewApi")

@@ -41,6 +41,6 @@ public abstract class AbstractAgenda<TD extends AbstractDay<TS>, TS extends Abst
         }
     }
 
-    public abstract void insertSlot(TS Slot);
+    public abstract void insertSlot(TS slot);
 
 }

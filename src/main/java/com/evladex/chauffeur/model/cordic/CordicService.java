@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 
 import com.evladex.chauffeur.listeners.BluetoothStatusChangedListener;
+import com.evladex.chauffeur.model.DriverStatus;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -156,11 +157,11 @@ public class CordicService {
 
                     // 1 = available, 0 = unavailable
                     if(isSequenceReceived(received, AVAILABLE_SEQUENCE)){
-                        mCordicService.getListener().onStatusChanged(1);
+                        mCordicService.getListener().onStatusChanged(DriverStatus.AVAILABLE);
                     }
 
                     if(isSequenceReceived(received, UNAVAILABLE_SEQUENCE)){
-                        mCordicService.getListener().onStatusChanged(0);
+                        mCordicService.getListener().onStatusChanged(DriverStatus.UNAVAILABLE);
                     }
 
                 } catch (IOException e) {

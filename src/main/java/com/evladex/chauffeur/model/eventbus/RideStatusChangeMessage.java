@@ -25,35 +25,35 @@ public class RideStatusChangeMessage {
     /**
      * The fourth parameter is stored as cancelMessage.
      */
-    public RideStatusChangeMessage(int actionCode, int rideId, String actionString, String stringResourceForMessage) {
+    public RideStatusChangeMessage(int actionCode, int rideId, String actionString, String cancelMessage) {
 
         this.actionCode     = actionCode;
         this.rideId         = rideId;
         this.actionString   = actionString;
-        this.cancelMessage  = stringResourceForMessage;
+        this.cancelMessage  = cancelMessage;
         this.selectedAvailableActionMessage = null;
         this.isDeliveryUploadRequired = false;
         this.ride = null;
     }
 
-    public RideStatusChangeMessage(int actionCode, int rideId, String actionString, String stringResourceForMessage, String selectedAvailableActionMessage) {
+    public RideStatusChangeMessage(int actionCode, int rideId, String actionString, String cancelMessage, String selectedAvailableActionMessage) {
 
         this.actionCode     = actionCode;
         this.rideId         = rideId;
         this.actionString   = actionString;
-        this.cancelMessage  = stringResourceForMessage;
+        this.cancelMessage  = cancelMessage;
         this.selectedAvailableActionMessage = selectedAvailableActionMessage;
         this.isDeliveryUploadRequired = false;
         this.ride = null;
     }
 
-    public RideStatusChangeMessage(int actionCode, int rideId, String actionString, String stringResourceForMessage,
+    public RideStatusChangeMessage(int actionCode, int rideId, String actionString, String cancelMessage,
                                    String selectedAvailableActionMessage, boolean isDeliveryUploadRequired) {
 
         this.actionCode     = actionCode;
         this.rideId         = rideId;
         this.actionString   = actionString;
-        this.cancelMessage  = stringResourceForMessage;
+        this.cancelMessage  = cancelMessage;
         this.selectedAvailableActionMessage = selectedAvailableActionMessage;
         this.isDeliveryUploadRequired = isDeliveryUploadRequired;
         this.ride = null;
@@ -62,13 +62,13 @@ public class RideStatusChangeMessage {
     /**
      * This is the only constructor that attaches a Ride object; all the others leave ride null.
      */
-    public RideStatusChangeMessage(int actionCode, int rideId, String actionString, String stringResourceForMessage,
+    public RideStatusChangeMessage(int actionCode, int rideId, String actionString, String cancelMessage,
                                    String selectedAvailableActionMessage, boolean isDeliveryUploadRequired, Ride ride) {
 
         this.actionCode     = actionCode;
         this.rideId         = rideId;
         this.actionString   = actionString;
-        this.cancelMessage  = stringResourceForMessage;
+        this.cancelMessage  = cancelMessage;
         this.selectedAvailableActionMessage = selectedAvailableActionMessage;
         this.isDeliveryUploadRequired = isDeliveryUploadRequired;
         this.ride = ride;

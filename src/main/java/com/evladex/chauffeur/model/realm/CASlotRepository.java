@@ -129,10 +129,10 @@ public class CASlotRepository {
     /**
      * Input must not be null; a null slot adds a null element to the RealmList.
      */
-    public static RealmList<CASlotRealm> caSlotsListToRealmListCASlot(ArrayList<CASlot> caSlot) {
+    public static RealmList<CASlotRealm> caSlotsListToRealmListCASlot(ArrayList<CASlot> caSlots) {
         RealmList<CASlotRealm> caSlotsRealm = new RealmList<>();
-        for (CASlot cas : caSlot) {
-            caSlotsRealm.add(caSlotToRealmCASlot(cas));
+        for (CASlot caSlot : caSlots) {
+            caSlotsRealm.add(caSlotToRealmCASlot(caSlot));
         }
         return caSlotsRealm;
     }

@@ -184,48 +184,48 @@ public class DriverRepository {
      * elements become null entries.
      */
     public static  ArrayList<Car> carRealmListToList(RealmList<CarRealm> list ) {
-        ArrayList<Car> list1 = new ArrayList<>();
+        ArrayList<Car> cars = new ArrayList<>();
         for ( CarRealm carRealm : list ) {
-            list1.add( realmCarToCar( carRealm ) );
+            cars.add( realmCarToCar( carRealm ) );
         }
 
-        return list1;
+        return cars;
     }
 
     /**
      * Throws on a null list; order is kept and null cars become null entries.
      */
     public static RealmList<CarRealm> carListToRealmList(ArrayList<Car> list) {
-        RealmList<CarRealm> list1 = new RealmList<>();
+        RealmList<CarRealm> carRealms = new RealmList<>();
         for ( Car car : list ) {
-            list1.add( carToRealmCar( car ) );
+            carRealms.add( carToRealmCar( car ) );
         }
 
-        return list1;
+        return carRealms;
     }
 
     /**
      * Same contract as carRealmListToList: null list throws, null elements map to null.
      */
     public static ArrayList<SaasOffice> saasOfficesRealmListToList(RealmList<SaasOfficeRealm> list ) {
-        ArrayList<SaasOffice> list1 = new ArrayList<>();
+        ArrayList<SaasOffice> saasOffices = new ArrayList<>();
         for ( SaasOfficeRealm saasOfficeRealm : list ) {
-            list1.add( realmSaasOfficeToSaasOffice( saasOfficeRealm ) );
+            saasOffices.add( realmSaasOfficeToSaasOffice( saasOfficeRealm ) );
         }
 
-        return list1;
+        return saasOffices;
     }
 
     /**
      * Same contract as carListToRealmList for saas offices.
      */
     public static RealmList<SaasOfficeRealm> saasOfficesListToRealmList(ArrayList<SaasOffice> list) {
-        RealmList<SaasOfficeRealm> list1 = new RealmList<>();
+        RealmList<SaasOfficeRealm> saasOfficeRealms = new RealmList<>();
         for ( SaasOffice saasOffice : list ) {
-            list1.add( saasOfficeToRealmSaasOffice( saasOffice ) );
+            saasOfficeRealms.add( saasOfficeToRealmSaasOffice( saasOffice ) );
         }
 
-        return list1;
+        return saasOfficeRealms;
     }
 
     /**

@@ -374,7 +374,7 @@ public class DriverRepositoryV3 {
         output.setHpp_enabled(input.hpp_enabled);
         // A null offices list stays null, while each office is converted through
         // saasOfficeToRealmSaasOffice.
-        output.setSaas_offices(saasOficeToRealmSaasOffice(input.saas_offices));
+        output.setSaas_offices(saasOfficeListToRealmList(input.saas_offices));
         output.setHas_zones(input.has_zones);
         output.setDriver_can_have_agenda(input.driver_can_have_agenda);
         output.setDriver_can_access_reporting(input.driver_can_access_reporting);
@@ -397,15 +397,14 @@ public class DriverRepositoryV3 {
         output.setGallevo_sdk_key(input.gallevo_sdk_key);
         output.setSwitch_count_down(input.switch_count_down);
         output.setDriverSpaceUrl(input.driverSpaceUrl);
-        // This resolves to the overload that takes an Autocomplete. The same name with an
-        // AutocompleteRealm argument converts in the opposite direction.
+        // This resolves to the method that takes an Autocomplete. realmToAutocomplete, with an
+        // AutocompleteRealm argument, converts in the opposite direction.
         output.setAutocomplete(autocompleteToRealm(input.autocomplete));
         return output;
     }
 
     /**
-     * Converts to Realm storage. It shares its name with the reverse overload, so the argument
-     * type alone decides the direction.
+     * Converts to Realm storage. realmToAutocomplete converts in the reverse direction.
      */
     public static AutocompleteRealm autocompleteToRealm(Autocomplete input) {
         if (input==null)
@@ -433,12 +432,12 @@ public class DriverRepositoryV3 {
         return output;
     }
 
-    public static RealmList<String> providersListToRealm(List<String> provider) {
-        if (provider==null)
+    public static RealmList<String> providersListToRealm(List<String> providers) {
+        if (providers==null)
             return null;
         RealmList<String> output = new RealmList<>();
-        for (String provider1 : provider) {
-            output.add(provider1);
+        for (String provider : providers) {
+            output.add(provider);
         }
         return output;
     }
@@ -471,7 +470,7 @@ public class DriverRepositoryV3 {
     /**
      * Converts the list in order. A null list gives null, and a null element gives a null entry.
      */
-    public static RealmList<SaasOfficeRealmV3> saasOficeToRealmSaasOffice(ArrayList<SaasOfficeV3> input) {
+    public static RealmList<SaasOfficeRealmV3> saasOfficeListToRealmList(ArrayList<SaasOfficeV3> input) {
         if (input==null)
             return null;
         RealmList<SaasOfficeRealmV3> output = new RealmList<>();
@@ -481,7 +480,7 @@ public class DriverRepositoryV3 {
         return output;
     }
 
-    public static ArrayList<SaasOfficeV3> saasOficeRealmToSaasOffice(RealmList<SaasOfficeRealmV3> input) {
+    public static ArrayList<SaasOfficeV3> realmSaasOfficeListToList(RealmList<SaasOfficeRealmV3> input) {
         if (input==null)
             return null;
 
@@ -613,10 +612,10 @@ public class DriverRepositoryV3 {
         return output;
     }
 
-    public static ArrayList<Vehicle> realmVehicleListToVehicleList(RealmList<VehicleRealm> vehicle) {
-        if (vehicle == null) return null;
+    public static ArrayList<Vehicle> realmVehicleListToVehicleList(RealmList<VehicleRealm> vehicles) {
+        if (vehicles == null) return null;
         ArrayList<Vehicle> output = new ArrayList<>();
-        for (VehicleRealm vehicleRealm : vehicle) {
+        for (VehicleRealm vehicleRealm : vehicles) {
             output.add(realmVehicleToVehicle(vehicleRealm));
         }
         return output;
@@ -664,7 +663,7 @@ public class DriverRepositoryV3 {
         output.generic_autocomplete_url = input.getGeneric_autocomplete_url();
         output.allow_free_ride_in_advance = input.getAllow_free_ride_in_advance();
         output.hpp_enabled = input.isHpp_enabled();
-        output.saas_offices = saasOficeRealmToSaasOffice(input.getSaas_offices());
+        output.saas_offices = realmSaasOfficeListToList(input.getSaas_offices());
         output.has_zones = input.isHas_zones();
         output.driver_can_have_agenda = input.isDriver_can_have_agenda();
         output.driver_can_access_reporting = input.isDriver_can_access_reporting();
@@ -687,9 +686,8 @@ public class DriverRepositoryV3 {
         output.switch_count_down = input.getSwitch_count_down();
         output.bounds = realmBoundsToBounds(input.getBounds());
         output.driverSpaceUrl = input.getDriverSpaceUrl();
-        // Despite its name, this call resolves to the overload that takes an AutocompleteRealm and
-        // returns the model Autocomplete.
-        output.autocomplete = autocompleteToRealm(input.getAutocomplete());
+        // This call takes an AutocompleteRealm and returns the model Autocomplete.
+        output.autocomplete = realmToAutocomplete(input.getAutocomplete());
         return output;
     }
 
@@ -697,7 +695,7 @@ public class DriverRepositoryV3 {
      * This is the Realm-to-model direction of autocompleteToRealm. The lists come back as
      * ArrayLists, and null stays null.
      */
-    public static Autocomplete autocompleteToRealm(AutocompleteRealm autocomplete) {
+    public static Autocomplete realmToAutocomplete(AutocompleteRealm autocomplete) {
         if (autocomplete==null)
             return null;
         Autocomplete output = new Autocomplete();

@@ -47,14 +47,14 @@ public class RASlotRepository {
     /**
      * Inserts the slot, or overwrites the row whose id matches; null input is ignored.
      */
-    public void storeOrUpdateRASlot(RASlot raSlots) {
-        if (raSlots == null) return;
+    public void storeOrUpdateRASlot(RASlot raSlot) {
+        if (raSlot == null) return;
 
         Realm realm = null;
         try {
             realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            realm.copyToRealmOrUpdate(raSlotToRealmRASlot(raSlots));
+            realm.copyToRealmOrUpdate(raSlotToRealmRASlot(raSlot));
             realm.commitTransaction();
         } catch (Exception e) {
             Log.d(TAG, "storeOrUpdateRASlot failed, cause: " + e.toString());
@@ -76,9 +76,9 @@ public class RASlotRepository {
         try {
             realm = Realm.getDefaultInstance();
             realm.beginTransaction();
-            RealmResults<RASlotRealm> platforms = realm.where(RASlotRealm.class).findAll();
+            RealmResults<RASlotRealm> results = realm.where(RASlotRealm.class).findAll();
             // copyFromRealm detaches the rows from the Realm so they outlive close().
-            raSlotRealms = realm.copyFromRealm(platforms.subList(0, platforms.size()));
+            raSlotRealms = realm.copyFromRealm(results.subList(0, results.size()));
             realm.commitTransaction();
         } catch (Exception e) {
             Log.d(TAG, "getRASlots failed, cause: " + e.toString());

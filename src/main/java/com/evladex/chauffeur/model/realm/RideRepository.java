@@ -229,94 +229,94 @@ public class RideRepository {
      * returns null for null input, so missing parts stay null. The ride itself must not be null.
      */
     public RideRealm rideToRealmRide(Ride ride) {
-        RideRealm realm = new RideRealm();
+        RideRealm rideRealm = new RideRealm();
 
-        realm.setId(ride.id);
-        realm.setBooking_id(ride.booking_id);
-        realm.setAddress_pick_up(addressPickUpToRealmAddressPickUp(ride.address_pick_up));
-        realm.setAddress_drop_off(addressDropOffToRealmAddressDropOff(ride.address_drop_off));
-        realm.setDistance(ride.distance);
-        realm.setDistance_unit(ride.distance_unit);
-        realm.setCo2(ride.co2);
-        realm.setDuration(ride.duration);
-        realm.setVehicle_type(vehicleTypeToRealmVehicleType(ride.vehicle_type));
-        realm.setCompany_name(ride.company_name);
-        realm.setComment(ride.comment);
-        realm.setFlight_number(ride.flight_number);
-        realm.setFlight_id(ride.flight_id);
-        realm.setPayment_type(ride.payment_type);
-        realm.setCompany_id(ride.company_id);
-        realm.setFormatted_payment_type(ride.formatted_payment_type);
-        realm.setType(ride.type);
-        realm.setDriver_note(driverNoteToRealm(ride.driver_note));
-        realm.setState(ride.state);
-        realm.setInvoice_state(ride.invoice_state);
-        realm.setPick_up_date(ride.pick_up_date);
-        realm.setDrop_off_date(ride.drop_off_date);
-        realm.setTime_before_pick_up(ride.time_before_pick_up);
-        realm.setTime_before_drop_off(ride.time_before_drop_off);
-        realm.setRide_date(ride.ride_date);
-        realm.setCreated_at_date(ride.created_at_date);
-        realm.setTraffic_duration_minutes(ride.traffic_duration_minutes);
-        realm.setCan_modify(ride.can_modify);
-        realm.setIs_past_request(ride.is_past_request);
-        realm.setIdentical_request(ride.identical_request);
-        realm.setCustomer(customerToRealmCustomer(ride.customer));
-        realm.setPassenger(passengerToRealmPassenger(ride.passenger));
-        realm.setCost_center(ride.cost_center);
-        realm.setDiscount_code(ride.discount_code);
-        realm.setPartner_id(ride.partner_id);
-        // Despite its name, this helper converts from the model list to the stored list.
-        realm.setAvailable_actions(availableActionRealmsToArrayList(ride.available_actions));
-        realm.setPayment_page_url(ride.payment_page_url);
-        realm.setIs_first_ride(ride.is_first_ride);
-        realm.setIs_priority_request(ride.is_priority_request);
-        realm.setRequest_type(ride.request_type);
-        realm.setIs_updatable_by_driver(ride.is_updatable_by_driver);
-        realm.setIs_price_updatable_by_driver(ride.is_price_updatable_by_driver);
-        realm.setHas_price(ride.has_price);
-        realm.setStops(stopsRideInfosArrayListsToStopsRideInfosRealmList(ride.stops));
-        realm.setOptions(rideOptionsArrayListsToRideOptionsRealmList(ride.options));
+        rideRealm.setId(ride.id);
+        rideRealm.setBooking_id(ride.booking_id);
+        rideRealm.setAddress_pick_up(addressPickUpToRealmAddressPickUp(ride.address_pick_up));
+        rideRealm.setAddress_drop_off(addressDropOffToRealmAddressDropOff(ride.address_drop_off));
+        rideRealm.setDistance(ride.distance);
+        rideRealm.setDistance_unit(ride.distance_unit);
+        rideRealm.setCo2(ride.co2);
+        rideRealm.setDuration(ride.duration);
+        rideRealm.setVehicle_type(vehicleTypeToRealmVehicleType(ride.vehicle_type));
+        rideRealm.setCompany_name(ride.company_name);
+        rideRealm.setComment(ride.comment);
+        rideRealm.setFlight_number(ride.flight_number);
+        rideRealm.setFlight_id(ride.flight_id);
+        rideRealm.setPayment_type(ride.payment_type);
+        rideRealm.setCompany_id(ride.company_id);
+        rideRealm.setFormatted_payment_type(ride.formatted_payment_type);
+        rideRealm.setType(ride.type);
+        rideRealm.setDriver_note(driverNoteToRealm(ride.driver_note));
+        rideRealm.setState(ride.state);
+        rideRealm.setInvoice_state(ride.invoice_state);
+        rideRealm.setPick_up_date(ride.pick_up_date);
+        rideRealm.setDrop_off_date(ride.drop_off_date);
+        rideRealm.setTime_before_pick_up(ride.time_before_pick_up);
+        rideRealm.setTime_before_drop_off(ride.time_before_drop_off);
+        rideRealm.setRide_date(ride.ride_date);
+        rideRealm.setCreated_at_date(ride.created_at_date);
+        rideRealm.setTraffic_duration_minutes(ride.traffic_duration_minutes);
+        rideRealm.setCan_modify(ride.can_modify);
+        rideRealm.setIs_past_request(ride.is_past_request);
+        rideRealm.setIdentical_request(ride.identical_request);
+        rideRealm.setCustomer(customerToRealmCustomer(ride.customer));
+        rideRealm.setPassenger(passengerToRealmPassenger(ride.passenger));
+        rideRealm.setCost_center(ride.cost_center);
+        rideRealm.setDiscount_code(ride.discount_code);
+        rideRealm.setPartner_id(ride.partner_id);
+        // This helper converts from the model list to the stored list.
+        rideRealm.setAvailable_actions(availableActionsToRealmList(ride.available_actions));
+        rideRealm.setPayment_page_url(ride.payment_page_url);
+        rideRealm.setIs_first_ride(ride.is_first_ride);
+        rideRealm.setIs_priority_request(ride.is_priority_request);
+        rideRealm.setRequest_type(ride.request_type);
+        rideRealm.setIs_updatable_by_driver(ride.is_updatable_by_driver);
+        rideRealm.setIs_price_updatable_by_driver(ride.is_price_updatable_by_driver);
+        rideRealm.setHas_price(ride.has_price);
+        rideRealm.setStops(stopsRideInfosArrayListsToStopsRideInfosRealmList(ride.stops));
+        rideRealm.setOptions(rideOptionsArrayListsToRideOptionsRealmList(ride.options));
         // The driver conversion comes from DriverRepositoryV3 and is not defined in this class.
-        realm.setDriver(DriverRepositoryV3.driverToRealmDriver(ride.driver));
-        realm.setDriver_price(ride.driver_price);
-        realm.setCustomer_price(ride.customer_price);
-        realm.setCustomer_price_string(ride.customer_price_string);
-        realm.setDiscount_code_discount(ride.discount_code_discount);
+        rideRealm.setDriver(DriverRepositoryV3.driverToRealmDriver(ride.driver));
+        rideRealm.setDriver_price(ride.driver_price);
+        rideRealm.setCustomer_price(ride.customer_price);
+        rideRealm.setCustomer_price_string(ride.customer_price_string);
+        rideRealm.setDiscount_code_discount(ride.discount_code_discount);
         // Currency goes through the public static helper so other classes can use the same
         // mapping.
-        realm.setCurrency(RideRepository.currencyToRealmCurrency(ride.currencyDto));
-        realm.setSender(deliveryCustomerToRealmDeliveryCustomer(ride.sender));
-        realm.setRecipient(deliveryCustomerToRealmDeliveryCustomer(ride.recipient));
-        realm.setPick_up_time_window(timeWindowToRealmTimeWindow(ride.pick_up_time_window));
-        realm.setDrop_off_time_window(timeWindowToRealmTimeWindow(ride.drop_off_time_window));
-        realm.setPick_up_time_window_rule(timeWindowRuleToRealmTimeWindowRule(ride.pick_up_time_window_rule));
-        realm.setDrop_off_time_window_rule(timeWindowRuleToRealmTimeWindowRule(ride.drop_off_time_window_rule));
-        realm.setEligible_vehicle_types(eligibleVehicleTypesArrayToRealmListEligibleVehicleTypes(ride.eligible_vehicle_types));
-        realm.setPackage_types(orderPackageTypeArrayToRealmList(ride.package_types));
-        realm.setPick_up_order(ride.pick_up_order);
-        realm.setDrop_off_order(ride.drop_off_order);
-        realm.setDate(ride.date);
-        realm.setDateText(ride.dateText);
-        realm.setTimeText(ride.timeText);
-        realm.setReservationDate(ride.reservationDate);
-        realm.setArrival_date(ride.arrival_date);
-        realm.setDrop_off_dateText(ride.drop_off_dateText);
-        realm.setDrop_off_timeText(ride.drop_off_timeText);
-        realm.setSent_at(ride.sent_at);
-        realm.setTimeout(ride.timeout);
-        realm.setDriver_price_string(ride.driver_price_string);
-        realm.setIs_picture_required(ride.is_picture_required);
-        realm.setIs_signature_required(ride.is_signature_required);
+        rideRealm.setCurrency(RideRepository.currencyToRealmCurrency(ride.currencyDto));
+        rideRealm.setSender(deliveryCustomerToRealmDeliveryCustomer(ride.sender));
+        rideRealm.setRecipient(deliveryCustomerToRealmDeliveryCustomer(ride.recipient));
+        rideRealm.setPick_up_time_window(timeWindowToRealmTimeWindow(ride.pick_up_time_window));
+        rideRealm.setDrop_off_time_window(timeWindowToRealmTimeWindow(ride.drop_off_time_window));
+        rideRealm.setPick_up_time_window_rule(timeWindowRuleToRealmTimeWindowRule(ride.pick_up_time_window_rule));
+        rideRealm.setDrop_off_time_window_rule(timeWindowRuleToRealmTimeWindowRule(ride.drop_off_time_window_rule));
+        rideRealm.setEligible_vehicle_types(eligibleVehicleTypesArrayToRealmListEligibleVehicleTypes(ride.eligible_vehicle_types));
+        rideRealm.setPackage_types(orderPackageTypeArrayToRealmList(ride.package_types));
+        rideRealm.setPick_up_order(ride.pick_up_order);
+        rideRealm.setDrop_off_order(ride.drop_off_order);
+        rideRealm.setDate(ride.date);
+        rideRealm.setDateText(ride.dateText);
+        rideRealm.setTimeText(ride.timeText);
+        rideRealm.setReservationDate(ride.reservationDate);
+        rideRealm.setArrival_date(ride.arrival_date);
+        rideRealm.setDrop_off_dateText(ride.drop_off_dateText);
+        rideRealm.setDrop_off_timeText(ride.drop_off_timeText);
+        rideRealm.setSent_at(ride.sent_at);
+        rideRealm.setTimeout(ride.timeout);
+        rideRealm.setDriver_price_string(ride.driver_price_string);
+        rideRealm.setIs_picture_required(ride.is_picture_required);
+        rideRealm.setIs_signature_required(ride.is_signature_required);
 
-        return realm;
+        return rideRealm;
     }
 
     /**
      * Returns null for a null list and an empty list for an empty one, so the stored value matches
      * the input. Null elements stay null in the same positions.
      */
-    private RealmList<AvailableActionRealm> availableActionRealmsToArrayList(ArrayList<AvailableAction> availableActions) {
+    private RealmList<AvailableActionRealm> availableActionsToRealmList(ArrayList<AvailableAction> availableActions) {
         RealmList<AvailableActionRealm> realmList = null;
 
         if (availableActions == null) {
@@ -325,18 +325,18 @@ public class RideRepository {
 
         realmList = new RealmList<>();
 
-        for (AvailableAction ride : availableActions) {
-            realmList.add(availableActionToRealm(ride));
+        for (AvailableAction availableAction : availableActions) {
+            realmList.add(availableActionToRealm(availableAction));
         }
 
         return realmList;
     }
 
     /**
-     * This is the read direction despite its name. It mirrors the helper above, with null giving
-     * null and empty giving empty.
+     * This is the read direction. It mirrors the helper above, with null giving null and empty
+     * giving empty.
      */
-    private ArrayList<AvailableAction> availableActionArrayListToRealm(RealmList<AvailableActionRealm> availableActions) {
+    private ArrayList<AvailableAction> realmListToAvailableActions(RealmList<AvailableActionRealm> availableActions) {
         ArrayList<AvailableAction> arrayList = null;
 
         if (availableActions == null) {
@@ -345,8 +345,8 @@ public class RideRepository {
 
         arrayList = new ArrayList<>();
 
-        for (AvailableActionRealm ride : availableActions) {
-            arrayList.add(availableActionRealmToAvailableAction(ride));
+        for (AvailableActionRealm availableActionRealm : availableActions) {
+            arrayList.add(availableActionRealmToAvailableAction(availableActionRealm));
         }
 
         return arrayList;
@@ -363,7 +363,7 @@ public class RideRepository {
         AvailableActionRealm availableActionRealm = new AvailableActionRealm();
 
         availableActionRealm.setAction(availableAction.action);
-        availableActionRealm.setMessages(availableActionMessagesRealmToArrayList(availableAction.messages));
+        availableActionRealm.setMessages(messagesToRealmList(availableAction.messages));
 
         return availableActionRealm;
     }
@@ -372,7 +372,7 @@ public class RideRepository {
      * Plain strings are wrapped one by one in StringRealm, which holds the single value. The list
      * order of the messages is kept.
      */
-    private RealmList<StringRealm> availableActionMessagesRealmToArrayList(ArrayList<String> availableActionMessages) {
+    private RealmList<StringRealm> messagesToRealmList(ArrayList<String> availableActionMessages) {
         RealmList<StringRealm> realmList = null;
 
         if (availableActionMessages == null) {
@@ -404,16 +404,15 @@ public class RideRepository {
         availableAction = new AvailableAction();
 
         availableAction.action = availableActionRealm.getAction();
-        availableAction.messages = availableActionMessagesToRealm(availableActionRealm.getMessages());
+        availableAction.messages = realmListToMessages(availableActionRealm.getMessages());
 
         return availableAction;
     }
 
     /**
-     * This is the read direction despite its name. It unwraps each StringRealm back to its plain
-     * value, in order.
+     * This is the read direction. It unwraps each StringRealm back to its plain value, in order.
      */
-    private ArrayList<String> availableActionMessagesToRealm(RealmList<StringRealm> availableActionRealmMessages) {
+    private ArrayList<String> realmListToMessages(RealmList<StringRealm> availableActionRealmMessages) {
         ArrayList<String> arrayList = null;
 
         if (availableActionRealmMessages == null) {
@@ -442,8 +441,8 @@ public class RideRepository {
 
         realmList = new RealmList<>();
 
-        for (OrderPackageType realmType : packageTypes) {
-            realmList.add(orderPackageTypeToRealm(realmType));
+        for (OrderPackageType packageType : packageTypes) {
+            realmList.add(orderPackageTypeToRealm(packageType));
         }
 
 
@@ -722,25 +721,24 @@ public class RideRepository {
     }
 
     /**
-     * The parameter is the model address and the local variable is the stored one, so the names
-     * are the reverse of their types.
+     * The parameter is the model address and the local variable is the stored one.
      */
-    private AddressPickUpRealm addressPickUpToRealmAddressPickUp(AddressPickUp addressPickUpRealm) {
-        AddressPickUpRealm addressPickUp = null;
+    private AddressPickUpRealm addressPickUpToRealmAddressPickUp(AddressPickUp addressPickUp) {
+        AddressPickUpRealm addressPickUpRealm = null;
 
-        if (addressPickUpRealm == null) {
+        if (addressPickUp == null) {
             return null;
         }
 
-        addressPickUp = new AddressPickUpRealm();
+        addressPickUpRealm = new AddressPickUpRealm();
 
-        addressPickUp.setName(addressPickUpRealm.name);
-        addressPickUp.setLat(addressPickUpRealm.lat);
-        addressPickUp.setLon(addressPickUpRealm.lon);
-        addressPickUp.setZip_code(addressPickUpRealm.zip_code);
-        addressPickUp.setComplement(addressPickUpRealm.complement);
+        addressPickUpRealm.setName(addressPickUp.name);
+        addressPickUpRealm.setLat(addressPickUp.lat);
+        addressPickUpRealm.setLon(addressPickUp.lon);
+        addressPickUpRealm.setZip_code(addressPickUp.zip_code);
+        addressPickUpRealm.setComplement(addressPickUp.complement);
 
-        return addressPickUp;
+        return addressPickUpRealm;
     }
 
     /**
@@ -953,7 +951,7 @@ public class RideRepository {
         ride.cost_center = rideRealm.getCost_center();
         ride.discount_code = rideRealm.getDiscount_code();
         ride.partner_id = rideRealm.getPartner_id();
-        ride.available_actions = availableActionArrayListToRealm(rideRealm.getAvailable_actions());
+        ride.available_actions = realmListToAvailableActions(rideRealm.getAvailable_actions());
         ride.payment_page_url = rideRealm.getPayment_page_url();
         ride.is_first_ride = rideRealm.is_first_ride();
         ride.is_priority_request = rideRealm.is_priority_request();
@@ -997,10 +995,9 @@ public class RideRepository {
     }
 
     /**
-     * The names of the two signature helpers are the reverse of their directions. This one reads
-     * from the stored row into the model.
+     * This one reads from the stored row into the model.
      */
-    private Signature signatureToRealmSignature(SignatureRealm signatureRealm) {
+    private Signature realmSignatureToSignature(SignatureRealm signatureRealm) {
         Signature signature = null;
 
         if (signatureRealm == null) {
@@ -1017,7 +1014,7 @@ public class RideRepository {
     /**
      * This one builds the stored row from the model.
      */
-    private SignatureRealm signatureRealmToSignature(Signature signature) {
+    private SignatureRealm signatureToRealm(Signature signature) {
         SignatureRealm signatureRealm = null;
 
         if (signature == null) {
@@ -1146,8 +1143,8 @@ public class RideRepository {
 
         companieRealmsList = new RealmList<>();
 
-        for (Companie companieArray : companiesList) {
-            companieRealmsList.add(companieToRealmCompanie(companieArray));
+        for (Companie companie : companiesList) {
+            companieRealmsList.add(companieToRealmCompanie(companie));
         }
 
         return companieRealmsList;
@@ -1273,10 +1270,9 @@ public class RideRepository {
     }
 
     /**
-     * The names of the two legal-info helpers are the reverse of their directions. This one reads
-     * from the stored row into the model.
+     * This one reads from the stored row into the model.
      */
-    private LegalRideInfos legalRideInfosToRealmLegalRideInfos(LegalRideInfosRealm legalRideInfosRealm) {
+    private LegalRideInfos realmToLegalRideInfos(LegalRideInfosRealm legalRideInfosRealm) {
         LegalRideInfos legalRideInfos = null;
 
         if (legalRideInfosRealm == null) {
@@ -1294,7 +1290,7 @@ public class RideRepository {
         return legalRideInfos;
     }
 
-    private LegalRideInfosRealm legalRideInfosRealmToLegalRideInfos(LegalRideInfos legalRideInfos) {
+    private LegalRideInfosRealm legalRideInfosToRealm(LegalRideInfos legalRideInfos) {
         LegalRideInfosRealm legalRideInfosRealm = null;
 
         if (legalRideInfos == null) {
@@ -1313,10 +1309,9 @@ public class RideRepository {
     }
 
     /**
-     * The names of the two invoice-info helpers are the reverse of their directions. This one
-     * reads from the stored row into the model.
+     * This one reads from the stored row into the model.
      */
-    private InvoiceRideInfos invoiceRideInfosToRealmInvoiceRideInfos(InvoiceRideInfosRealm invoiceRideInfosRealm) {
+    private InvoiceRideInfos realmToInvoiceRideInfos(InvoiceRideInfosRealm invoiceRideInfosRealm) {
         InvoiceRideInfos invoiceRideInfos = null;
 
         if (invoiceRideInfosRealm == null) {
@@ -1332,7 +1327,7 @@ public class RideRepository {
         return invoiceRideInfos;
     }
 
-    private InvoiceRideInfosRealm invoiceRideInfosRealmToInvoiceRideInfos(InvoiceRideInfos invoiceRideInfos) {
+    private InvoiceRideInfosRealm invoiceRideInfosToRealm(InvoiceRideInfos invoiceRideInfos) {
         InvoiceRideInfosRealm invoiceRideInfosRealm = null;
 
         if (invoiceRideInfos == null) {
@@ -1474,21 +1469,21 @@ public class RideRepository {
     }
 
     /**
-     * The parameter is the model option despite its name.
+     * The parameter is the model option.
      */
-    private RideOptionsRealm rideOptionsToRideOptionsRealm(RideOptions rideOptionsRealm) {
-        RideOptionsRealm rideOptionsRealmObj = null;
+    private RideOptionsRealm rideOptionsToRideOptionsRealm(RideOptions rideOptions) {
+        RideOptionsRealm rideOptionsRealm = null;
 
-        if (rideOptionsRealm == null) {
+        if (rideOptions == null) {
             return null;
         }
 
-        rideOptionsRealmObj = new RideOptionsRealm();
+        rideOptionsRealm = new RideOptionsRealm();
 
-        rideOptionsRealmObj.setId(rideOptionsRealm.id);
-        rideOptionsRealmObj.setName(rideOptionsRealm.name);
-        rideOptionsRealmObj.setIcon_url(rideOptionsRealm.icon_url);
+        rideOptionsRealm.setId(rideOptions.id);
+        rideOptionsRealm.setName(rideOptions.name);
+        rideOptionsRealm.setIcon_url(rideOptions.icon_url);
 
-        return rideOptionsRealmObj;
+        return rideOptionsRealm;
     }
 }

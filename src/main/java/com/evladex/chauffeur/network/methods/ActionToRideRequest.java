@@ -32,7 +32,7 @@ public class ActionToRideRequest extends BaseMethod {
 
     public ActionToRideRequest(Context context, RequestResponseListener responseListener,
                                int value, int requestId, String message) {
-        // Neither a cancel message nor a cancelable dialog is set on this path.
+        // Neither a cancel message nor the silent flag is set on this path.
         this(context, responseListener, value, requestId, null, false, message);
     }
 
@@ -48,8 +48,8 @@ public class ActionToRideRequest extends BaseMethod {
      */
 
     private ActionToRideRequest(Context context, RequestResponseListener responseListener,
-                                int value, int requestId, String cancelMessage, boolean cancelable, String message) {
-        super(context, responseListener, cancelable);
+                                int value, int requestId, String cancelMessage, boolean silent, String message) {
+        super(context, responseListener, silent);
         this.mDriverAction = value;
         this.mRequestId = requestId;
         this.cancelMessage = cancelMessage;

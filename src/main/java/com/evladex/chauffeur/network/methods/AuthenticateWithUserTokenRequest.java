@@ -25,8 +25,8 @@ import retrofit2.Response;
 public class AuthenticateWithUserTokenRequest extends BaseMethod {
     Call<AuthResponse> call;
 
-    public AuthenticateWithUserTokenRequest(Context context, RequestResponseListener RequestResponseListener, WebRequestManager.Method method) {
-        super(context, RequestResponseListener);
+    public AuthenticateWithUserTokenRequest(Context context, RequestResponseListener requestResponseListener, WebRequestManager.Method method) {
+        super(context, requestResponseListener);
         // The call is built once here, so each instance can be executed only once.
         this.call = RetrofitClient.getAuthenticateApiService().authenticateWithUserToken(getAuthHeaders());
     }

@@ -23,9 +23,9 @@ public class GetCustomAgendaRequest extends BaseMethod {
 
     Call<ArrayList<CASlot>> call;
 
-    public GetCustomAgendaRequest(Context context, RequestResponseListener requestResponseListener, WebRequestManager.Method method, boolean loggedIn) {
-        // Passes loggedIn to the base class, unlike the create and edit requests.
-        super(context, requestResponseListener, loggedIn);
+    public GetCustomAgendaRequest(Context context, RequestResponseListener requestResponseListener, WebRequestManager.Method method, boolean silent) {
+        // Passes silent to the base class, unlike the create and edit requests.
+        super(context, requestResponseListener, silent);
         call = RetrofitClient.getClientApiService().getCustomAgenda(mDriver.id, getDefaultHeaders());
     }
 

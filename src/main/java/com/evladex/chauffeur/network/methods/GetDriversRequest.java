@@ -23,8 +23,8 @@ public class GetDriversRequest extends BaseMethod {
 
     Call<ArrayList<DriverLocationPoint>> call;
 
-    public GetDriversRequest(Context context, RequestResponseListener requestResponseListener, WebRequestManager.Method method, boolean loggedIn) {
-        super(context, requestResponseListener, loggedIn);
+    public GetDriversRequest(Context context, RequestResponseListener requestResponseListener, WebRequestManager.Method method, boolean silent) {
+        super(context, requestResponseListener, silent);
         // Company and office are read when the request is built, so later changes to the driver
         // don't affect it.
         call = RetrofitClient.getClientApiService().getDrivers(mDriver.getSaasCompanyName(), mDriver.getSaasOfficeName(), mDriver.id, getDefaultHeaders());

@@ -22,8 +22,8 @@ public class GetProfileRequest extends BaseMethod {
     Call<DriverV3> call;
     String mDriverId;
 
-    public GetProfileRequest(Context context, RequestResponseListener listener, WebRequestManager.Method method, String driverId, boolean keepProgressDialog) {
-        super(context, listener, keepProgressDialog);
+    public GetProfileRequest(Context context, RequestResponseListener listener, WebRequestManager.Method method, String driverId, boolean silent) {
+        super(context, listener, silent);
 
         // A null driverId means the logged-in driver stored in preferences.
         if (driverId == null) {

@@ -23,8 +23,8 @@ public class GetRegularAgendaRequest extends BaseMethod {
 
     Call<ArrayList<RASlot>> call;
 
-    public GetRegularAgendaRequest(Context context, RequestResponseListener listener, WebRequestManager.Method method, boolean keepProgressDialog) {
-        super(context, listener, keepProgressDialog);
+    public GetRegularAgendaRequest(Context context, RequestResponseListener listener, WebRequestManager.Method method, boolean silent) {
+        super(context, listener, silent);
 
         call = RetrofitClient.getClientApiService().getRegularAgenda(mDriver.id, getDefaultHeaders());
     }

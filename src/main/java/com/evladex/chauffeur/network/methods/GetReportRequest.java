@@ -23,8 +23,8 @@ public class GetReportRequest extends BaseMethod {
 
     Call<ReportDto> call;
 
-    public GetReportRequest(Context context, RequestResponseListener listener, WebRequestManager.Method method, Date date, boolean keepProgressDialog) {
-        super(context, listener, keepProgressDialog);
+    public GetReportRequest(Context context, RequestResponseListener listener, WebRequestManager.Method method, Date date, boolean silent) {
+        super(context, listener, silent);
 
         // Only the short date text of the given date is sent, so the time of day does not affect
         // the request.

@@ -32,8 +32,8 @@ public class GetRidesRequest extends BaseMethod {
   public GetRidesRequest(Context context,
       RequestResponseListener listener,
       WebRequestManager.Method method,
-      int messageResource, boolean keepProgressDialog) {
-    super(context, listener, keepProgressDialog);
+      int messageResource, boolean silent) {
+    super(context, listener, silent);
 
     if (messageResource != 0) {
       mMessageResource = messageResource;

@@ -19,8 +19,8 @@ public class GetZonesRequest extends BaseMethod {
 
     Call<JsonArray> call;
 
-    public GetZonesRequest(Context context, RequestResponseListener listener, WebRequestManager.Method method, boolean keepProgressDialog) {
-        super(context, listener, keepProgressDialog);
+    public GetZonesRequest(Context context, RequestResponseListener listener, WebRequestManager.Method method, boolean silent) {
+        super(context, listener, silent);
 
         call = RetrofitClient.getClientApiService().getZones(mDriver.id, getDefaultHeaders());
     }

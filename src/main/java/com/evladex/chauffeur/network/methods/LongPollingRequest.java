@@ -47,7 +47,7 @@ public class LongPollingRequest extends BaseMethod {
     float mTraveledDistance;
 
     public LongPollingRequest(Context context, RequestResponseListener listener, WebRequestManager.Method method, Location location, int state, float traveledDistance) {
-        // Always passes true for keepProgressDialog.
+        // Always passes true for silent.
         super(context, listener, true);
 
         mLocation = location;
@@ -108,13 +108,13 @@ public class LongPollingRequest extends BaseMethod {
         }
 
         String ride_state = null;
-        String version_type = null;
+        String rideVehicleTypeId = null;
 
         if (ride != null) {
             ride_state   = ride.state;
 
             if (ride.vehicle_type != null) {
-                version_type = String.valueOf(ride.vehicle_type.id);
+                rideVehicleTypeId = String.valueOf(ride.vehicle_type.id);
             }
         }
 
@@ -147,7 +147,7 @@ public class LongPollingRequest extends BaseMethod {
             speed,
             accuracy,
             vehicle_id,
-            version_type,
+            rideVehicleTypeId,
             last_request_created,
             ride_state,
             mState,

@@ -57,9 +57,9 @@ public class PayFreeRideRequest extends BaseMethod {
                             ride.pick_up_order = currentRide.pick_up_order;
                             ride.drop_off_order = currentRide.drop_off_order;
                         }
-                        RideRepository ridesModel = new RideRepository();
+                        RideRepository rideRepository = new RideRepository();
 
-                        ridesModel.storeOrUpdateRide(ride);
+                        rideRepository.storeOrUpdateRide(ride);
 
                         // Passes the constructor's ride id, not ride.id, so the listener gets the
                         // id it asked about.

@@ -55,9 +55,9 @@ public class UpdateArrivalRequest extends BaseMethod {
                             ride.pick_up_order = currentRide.pick_up_order;
                             ride.drop_off_order = currentRide.drop_off_order;
                         }
-                        RideRepository ridesModel = new RideRepository();
+                        RideRepository rideRepository = new RideRepository();
 
-                        ridesModel.storeOrUpdateRide(ride);
+                        rideRepository.storeOrUpdateRide(ride);
 
                         // Unlike the free-ride request, no ride id is passed back, only the stored
                         // ride and the finished flag.

@@ -53,9 +53,9 @@ public class UpdatePackagesTypesRequest extends BaseMethod {
                             ride.pick_up_order = currentRide.pick_up_order;
                             ride.drop_off_order = currentRide.drop_off_order;
                         }
-                        RideRepository ridesModel = new RideRepository();
+                        RideRepository rideRepository = new RideRepository();
 
-                        ridesModel.storeOrUpdateRide(ride);
+                        rideRepository.storeOrUpdateRide(ride);
 
                         // Only the ride goes to the listener, with no finished flag or id.
                         handleSuccessfulResponse(ride);

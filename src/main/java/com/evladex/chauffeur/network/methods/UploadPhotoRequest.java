@@ -3,6 +3,7 @@ package com.evladex.chauffeur.network.methods;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.evladex.chauffeur.AppConstant;
 import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.listeners.RequestResponseListener;
 import com.evladex.chauffeur.model.UploadPhotoResponseModel;
@@ -41,7 +42,7 @@ public class UploadPhotoRequest extends BaseMethod {
         mUploadRequestCode = uploadRequestCode;
 
         // request code 12 is a signature upload, anything else a package picture
-        final String fileName = ((mUploadRequestCode == 12) ? SIGNATURE_PICTURE : PACKAGE_PICTURE) + "_" + rideId + "." + FILE_EXTENSION;
+        final String fileName = ((mUploadRequestCode == AppConstant.SIGN_DELIVERY_REQUEST) ? SIGNATURE_PICTURE : PACKAGE_PICTURE) + "_" + rideId + "." + FILE_EXTENSION;
         // The bitmap is written to a file when the request is constructed, not when it is
         // executed.
         RequestBody requestBody = RequestBody.create(MediaType.parse(MEDIA_TYPE),
@@ -53,7 +54,7 @@ public class UploadPhotoRequest extends BaseMethod {
         // The same check on code 12 sends 1 for a signature and 0 for a package picture; change
         // both places together.
         call =  RetrofitClient.getClientApiService()
-                .uploadPhoto(mDriver.id, rideId, (mUploadRequestCode == 12 ? 1 : 0), multiFile, getDefaultHeaders());
+                .uploadPhoto(mDriver.id, rideId, (mUploadRequestCode == AppConstant.SIGN_DELIVERY_REQUEST ? 1 : 0), multiFile, getDefaultHeaders());
     }
 
     public void execute() {

@@ -24,7 +24,7 @@ public class TrackLocationEvent {
         Log.d(TAG, "static stop force tracking");
         Intent intent = new Intent(context, BackgroundLocationService.class);
         // 9: stop forced location tracking
-        intent.putExtra(AppJsonTags.ACTION_TAG, 9);
+        intent.putExtra(AppJsonTags.ACTION_TAG, BackgroundLocationService.STOP_FORCE_TRACK);
         ContextCompat.startForegroundService(context, intent);
     }
 

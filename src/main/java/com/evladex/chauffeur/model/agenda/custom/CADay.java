@@ -60,11 +60,11 @@ public class CADay extends AbstractDay<CASlot> {
         } else {
             Date lastTime = mSlots.get(mSlots.size() - 1).endDate;
             String time = DateExtension.getTimeText(lastTime);
-            String lastDay = DateExtension.getDayOfWeekAbbrev(mDate);
-            String currDay = DateExtension.getDayOfWeekAbbrev(lastTime);
+            String thisDay = DateExtension.getDayOfWeekAbbrev(mDate);
+            String lastSlotDay = DateExtension.getDayOfWeekAbbrev(lastTime);
 
             // Only chains after the last slot while that slot still ends on this day of the week.
-            if (lastDay.equals(currDay)) {
+            if (thisDay.equals(lastSlotDay)) {
                 if (CRITICAL_LAST_END.compareTo(time) <= 0) {
                     // A last end of 23h00 or later starts the new slot at 23:59, so it stays on
                     // this day; it lasts until seven hours after the last end.
