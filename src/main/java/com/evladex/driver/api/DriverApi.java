@@ -149,7 +149,7 @@ public interface DriverApi {
      * actionType becomes the last path segment, so the value chooses the endpoint.
      */
     @PATCH("drivers/{driverId}/ride_proposals/{propositionId}/{actionType}")
-    Call<Void> actionToProposal(@Path("driverId") long driverId, @Path("propositionId") long rideId, @Path("actionType") String actionType);
+    Call<Void> actionToProposal(@Path("driverId") long driverId, @Path("propositionId") long proposalId, @Path("actionType") String actionType);
 
     /**
      * The action name goes in the query string; the date and message go as form fields. Null
@@ -225,13 +225,12 @@ public interface DriverApi {
     Call<ResponseBody> updatePassword(@Path("driverId") int driverId, @Field("password") String password, @Field("password_old") String oldPassword);
 
     /**
-     * The arguments map to flight_number, flight_code and flight_arrival_date, despite the
-     * parameter names.
+     * The arguments map to flight_number, flight_code and flight_arrival_date.
      */
     @GET("{saasCompany}/flights")
     Call<Flight> getFlight(@Path("saasCompany") String saasCompany,
-                           @Query("flight_number") String flightName,
-                           @Query("flight_code") String rideId, @Query("flight_arrival_date") String flightArrivalDate);
+                           @Query("flight_number") String flightNumber,
+                           @Query("flight_code") String flightCode, @Query("flight_arrival_date") String flightArrivalDate);
 
 
     /**
@@ -274,15 +273,15 @@ public interface DriverApi {
 
     /**
      * This is an endpoint which is used for free ride
-     * @param companyId  Saas company name
-     * @param officeId   Saas office name
+     * @param saasCompany  Saas company name
+     * @param saasOffice   Saas office name
      * @param driverId   driver id which starts free ride
      * @param centerPointDto where driver starts ride
      * @return booking
      */
     @POST("{saasCompany}/{saasOffice}/drivers/{driverId}/passenger_requests/free_ride")
-    Call<Ride> createFreeRide(@Path("saasCompany") String companyId,
-                              @Path("saasOffice") String officeId,
+    Call<Ride> createFreeRide(@Path("saasCompany") String saasCompany,
+                              @Path("saasOffice") String saasOffice,
                               @Path("driverId") long driverId,
                               @Body CenterPointDto centerPointDto);
 

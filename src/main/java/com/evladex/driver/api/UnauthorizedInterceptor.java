@@ -21,12 +21,12 @@ import okhttp3.Response;
 public class UnauthorizedInterceptor implements Interceptor {
 
     private final Context context;
-    private final IAuthService driverService;
+    private final IAuthService authService;
 
 
-    UnauthorizedInterceptor(Context context, IAuthService driverService) {
+    UnauthorizedInterceptor(Context context, IAuthService authService) {
         this.context = context;
-        this.driverService = driverService;
+        this.authService = authService;
     }
 
 
@@ -38,7 +38,7 @@ public class UnauthorizedInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         if (response.code() == 401) {
             // Runs synchronously on the OkHttp thread that made the request.
-            AuthResponse authResponse = driverService.logIn();
+            AuthResponse authResponse = authService.logIn();
             if (authResponse.isSuccess()) {
                 PreferenceService preferenceService = new PreferenceService(context);
                 // Stored before the retry so later requests built elsewhere pick up the new token.

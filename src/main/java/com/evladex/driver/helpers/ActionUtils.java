@@ -54,39 +54,37 @@ public final class ActionUtils {
 		if (actionName == null) {
 			return DEFAULT_ACTION_ICON_RES;
 		}
-		// In the switch, placeHolderRes holds the passenger icon and iconRes the package icon;
-		// getResBasedOnType picks iconRes only for PACKAGE transport.
-		int placeHolderRes = DEFAULT_ACTION_ICON_RES;
-		int iconRes = DEFAULT_ACTION_ICON_RES;
+		int passengerRes = DEFAULT_ACTION_ICON_RES;
+		int packageRes = DEFAULT_ACTION_ICON_RES;
 		switch (actionName) {
 			case REFUSE:
-				placeHolderRes = R.drawable.ic_refused;
-				iconRes = R.drawable.ic_refused;
+				passengerRes = R.drawable.ic_refused;
+				packageRes = R.drawable.ic_refused;
 				break;
 			case WAY_TO:
-				placeHolderRes = R.drawable.ic_way_passenger;
-				iconRes = R.drawable.ic_way_package;
+				passengerRes = R.drawable.ic_way_passenger;
+				packageRes = R.drawable.ic_way_package;
 				break;
 			case NO_SHOW:
-				placeHolderRes = R.drawable.ic_no_show_passenger;
-				iconRes = R.drawable.ic_no_show_package;
+				passengerRes = R.drawable.ic_no_show_passenger;
+				packageRes = R.drawable.ic_no_show_package;
 				break;
 			case PAY:
-				placeHolderRes = R.drawable.ic_credit_card;
-				iconRes = R.drawable.ic_credit_card;
+				passengerRes = R.drawable.ic_credit_card;
+				packageRes = R.drawable.ic_credit_card;
 				break;
 			case CANCEL:
-				placeHolderRes = R.drawable.ic_cancel;
-				iconRes = R.drawable.ic_cancel;
+				passengerRes = R.drawable.ic_cancel;
+				packageRes = R.drawable.ic_cancel;
 				break;
 			case ACCEPT:
 			case ACCEPT_LIVE_RIDE:
-				placeHolderRes = R.drawable.ic_accepted;
-				iconRes = R.drawable.ic_accepted;
+				passengerRes = R.drawable.ic_accepted;
+				packageRes = R.drawable.ic_accepted;
 				break;
 			case WAIT:
-				placeHolderRes = R.drawable.ic_wait_passenger;
-				iconRes = R.drawable.ic_wait_package;
+				passengerRes = R.drawable.ic_wait_passenger;
+				packageRes = R.drawable.ic_wait_package;
 				break;
 			case DONE:
 				// Package icons come first, then passenger icons, each in pick-up, drop-off,
@@ -95,7 +93,7 @@ public final class ActionUtils {
                         R.drawable.ic_on_board_package, R.drawable.ic_on_board_passenger, R.drawable.ic_finish_passenger, R.drawable.ic_on_board_passenger);
 		}
 		// Action names not listed in the switch keep both values at 0 and return 0.
-		return getResBasedOnType(type, iconRes, placeHolderRes);
+		return getResBasedOnType(type, packageRes, passengerRes);
 	}
 
 	public static int getActionTextRes(final Action action, final Request request) {
@@ -401,31 +399,32 @@ public final class ActionUtils {
 	}
 
 	/**
-	 * Maps the job type to a string: stringRes for pick-up, stringRes2 for drop-off, stringRes3
-	 * for an additional stop. A null type gives stringRes2; an unknown type gives 0.
+	 * Maps the job type to a string: pickUpRes for pick-up, dropOffRes for drop-off,
+	 * additionalStopRes for an additional stop. A null type gives dropOffRes; an unknown type
+	 * gives 0.
 	 */
-	private static int getTextRes(JobType jobType, int stringRes, int stringRes2, int stringRes3) {
+	private static int getTextRes(JobType jobType, int pickUpRes, int dropOffRes, int additionalStopRes) {
 		if (jobType != null) {
 			int res = 0;
 			switch (jobType) {
 				case PICK_UP_JOB:
-					res = stringRes;
+					res = pickUpRes;
 					break;
 				case DROP_OFF_JOB:
-					res = stringRes2;
+					res = dropOffRes;
 					break;
 				case ADDITIONAL_STOP_JOB:
-					res = stringRes3;
+					res = additionalStopRes;
 					break;
 			}
 			return res;
 		}
-		return stringRes2;
+		return dropOffRes;
 	}
 
-	private static int getResBasedOnType(RequestTransport type, int res1, int res2) {
+	private static int getResBasedOnType(RequestTransport type, int packageRes, int passengerRes) {
 		// A null transport counts as non-package.
-		return (type == RequestTransport.PACKAGE) ? res1 : res2;
+		return (type == RequestTransport.PACKAGE) ? packageRes : passengerRes;
 	}
 
 	/**
@@ -448,8 +447,8 @@ public final class ActionUtils {
 		}
 		Action lowestAction = null;
 		Action highestAction = null;
-		int startPosition = 0;
-		int endPosition = 0;
+		int lowestWeight = 0;
+		int highestWeight = 0;
 
 		HashMap<ActionName, Action> otherActions = new HashMap<>();
 
@@ -470,14 +469,14 @@ public final class ActionUtils {
 				action.setJob(job);
 				// Uses strict comparisons, so when two actions tie on the extreme weight, the
 				// first one seen keeps the slot and the later one goes to the others.
-				if (action.getWeight() < startPosition) {      // lower weight (startPosition)
-					startPosition = action.getWeight();
+				if (action.getWeight() < lowestWeight) {      // lower weight (lowestWeight)
+					lowestWeight = action.getWeight();
 					if (lowestAction != null && !otherActions.containsKey(lowestAction.getName())) {
 						otherActions.put(lowestAction.getName(), lowestAction);
 					}
 					lowestAction = action;
-				} else if (action.getWeight() > endPosition) { // higher weight
-					endPosition = action.getWeight();
+				} else if (action.getWeight() > highestWeight) { // higher weight
+					highestWeight = action.getWeight();
 					if (highestAction != null && !otherActions.containsKey(highestAction.getName())) {
 						otherActions.put(highestAction.getName(), highestAction);
 					}

@@ -119,7 +119,7 @@ public class AgendaJobBuilder {
             notAddedAgendas.remove(0);
             addAgendaStart();
             // Set when at least one request group was opened for this agenda.
-            boolean isAddedAgendaEmptyJob = false;
+            boolean hasRequestGroup = false;
             List<Break> agendaBreakList = null;
             if (currentAgenda.getBreaksList() != null && !currentAgenda.getBreaksList().isEmpty()) {
                 // The agenda's own break list is used and trimmed in place as breaks are emitted.
@@ -130,18 +130,18 @@ public class AgendaJobBuilder {
                 if (job.getAgendaId() == currentAgenda.getId()) {
                     // The agenda's first job always opens a group; after that the previous job is
                     // taken from the full job list.
-                    if (!isAddedAgendaEmptyJob) {
+                    if (!hasRequestGroup) {
                         item = new RequestItem();
                         addBreaksIfBeforeJob(agendaBreakList, job);
                         addNewJobsItem(item, job);
-                        isAddedAgendaEmptyJob = true;
+                        hasRequestGroup = true;
                     } else {
                         Job previousJob = jobs.get(i - 1);
                         if ((previousJob == null) || (job.getRequestId() != previousJob.getRequestId())) {
                             item = new RequestItem();
                             addBreaksIfBeforeJob(agendaBreakList, job);
                             addNewJobsItem(item, job);
-                            isAddedAgendaEmptyJob = true;
+                            hasRequestGroup = true;
                         }
                     }
 
@@ -150,7 +150,7 @@ public class AgendaJobBuilder {
             }
 
             // A placeholder empty item is added only when the agenda has neither jobs nor breaks.
-            if (!isAddedAgendaEmptyJob && agendaBreakList == null) {
+            if (!hasRequestGroup && agendaBreakList == null) {
                 addNoJobAgenda();
             }
 
@@ -182,13 +182,13 @@ public class AgendaJobBuilder {
      * True only when both are non-null and the agenda end comes before the break start.
      */
     private boolean isBreakAfterAgendaEnd(Break b, Agenda agenda) {
-        boolean isBreakBeforeEndOfAgenda = false;
+        boolean isAfterEnd = false;
         if (b != null && agenda != null) {
             if (DateExtension.getOrder(agenda.getEnd(), b.getStart()) == DateExtension.DateOrder.ASCENDING) {
-                isBreakBeforeEndOfAgenda = true;
+                isAfterEnd = true;
             }
         }
-        return isBreakBeforeEndOfAgenda;
+        return isAfterEnd;
     }
 
     /**
@@ -254,7 +254,7 @@ public class AgendaJobBuilder {
         AgendaJobItem item;
         while (it.hasPrevious()) {
             item = it.previous();
-            if (item.getType() == 1) {
+            if (item.getType() == AgendaJobItem.TYPE_AGENDA_END) {
                 item.setIsLast(true);
                 return;
             }
@@ -274,7 +274,7 @@ public class AgendaJobBuilder {
     private void clearActors() {
         for (int i = 0; i < items.size(); i++) {
             AgendaJobItem item = items.get(i);
-            if (item.getType() == 2) {
+            if (item.getType() == AgendaJobItem.TYPE_JOB) {
                 RequestItem ri = (RequestItem) item;
                 JobUtils.clearActors(ri.getJobs());
             }

@@ -46,9 +46,8 @@ public class GeofenceHelper {
         Gson gson = new Gson();
         // With nothing stored the empty string parses to null, hence the null result.
         String json = sharedPrefs.getString(GEOFENCES_KEY, "");
-        List<String> list = gson.fromJson(json, new TypeToken<List<String>>() {
+        return gson.fromJson(json, new TypeToken<List<String>>() {
         }.getType());
-        return list;
     }
 
     public static void clearGeofences(Context context) {
@@ -97,7 +96,7 @@ public class GeofenceHelper {
                 .setExpirationDuration(Geofence.NEVER_EXPIRE)
 
                 // A negative radius tracks entry, otherwise exit.
-                .setTransitionTypes(radius < 0 ? Geofence.GEOFENCE_TRANSITION_ENTER : 2)
+                .setTransitionTypes(radius < 0 ? Geofence.GEOFENCE_TRANSITION_ENTER : Geofence.GEOFENCE_TRANSITION_EXIT)
 
                 // Create the geofence.
                 .build();

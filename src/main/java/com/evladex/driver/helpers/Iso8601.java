@@ -21,8 +21,7 @@ public final class Iso8601 {
      */
     public static String toUtc(DateTime value) {
         if (value == null) return null;
-        DateTimeZone dateTiemZone = DateTimeZone.UTC;
-        DateTime dateTimeConverted = new DateTime(value, dateTiemZone);
+        DateTime dateTimeConverted = new DateTime(value, DateTimeZone.UTC);
         DateTimeFormatter fmt = ISODateTimeFormat.dateTime();
         try {
             return fmt.print(dateTimeConverted);

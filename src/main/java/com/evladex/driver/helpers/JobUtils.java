@@ -154,9 +154,9 @@ public final class JobUtils {
    */
   private static String getLastJobContactFullName(List<Job> list) {
     for (int i = list.size() - 1; i >= 0; i--) {
-      Job jobItem = list.get(i);
-      if (!TextUtils.isEmpty(jobItem.getContactFullName())) {
-        return jobItem.getContactFullName();
+      Job job = list.get(i);
+      if (!TextUtils.isEmpty(job.getContactFullName())) {
+        return job.getContactFullName();
       }
     }
 

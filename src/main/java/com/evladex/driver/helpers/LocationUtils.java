@@ -173,23 +173,23 @@ public final class LocationUtils {
             // turns into a null result rather than an exception.
             GeoJSONObject geo = GeoJSON.parse(zone.getDescription().getGeoJson());
             if(!(geo instanceof FeatureCollection)){ return null;}
-            List<Feature> geoJsonX = ((FeatureCollection)geo).getFeatures();
+            List<Feature> features = ((FeatureCollection)geo).getFeatures();
 
-            for (Feature feature : geoJsonX) {
+            for (Feature feature : features) {
                 // The loops assume exactly two levels of nesting above each position, as in a
                 // Polygon (rings of [lon, lat]). A Point or LineString fails the casts, and a
                 // MultiPolygon has one level too many, so those end in the catch and return null.
                 JSONObject json = feature.getGeometry().toJSON();
-                JSONArray coordinates1, coordinates2, coordinates3;
-                coordinates1 = (JSONArray) json.get("coordinates");
-                for(int i=0;i<coordinates1.length();i++) {
-                    coordinates2 = (JSONArray) coordinates1.get(i);
-                    for(int j=0;j<coordinates2.length();j++) {
-                        coordinates3 = (JSONArray) coordinates2.get(j);
+                JSONArray rings, ring, position;
+                rings = (JSONArray) json.get("coordinates");
+                for(int i=0;i<rings.length();i++) {
+                    ring = (JSONArray) rings.get(i);
+                    for(int j=0;j<ring.length();j++) {
+                        position = (JSONArray) ring.get(j);
                         // The cast to double throws when a coordinate is stored as an integer, for
                         // example 2 instead of 2.0, and the whole zone then yields null.
-                        final double x = (double) coordinates3.get(0);
-                        final double y = (double) coordinates3.get(1);
+                        final double x = (double) position.get(0);
+                        final double y = (double) position.get(1);
                         // GeoJSON positions are ordered [longitude, latitude], so x and y are
                         // swapped to build LatLng(lat, lng).
                         builder.include(new LatLng(y, x));
@@ -412,15 +412,14 @@ public final class LocationUtils {
                 break;
             case "MultiLineString":
                 GeoJsonMultiLineString geoJsonMultiLineString = (GeoJsonMultiLineString) geoJsonGeometry;
-                for (GeoJsonLineString geoJsonMultiLineString_geoJsonLineString : geoJsonMultiLineString.getLineStrings()) {
-                    List<LatLng> coordinates = geoJsonMultiLineString_geoJsonLineString.getCoordinates();
-                    latLngList.addAll(coordinates);
+                for (GeoJsonLineString lineString : geoJsonMultiLineString.getLineStrings()) {
+                    latLngList.addAll(lineString.getCoordinates());
                 }
                 break;
             case "MultiPolygon":
                 GeoJsonMultiPolygon geoJsonMultiPolygon = (GeoJsonMultiPolygon) geoJsonGeometry;
-                for (GeoJsonPolygon geoJsonMultiPolygon_geoJsonPolygon : geoJsonMultiPolygon.getPolygons()) {
-                    for (List<LatLng> coordinatesList : geoJsonMultiPolygon_geoJsonPolygon.getCoordinates()) { //each ring
+                for (GeoJsonPolygon polygon : geoJsonMultiPolygon.getPolygons()) {
+                    for (List<LatLng> coordinatesList : polygon.getCoordinates()) { //each ring
                         latLngList.addAll(coordinatesList);
                     }
                 }

@@ -73,15 +73,15 @@ public final class MapButtonBinder {
             return;
         }
 
-        boolean init = false;
+        boolean visible = false;
 
         // A null context or no stored company keeps the button hidden.
         if (context != null) {
             final AppPreferences appPreferences = new AppPreferences(context);
             SaasCompany saasCompany = appPreferences.getSaasCompagny();
-            init = saasCompany != null && saasCompany.driver_can_create_asap_free_ride;
+            visible = saasCompany != null && saasCompany.driver_can_create_asap_free_ride;
         }
-        asapButton.setVisibility(init ? View.VISIBLE : View.GONE);
+        asapButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public static void bindChatButton(final Context context, ImageButton chatButton, RelativeLayout relativeLayoutChat) {
@@ -93,18 +93,18 @@ public final class MapButtonBinder {
         if (relativeLayoutChat == null) {
             return;
         }
-        boolean init = false;
+        boolean visible = false;
         if (context != null) {
             final AppPreferences appPreferences = new AppPreferences(context);
             SaasCompany saasCompany = appPreferences.getSaasCompagny();
             if (saasCompany != null) {
                 SaasOfficeV3 saasOfficeV3 = saasCompany.getSaasOffice();
-                init = saasOfficeV3 != null && saasOfficeV3.chat_enabled;
+                visible = saasOfficeV3 != null && saasOfficeV3.chat_enabled;
             }
         }
         // The chat button and its container always share one visibility, driven by the office's
         // chat_enabled flag.
-        chatButton.setVisibility(init ? View.VISIBLE : View.GONE);
-        relativeLayoutChat.setVisibility(init ? View.VISIBLE : View.GONE);
+        chatButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        relativeLayoutChat.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

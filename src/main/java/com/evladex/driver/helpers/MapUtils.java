@@ -17,7 +17,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.akexorcist.googledirection.model.Direction;
-import com.akexorcist.googledirection.model.Leg;
 import com.akexorcist.googledirection.model.Route;
 import com.evladex.chauffeur.R;
 import com.evladex.driver.api.dto.AddressDto;
@@ -88,7 +87,7 @@ public final class MapUtils {
         return bitmap;
     }
 
-    public static View buildMarkerView(@Nonnull final Context context, int jobOrderNumber, JobType serviceBookedType) {
+    public static View buildMarkerView(@Nonnull final Context context, int jobOrderNumber, JobType jobType) {
 
         final LayoutInflater inflater = LayoutInflater.from(context);
         View mapPin = inflater.inflate(R.layout.layout_pin_map, null);
@@ -100,7 +99,7 @@ public final class MapUtils {
         text.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTextSize(jobOrderNumber));
 
         ImageView background = mapPin.findViewById(R.id.background);
-        background.setImageResource(getMapPinIconBackground(serviceBookedType));
+        background.setImageResource(getMapPinIconBackground(jobType));
         background.setLayoutParams(getLayoutParams(jobOrderNumber));
         // Measure and layout are forced because the pin is never attached to a window, and drawing
         // it to a bitmap needs a non-zero size.
@@ -132,7 +131,7 @@ public final class MapUtils {
         // Only the first leg of the first route is used, so points of later legs in a multi-leg
         // route are dropped. Any missing level gives an empty list.
         if (routeList != null && !routeList.isEmpty() && routeList.get(0) != null && routeList.get(0).getLegList() != null && !routeList.get(0).getLegList().isEmpty()) {
-            final ArrayList<LatLng> directionPoint = ((Leg) routeList.get(0).getLegList().get(0)).getDirectionPoint();
+            final ArrayList<LatLng> directionPoint = routeList.get(0).getLegList().get(0).getDirectionPoint();
             if (directionPoint != null) {
                 return directionPoint;
             }

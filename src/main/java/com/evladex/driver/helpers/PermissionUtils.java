@@ -28,7 +28,7 @@ public class PermissionUtils {
     public static boolean hasBackgroundLocationPermissions(Context context) {
         // Background location is a separate permission only from API 29; below that, holding
         // foreground location is taken as enough.
-        return Build.VERSION.SDK_INT >= 29
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? context != null
                     && ContextCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) == PackageManager.PERMISSION_GRANTED
                 : hasLocationPermissions(context);

@@ -65,9 +65,9 @@ public final class RequestBinder {
     public static void bindCustomerAndCompany(Request request, TextView customerTextView, TextView companyTextView) {
         // The order matters: the customer binding decides whether the company text carries a
         // leading separator.
-        boolean showCompany = bindCustomer(request, customerTextView);
+        boolean customerShown = bindCustomer(request, customerTextView);
 
-        bindCompany(request, companyTextView, showCompany);
+        bindCompany(request, companyTextView, customerShown);
     }
 
     /**
@@ -99,40 +99,40 @@ public final class RequestBinder {
             return false;
         }
 
-        boolean showCompany;
+        boolean customerShown;
         RealmList<Job> jobs = request.getJobs();
         // true when every job's contact is the customer
-        boolean isAllPilotTheSame = jobs != null;
+        boolean allContactsAreCustomer = jobs != null;
         if (jobs != null) {
             for (Job job : jobs) {
                 Contact jobContact = job.getContact();
                 // Contacts are compared by their toString text; any job without a contact makes
                 // the customer line show.
                 if (jobContact == null || !jobContact.toString().equals(customer.toString())) {
-                    isAllPilotTheSame = false;
+                    allContactsAreCustomer = false;
                     break;
                 }
             }
         }
         // The customer name is shown only when it differs from some job contact, and then the
         // company gets a " | " separator to sit after it.
-        showCompany = !isAllPilotTheSame;
-        if (showCompany) {
+        customerShown = !allContactsAreCustomer;
+        if (customerShown) {
             customerTextView.setVisibility(View.VISIBLE);
             customerTextView.setText(customer.toString());
         } else {
             customerTextView.setVisibility(View.GONE);
         }
-        return showCompany;
+        return customerShown;
     }
 
-    private static void bindCompany(Request request, TextView companyTextView, boolean showCompany) {
-        // Empty or null company hides the view whatever showCompany says.
+    private static void bindCompany(Request request, TextView companyTextView, boolean withSeparator) {
+        // Empty or null company hides the view whatever withSeparator says.
         String company = request.getCompanyName();
         if (!TextUtils.isEmpty(company)) {
             companyTextView.setVisibility(View.VISIBLE);
 
-            if (showCompany) {
+            if (withSeparator) {
                 companyTextView.setText(" | " + company);
             } else {
                 companyTextView.setText(company);
@@ -211,8 +211,7 @@ public final class RequestBinder {
 
     private static void bindCurrentJobType(Request request, TextView textView, Context context) {
         Job currentJob = RequestUtils.getCurrentJob(request);
-        final String text = JobUtils.getTypeText(currentJob, context);
-        ViewUtils.setVisibilityAndText(textView, text);
+        ViewUtils.setVisibilityAndText(textView, JobUtils.getTypeText(currentJob, context));
     }
 
     public static void bindRequestIconWithColor(Request request, ImageView iconView, Context context, Job currentJob) {

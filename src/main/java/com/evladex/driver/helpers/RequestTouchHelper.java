@@ -86,7 +86,7 @@ public class RequestTouchHelper extends ItemTouchHelper.SimpleCallback {
     public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // Each linked holder draws its foreground layout with the same offset, so the whole group
         // slides as one.
-        runOnEachViewHolderLinked(recyclerView, viewHolder, (RequestTouchCommand) viewH -> {
+        runOnEachViewHolderLinked(recyclerView, viewHolder, viewH -> {
             ItemTouchUIUtil util = ItemTouchHelper.Callback.getDefaultUIUtil();
             View holderView = viewH.getForegroundLayout();
             util.onDraw(c, recyclerView, holderView, dX, dY, actionState, isCurrentlyActive);
@@ -97,7 +97,7 @@ public class RequestTouchHelper extends ItemTouchHelper.SimpleCallback {
     public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (actionState != ItemTouchHelper.ACTION_STATE_SWIPE) return;
 
-        runOnEachViewHolderLinked(recyclerView, viewHolder, (RequestTouchCommand) viewH -> {
+        runOnEachViewHolderLinked(recyclerView, viewHolder, viewH -> {
             // dX of exactly 0 leaves the current colouring as it was; clearView resets it to
             // default.
             if (dX > 0) {
@@ -129,7 +129,7 @@ public class RequestTouchHelper extends ItemTouchHelper.SimpleCallback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 
-        runOnEachViewHolderLinked(recyclerView, viewHolder, (RequestTouchCommand) viewH -> {
+        runOnEachViewHolderLinked(recyclerView, viewHolder, viewH -> {
 
             setUi(Ui.DEFAULT, viewH);
 

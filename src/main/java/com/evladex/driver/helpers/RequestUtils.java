@@ -47,8 +47,8 @@ public final class RequestUtils {
     private static final String DONE = "done";
     private static final String PERSONAL_CREATED = "perso_created";
     /**
-     * Job states are written as "job_<id>_<suffix>", for example "job_12_way_to" parses to
-     * JOB_WAY_TO with job id "12".
+     * Job states are written as "job_<position>_<suffix>", for example "job_12_way_to" parses to
+     * JOB_WAY_TO with job position "12".
      */
     private static final String WAY_TO_SUFFIX = "way_to";
     private static final String WAIT_SUFFIX = "wait";
@@ -81,7 +81,7 @@ public final class RequestUtils {
 
     /**
      * Returns null when the request or its raw state is null; otherwise returns a pair whose state
-     * is null for any string it does not recognise, and whose job id is set only for "job_"
+     * is null for any string it does not recognise, and whose job position is set only for "job_"
      * states.
      */
     public static Pair<RequestState, String> getState(Request request) {
@@ -90,7 +90,7 @@ public final class RequestUtils {
         }
 
         RequestState parsedStatus;
-        String currentJobId = null;
+        String currentJobPosition = null;
 
         String state = request.getState();
 
@@ -117,16 +117,16 @@ public final class RequestUtils {
                 parsedStatus = RequestState.PERSONAL_CREATED;
                 break;
             default:
-                // The id is the text between "job_" and the next underscore, so a job id
-                // containing an underscore would be split at the wrong place and the remainder
-                // would not match a suffix.
+                // The position is the text between "job_" and the next underscore, so a job
+                // position containing an underscore would be split at the wrong place and the
+                // remainder would not match a suffix.
                 if (state.startsWith(JOB_PREFIX)) {
                     state = state.substring(JOB_PREFIX.length());
                     int underscoreIndex = state.indexOf('_');
-                    // An index of 0 means an empty id, as in "job__wait"; that case gives a null
-                    // state rather than an empty job id.
+                    // An index of 0 means an empty position, as in "job__wait"; that case gives a
+                    // null state rather than an empty job position.
                     if (underscoreIndex >= 1) {
-                        currentJobId = state.substring(0, underscoreIndex);
+                        currentJobPosition = state.substring(0, underscoreIndex);
                         state = state.substring(underscoreIndex + 1);
 
                         switch (state) {
@@ -154,14 +154,14 @@ public final class RequestUtils {
                 break;
 
         }
-        return new Pair<>(parsedStatus, currentJobId);
+        return new Pair<>(parsedStatus, currentJobPosition);
     }
 
     /**
      * Inverse of getState. A null state clears the stored state. NO_SHOW_PICK_UP and
      * NO_SHOW_DROP_OFF hit the default branch and leave the stored state unchanged.
      */
-    public static void setState(Request request, RequestState parsedStatus, String currentJobId) {
+    public static void setState(Request request, RequestState parsedStatus, String currentJobPosition) {
         if (request == null) {
             return;
         }
@@ -180,13 +180,13 @@ public final class RequestUtils {
                 request.setState(ACCEPTED);
                 break;
             case JOB_WAY_TO:
-                setState(request, currentJobId, WAY_TO_SUFFIX);
+                setState(request, currentJobPosition, WAY_TO_SUFFIX);
                 break;
             case JOB_WAIT:
-                setState(request, currentJobId, WAIT_SUFFIX);
+                setState(request, currentJobPosition, WAIT_SUFFIX);
                 break;
             case JOB_DONE:
-                setState(request, currentJobId, DONE);
+                setState(request, currentJobPosition, DONE);
                 break;
             case NO_SHOW:
                 request.setState(NO_SHOW);
@@ -203,14 +203,14 @@ public final class RequestUtils {
     }
 
     /**
-     * A job state without a job id cannot be encoded, so the stored state is cleared instead of
-     * writing "job_null_...".
+     * A job state without a job position cannot be encoded, so the stored state is cleared instead
+     * of writing "job_null_...".
      */
-    private static void setState(Request request, String currentJobId, String suffix) {
-        if (currentJobId == null) {
+    private static void setState(Request request, String currentJobPosition, String suffix) {
+        if (currentJobPosition == null) {
             request.setState(null);
         } else {
-            request.setState(JOB_PREFIX + currentJobId + "_" + suffix);
+            request.setState(JOB_PREFIX + currentJobPosition + "_" + suffix);
         }
     }
 

@@ -213,23 +213,20 @@ public final class ViewUtils {
 
     public static int dpToPx(int dp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
-        int px = (int) (dp * displayMetrics.density);
-        return px;
+        return (int) (dp * displayMetrics.density);
     }
 
     public static int pxToDp(int px) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // Uses scaledDensity, not density, so the result follows the user's font scale; it is not
         // the exact inverse of dpToPx.
-        int dp = (int) (px / displayMetrics.scaledDensity);
-        return dp;
+        return (int) (px / displayMetrics.scaledDensity);
     }
 
     public static float spToPx(float sp) {
         DisplayMetrics displayMetrics = Resources.getSystem().getDisplayMetrics();
         // The result is truncated to whole pixels although the return type is float.
-        int px = (int) (sp * displayMetrics.scaledDensity);
-        return px;
+        return (int) (sp * displayMetrics.scaledDensity);
     }
 
     /**

@@ -19,6 +19,7 @@ import com.evladex.driver.helpers.GpsAndNetworkUtils;
 import com.evladex.driver.helpers.JobUtils;
 import com.evladex.driver.helpers.LocationUtils;
 import com.evladex.driver.helpers.PermissionUtils;
+import com.evladex.driver.helpers.TimeUtils;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationAvailability;
@@ -80,8 +81,8 @@ public class GpsService extends Service implements GpsStatus.Listener {
     }
 
     @Override
-    public void onGpsStatusChanged(int i) {
-        handleGpsStatus(i);
+    public void onGpsStatusChanged(int event) {
+        handleGpsStatus(event);
     }
 
     @Override
@@ -222,7 +223,7 @@ public class GpsService extends Service implements GpsStatus.Listener {
     private boolean isLocationValid(Location location) {
         // For example, a fix taken 59000 ms ago is accepted and one taken 60000 ms ago is
         // rejected.
-        return (System.currentTimeMillis() - location.getTime()) < 60 * 1000;
+        return (System.currentTimeMillis() - location.getTime()) < TimeUtils.MILLIS_IN_MINUTE;
     }
 
     private void stopLocationUpdates() {

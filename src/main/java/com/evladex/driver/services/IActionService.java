@@ -21,11 +21,11 @@ import com.evladex.driver.data.models.SendInvoiceBody;
  */
 public interface IActionService {
     void sendAction(long jobId,
-                    long actionType,
-                    String notes,
-                    String deliveredInto,
+                    long requestId,
+                    String delayFeeConfirmed,
+                    String forceAction,
                     Action action,
-                    String unit,
+                    String message,
                     JobType jobType,
                     ActionCallback callback);
 

@@ -9,9 +9,9 @@ import com.evladex.driver.callbacks.ProfileListener;
  */
 public interface IAutocompleteService {
     /**
-     * countryCode restricts location suggestions to one country.
+     * provider names the autocomplete provider that resolves placeId.
      */
-    AutocompleteLocationResponseDto getAutocompleteLocation(ProfileListener listener, String input, String countryCode);
+    AutocompleteLocationResponseDto getAutocompleteLocation(ProfileListener listener, String placeId, String provider);
 
     AutocompleteResponseDto getAutocomplete(ProfileListener listener, String input);
 }

@@ -13,14 +13,14 @@ import java.util.Date;
 public interface IDriversService {
     void setListener(DriversListener driversUpdateListener);
 
-    void update(String companyId, String driverId);
+    void update(String saasCompany, String saasOffice);
 
     /**
      * Estimate of the drop-off time for a ride starting at pickupDate.
      */
     void estimatedDropOffDate(LatLng startLocation, LatLng endLocation, Date pickupDate);
 
-    void createFreeRide(String companyId, String driverId, CenterPointDto centerPoint);
+    void createFreeRide(String saasCompany, String saasOffice, CenterPointDto centerPoint);
 
     void createPersonalRide(PersonalRideDto personalRideDto);
 }

@@ -8,5 +8,5 @@ import com.evladex.driver.callbacks.FlightListener;
 public interface IFlightService {
     void setListener(FlightListener flightListener);
 
-    void getFlight(String airline, String flightNumber, String departureTime, String arrivalTime);
+    void getFlight(String saasCompany, String flightNumber, String flightCode, String flightArrivalDate);
 }

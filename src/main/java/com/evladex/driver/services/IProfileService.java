@@ -20,5 +20,5 @@ public interface IProfileService {
     /**
      * Fetches one office by its id within the given company.
      */
-    void getSaasOfficeRetrieved(ProfileListener listener, String officeId, String companyId);
+    void getSaasOfficeRetrieved(ProfileListener listener, String saasCompany, String saasOffice);
 }

@@ -10,5 +10,5 @@ import java.util.Date;
 public interface IStatisticsService {
     void setListener(StatisticsUpdateListener statisticsUpdateListener);
 
-    void updateStatistics(String companyId, String driverId, Date startDate, Date endDate);
+    void updateStatistics(String saasCompany, String saasOffice, Date startDate, Date endDate);
 }

@@ -237,12 +237,12 @@ public class NotificationsFloatingWidgetService extends Service {
                 // shown nor counted.
                 notificationsCount += 1;
 
-                boolean viewRestees = false;
+                boolean messageViewMissing = false;
                 if (notificationsBubbleMessageView == null) {
-                    viewRestees = true;
+                    messageViewMissing = true;
                 }
 
-                if (viewRestees) {
+                if (messageViewMissing) {
                     notificationsBubbleMessageView = LayoutInflater.from(this).inflate(R.layout.notifications_floating_widget_message, null);
                     notificationBubbleMessageLayout = notificationsBubbleMessageView.findViewById(R.id.notifications_bubble_message_background_layout);
                     notificationBubbleMessageTextview = notificationsBubbleMessageView.findViewById(R.id.notifications_bubble_icon_textview);
@@ -317,20 +317,21 @@ public class NotificationsFloatingWidgetService extends Service {
 
     // Collision detection.
     public boolean checkCollision(View view, View closeWidget) {
-        int[] aWidgetLoc = new int[2];
-        int[] rWidgetLoc = new int[2];
+        int[] bubbleLocation = new int[2];
+        int[] closeWidgetLocation = new int[2];
         // The bubble is measured so that getMeasuredWidth is filled in before the rectangle is
         // built; the heights use the laid-out getHeight.
         view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        view.getLocationOnScreen(aWidgetLoc);
-        closeWidget.getLocationOnScreen(rWidgetLoc);
+        view.getLocationOnScreen(bubbleLocation);
+        closeWidget.getLocationOnScreen(closeWidgetLocation);
         // The bubble rectangle is shrunk by 100px on every side so that only a real overlap with
         // the close widget counts, not an edge touch. If the bubble is 200px or smaller in a
         // dimension the rectangle is empty and intersect returns false.
-        Rect aRect = new Rect(aWidgetLoc[0] + 100, aWidgetLoc[1] + 100, aWidgetLoc[0] + view.getMeasuredWidth() - 100, aWidgetLoc[1] + view.getHeight() - 100);
-        Rect rRect = new Rect(rWidgetLoc[0], rWidgetLoc[1], rWidgetLoc[0] + closeWidget.getMeasuredWidth(), rWidgetLoc[1] + closeWidget.getHeight());
-        // Rect.intersect also changes aRect to the overlap; only the boolean result is used here.
-        return aRect.intersect(rRect);
+        Rect bubbleRect = new Rect(bubbleLocation[0] + 100, bubbleLocation[1] + 100, bubbleLocation[0] + view.getMeasuredWidth() - 100, bubbleLocation[1] + view.getHeight() - 100);
+        Rect closeWidgetRect = new Rect(closeWidgetLocation[0], closeWidgetLocation[1], closeWidgetLocation[0] + closeWidget.getMeasuredWidth(), closeWidgetLocation[1] + closeWidget.getHeight());
+        // Rect.intersect also changes bubbleRect to the overlap; only the boolean result is used
+        // here.
+        return bubbleRect.intersect(closeWidgetRect);
     }
 
     /**

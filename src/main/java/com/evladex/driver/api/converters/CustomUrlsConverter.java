@@ -39,9 +39,9 @@ public class CustomUrlsConverter implements JsonDeserializer<WebLinksModel> {
             menuWebLinkModel.setName(property);
 
             // A value that is not an array throws here and aborts the whole parse.
-            for (JsonElement languages : entry.getValue().getAsJsonArray()) {
+            for (JsonElement urlLanguage : entry.getValue().getAsJsonArray()) {
                 Gson gson = new Gson();
-                UrlLanguageModel urlLanguageModel = gson.fromJson(languages, UrlLanguageModel.class);
+                UrlLanguageModel urlLanguageModel = gson.fromJson(urlLanguage, UrlLanguageModel.class);
                 urlLanguageModelList.add(urlLanguageModel);
 
                 // Reset after every element so the model ends with the full list; an empty array

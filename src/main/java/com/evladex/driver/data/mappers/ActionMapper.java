@@ -19,7 +19,7 @@ public class ActionMapper extends Mapper<ActionDto, Action> {
     public Action to(ActionDto data) {
         // Prerequisite enums are stored as strings in a RealmList; back() parses them again with
         // PreRequisiteAction.parse.
-        Action model = new Action(
+        return new Action(
                 data.getId(),
                 data.getName(),
                 data.getActionType(),
@@ -28,12 +28,11 @@ public class ActionMapper extends Mapper<ActionDto, Action> {
                 RealmUtils.toRealmList(data.getMessages()),
                 data.getConfirmationType(),
                 data.getAutomation());
-        return model;
     }
 
     @Override
     public ActionDto back(Action model) {
-        ActionDto data = new ActionDto(
+        return new ActionDto(
                 model.getId(),
                 model.getName(),
                 model.getType(),
@@ -42,6 +41,5 @@ public class ActionMapper extends Mapper<ActionDto, Action> {
                 model.getMessages(),
                 model.getConfirmationType(),
                 model.getAutomation());
-        return data;
     }
 }

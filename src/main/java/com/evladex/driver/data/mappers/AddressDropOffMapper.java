@@ -11,23 +11,21 @@ public class AddressDropOffMapper extends Mapper<Address, AddressDropOff> {
 
     @Override
     public AddressDropOff to(Address model) {
-        AddressDropOff addressDropOff = new AddressDropOff(model.getName(),
+        return new AddressDropOff(model.getName(),
                 model.getComplement(),
                 model.getZipCode(),
                 model.getLatitude(),
                 model.getLongitude());
-        return addressDropOff;
     }
 
     @Override
     public Address back(AddressDropOff data) {
         // Name and complement are copied as they are; zip, latitude and longitude come from the
         // snake-case and short getters.
-        Address address = new Address(data.getName(),
+        return new Address(data.getName(),
                 data.getComplement(),
                 data.getZip_code(),
                 data.getLat(),
                 data.getLon());
-        return address;
     }
 }

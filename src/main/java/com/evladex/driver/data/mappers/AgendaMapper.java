@@ -30,26 +30,24 @@ public class AgendaMapper extends Mapper<AgendaDto, Agenda> {
     @Override
     public Agenda to(AgendaDto data) {
         // Null start or end addresses become null; a null breaks list becomes an empty RealmList.
-        Agenda model = new Agenda(
+        return new Agenda(
                 data.getId(),
                 data.getStart(),
                 data.getEnd(),
                 addressMapper.map(data.getStartAddress()),
                 addressMapper.map(data.getEndAddress()),
                 RealmUtils.toRealmList(breakMapper.map(data.getBreaksList())));
-        return model;
     }
 
     @Override
     public AgendaDto back(Agenda model) {
         // A null breaks list in the model comes back as an empty list, not null.
-        AgendaDto data = new AgendaDto(
+        return new AgendaDto(
                 model.getId(),
                 model.getStart(),
                 model.getEnd(),
                 addressMapper.reverseMap(model.getStartAddress()),
                 addressMapper.reverseMap(model.getEndAddress()),
                 breakMapper.reverseMap(model.getBreaksList()));
-        return data;
     }
 }

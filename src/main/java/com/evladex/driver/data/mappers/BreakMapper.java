@@ -14,22 +14,20 @@ public class BreakMapper extends Mapper<BreakDto, Break> {
 
     @Override
     public Break to(BreakDto data) {
-        Break model = new Break(
+        return new Break(
                 data.getId(),
                 data.getAgendaSlotId(),
                 data.getStart(),
                 data.getEnd(),
                 data.getDuration());
-        return model;
     }
 
     @Override
     public BreakDto back(Break model) {
-        BreakDto data = new BreakDto(model.getId(),
+        return new BreakDto(model.getId(),
                 model.getAgendaSlotId(),
                 model.getStart(),
                 model.getEnd(),
                 model.getDuration());
-        return data;
     }
 }

@@ -14,21 +14,19 @@ public class ContactMapper extends Mapper<ContactDto, Contact> {
 
     @Override
     public Contact to(ContactDto data) {
-        Contact model = new Contact(
+        return new Contact(
                 data.getFirstName(),
                 data.getLastName(),
                 data.getEmail(),
                 data.getPhone());
-        return model;
     }
 
     @Override
     public ContactDto back(Contact model) {
-        ContactDto data = new ContactDto(
+        return new ContactDto(
                 model.getFirstName(),
                 model.getLastName(),
                 model.getEmail(),
                 model.getPhone());
-        return data;
     }
 }

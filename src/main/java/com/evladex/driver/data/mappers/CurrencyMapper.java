@@ -14,17 +14,15 @@ public class CurrencyMapper extends Mapper<CurrencyDto, Currency> {
 
     @Override
     public Currency to(CurrencyDto data) {
-        Currency model = new Currency(
+        return new Currency(
                 data.getName(),
                 data.getSymbol());
-        return model;
     }
 
     @Override
     public CurrencyDto back(Currency model) {
-        CurrencyDto data = new CurrencyDto(
+        return new CurrencyDto(
                 model.getName(),
                 model.getSymbol());
-        return data;
     }
 }

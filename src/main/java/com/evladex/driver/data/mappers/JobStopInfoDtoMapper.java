@@ -10,18 +10,16 @@ public class JobStopInfoDtoMapper extends Mapper<Address, JobStopInfoDto> {
 
     @Override
     public JobStopInfoDto to(Address model) {
-        JobStopInfoDto data = new JobStopInfoDto(0, model.getName(), model.getLatitude(), model.getLongitude(), 0);
-        return data;
+        return new JobStopInfoDto(0, model.getName(), model.getLatitude(), model.getLongitude(), 0);
     }
 
     @Override
     public Address back(JobStopInfoDto data) {
         // Complement and zip code are not in the DTO, so they come back as null.
-        Address address = new Address(data.getName(),
+        return new Address(data.getName(),
                 null,
                 null,
                 data.getLat(),
                 data.getLon());
-        return address;
     }
 }

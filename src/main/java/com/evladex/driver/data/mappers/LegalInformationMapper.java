@@ -10,13 +10,11 @@ public class LegalInformationMapper extends Mapper<LegalInformationDto, LegalInf
 
     @Override
     protected LegalInformation to(LegalInformationDto data) {
-        LegalInformation legal = new LegalInformation(data.getCreatedAt(), data.getFullName());
-        return legal;
+        return new LegalInformation(data.getCreatedAt(), data.getFullName());
     }
 
     @Override
     protected LegalInformationDto back(LegalInformation model) {
-        LegalInformationDto data = new LegalInformationDto(model.getCreatedAt(), model.getFullName());
-        return data;
+        return new LegalInformationDto(model.getCreatedAt(), model.getFullName());
     }
 }

@@ -11,13 +11,11 @@ public class LocationMapper extends Mapper<CenterPointDto, Address> {
     @Override
     protected Address to(CenterPointDto data) {
         // Name, complement and zip are null; only latitude and longitude come from the DTO.
-        Address location = new Address(null, null, null, data.getLatitude(), data.getLongitude());
-        return location;
+        return new Address(null, null, null, data.getLatitude(), data.getLongitude());
     }
 
     @Override
     protected CenterPointDto back(Address model) {
-        CenterPointDto data = new CenterPointDto(model.getLatitude(), model.getLongitude());
-        return data;
+        return new CenterPointDto(model.getLatitude(), model.getLongitude());
     }
 }

@@ -10,13 +10,11 @@ public class OptionMapper extends Mapper<OptionDto, Option> {
 
     @Override
     protected Option to(OptionDto data) {
-        Option option = new Option(data.getId(), data.getName(), data.getPrice());
-        return option;
+        return new Option(data.getId(), data.getName(), data.getPrice());
     }
 
     @Override
     protected OptionDto back(Option model) {
-        OptionDto data = new OptionDto(model.getId(), model.getName(), model.getPrice());
-        return data;
+        return new OptionDto(model.getId(), model.getName(), model.getPrice());
     }
 }

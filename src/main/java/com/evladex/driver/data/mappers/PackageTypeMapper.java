@@ -14,20 +14,18 @@ public class PackageTypeMapper extends Mapper<PackageTypeDto, PackageType> {
 
     @Override
     public PackageType to(PackageTypeDto data) {
-        PackageType packageType = new PackageType(
+        return new PackageType(
                 data.getId(),
                 data.getNumber(),
                 data.getVolume(),
                 data.getName());
-        return packageType;
     }
 
     @Override
     public PackageTypeDto back(PackageType packageType) {
-        PackageTypeDto data = new PackageTypeDto(packageType.getId(),
+        return new PackageTypeDto(packageType.getId(),
                 packageType.getNumber(),
                 packageType.getVolume(),
                 packageType.getName());
-        return data;
     }
 }

@@ -10,13 +10,11 @@ public class PriceCorrectionMapper extends Mapper<PriceCorrectionDto, PriceCorre
 
     @Override
     protected PriceCorrection to(PriceCorrectionDto data) {
-        PriceCorrection price = new PriceCorrection(data.getAsapCoefficient());
-        return price;
+        return new PriceCorrection(data.getAsapCoefficient());
     }
 
     @Override
     protected PriceCorrectionDto back(PriceCorrection model) {
-        PriceCorrectionDto data = new PriceCorrectionDto(model.getAsaoCoefficient());
-        return data;
+        return new PriceCorrectionDto(model.getAsaoCoefficient());
     }
 }

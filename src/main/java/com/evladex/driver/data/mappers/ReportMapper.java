@@ -23,20 +23,17 @@ public class ReportMapper extends Mapper<ReportDto, Report> {
     @Override
     public Report to(ReportDto data) {
         // A null currency in the DTO gives a null currency in the report.
-        Report
-                report = new Report(data.getDay(), data.getWeek(), data.getMonth(),
+        return new Report(data.getDay(), data.getWeek(), data.getMonth(),
                 currencyMapper.map(data.getCurrency()));
-        return report;
     }
 
     @Override
     public ReportDto back(Report model) {
-        ReportDto data = new ReportDto(model.getDay(),
+        return new ReportDto(model.getDay(),
                 model.getWeek(),
                 model.getMonth(),
                 currencyMapper.reverseMap(model.getCurrency())
                 );
-        return data;
     }
 
 }

@@ -115,7 +115,7 @@ public class RequestItem extends AgendaJobItem {
      */
     @Override
     public int getType() {
-        return 2;
+        return TYPE_JOB;
     }
     //endregion
 }

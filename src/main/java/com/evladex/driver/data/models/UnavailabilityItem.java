@@ -19,6 +19,6 @@ public class UnavailabilityItem extends AgendaJobItem {
      */
     @Override
     public int getType() {
-        return 3;
+        return TYPE_UNAVAILABILITY;
     }
 }

@@ -76,10 +76,10 @@ public class ActionService implements IActionService {
     @Override
     public void sendAction(long jobId,
                            long requestId,
-                           String driverLat,
-                           String driverLon,
+                           String delayFeeConfirmed,
+                           String forceAction,
                            Action action,
-                           String typedPrice,
+                           String message,
                            JobType jobType,
                            ActionCallback callback) {
         ActionType type = action.getType();
@@ -95,45 +95,46 @@ public class ActionService implements IActionService {
 
         }
         if(type == ActionType.REQUEST) {
-            actionToRequest(requestId, name, typedPrice, callback, driverLat, driverLon);
+            actionToRequest(requestId, name, message, callback, delayFeeConfirmed, forceAction);
         } else if(type == ActionType.JOB) {
-            actionToJob(jobId, name, typedPrice, callback, driverLat, driverLon);
+            actionToJob(jobId, name, message, callback, delayFeeConfirmed, forceAction);
         }
     }
 
     /**
-     * Only latitude decides which overload is used. A non-null latitude sends whatever longitude
-     * holds, including null. The timestamp is taken when the call is built, not when the driver
-     * chose the action.
+     * Only delayFeeConfirmed decides which overload is used. A non-null delayFeeConfirmed sends
+     * whatever forceAction holds, including null. The timestamp is taken when the call is built,
+     * not when the driver chose the action.
      */
     private void actionToRequest(long requestId, ActionName action,
-                                 String typedPrice, ActionCallback callback,
-                                 String latitude, String longitude) {
+                                 String message, ActionCallback callback,
+                                 String delayFeeConfirmed, String forceAction) {
         Timber.d("Sending action '%s' to request (%d)", action, requestId);
         long id = preferenceService.getDriverId();
-        if (latitude == null) {
+        if (delayFeeConfirmed == null) {
             driverApi
-                    .actionToRequest(id, requestId, action.getQueryName(), DateTime.now(), typedPrice)
+                    .actionToRequest(id, requestId, action.getQueryName(), DateTime.now(), message)
                     .enqueue(getActivityCallback(callback));
         } else {
             driverApi
-                    .actionToRequest(id, requestId, action.getQueryName(), DateTime.now(), typedPrice,
-                            latitude, longitude)
+                    .actionToRequest(id, requestId, action.getQueryName(), DateTime.now(), message,
+                            delayFeeConfirmed, forceAction)
                     .enqueue(getActivityCallback(callback));
         }
     }
 
     /**
-     * Unlike the request path, coordinates are always passed here, even when they are null.
+     * Unlike the request path, delayFeeConfirmed and forceAction are always passed here, even when
+     * they are null.
      */
     private void actionToJob(long jobId, ActionName action,
-                             String typedPrice, ActionCallback callback,
-                             String latitude, String longitude) {
+                             String message, ActionCallback callback,
+                             String delayFeeConfirmed, String forceAction) {
         Timber.d("Sending action '%s' to job (%d)", action, jobId);
         long id = preferenceService.getDriverId();
         driverApi
-                .actionToJob(id, jobId, action.getQueryName(), DateTime.now(), typedPrice,
-                        latitude, longitude)
+                .actionToJob(id, jobId, action.getQueryName(), DateTime.now(), message,
+                        delayFeeConfirmed, forceAction)
                 .enqueue(getActivityCallback(callback));
     }
 

@@ -187,16 +187,14 @@ public class ActivityService implements IActivityService {
         List<JobDto> incomingJobs = activity.getIncomingJobs();
         if (incomingJobs != null)
             for (int i = 0; i < incomingJobs.size(); i++) {
-                JobDto jobDto = incomingJobs.get(i);
                 // The list index is the stored order; for example, the third incoming job gets 2.
-                jobRepository.setIncoming(jobDto.getId(), i);
+                jobRepository.setIncoming(incomingJobs.get(i).getId(), i);
             }
 
         List<JobDto> pastJobs = activity.getPastJobs();
         if (pastJobs != null)
             for (int i = 0; i < pastJobs.size(); i++) {
-                JobDto jobDto = pastJobs.get(i);
-                jobRepository.setPast(jobDto.getId(), i);
+                jobRepository.setPast(pastJobs.get(i).getId(), i);
             }
 
         Log.d(TAG, "Trying to removeOldShownJobEvents");

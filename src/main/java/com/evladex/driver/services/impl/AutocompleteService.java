@@ -73,10 +73,10 @@ public class AutocompleteService implements IAutocompleteService {
     }
 
     @Override
-    public AutocompleteLocationResponseDto getAutocompleteLocation(ProfileListener listener, String placeId, String sessionToken) {
+    public AutocompleteLocationResponseDto getAutocompleteLocation(ProfileListener listener, String placeId, String provider) {
         try {
-            if (!TextUtils.isEmpty(placeId) && !TextUtils.isEmpty(sessionToken)){
-                Response<AutocompleteLocationResponseDto> response = autocompleteApi.getLocationDetails(placeId, sessionToken).execute();
+            if (!TextUtils.isEmpty(placeId) && !TextUtils.isEmpty(provider)){
+                Response<AutocompleteLocationResponseDto> response = autocompleteApi.getLocationDetails(placeId, provider).execute();
                 if (response.isSuccessful() && response.body() != null){
                     return response.body();
                 }

@@ -41,10 +41,10 @@ public class DriverService implements IDriversService {
     }
 
     @Override
-    public void update(String latitude, String longitude) {
+    public void update(String saasCompany, String saasOffice) {
         // The current driver id is read when each request is made, not when the service is
         // constructed.
-        driverApi.getDrivers(latitude, longitude, preferenceService.getDriverId()).enqueue(new YusoCallback<List<DriverLocationPoint>>() {
+        driverApi.getDrivers(saasCompany, saasOffice, preferenceService.getDriverId()).enqueue(new YusoCallback<List<DriverLocationPoint>>() {
             @Override
             public void onSuccess(List<DriverLocationPoint> driverLocationPoints) {
                 handleUpdated(driverLocationPoints);
@@ -87,10 +87,10 @@ public class DriverService implements IDriversService {
     }
 
     @Override
-    public void createFreeRide(String departure, String arrival, CenterPointDto location) {
+    public void createFreeRide(String saasCompany, String saasOffice, CenterPointDto location) {
         // The free ride is created with the current driver id. Its result and failures go to the
         // same listener as location updates.
-        driverApi.createFreeRide(departure, arrival, preferenceService.getDriverId(), location).enqueue(new YusoCallback<Ride>() {
+        driverApi.createFreeRide(saasCompany, saasOffice, preferenceService.getDriverId(), location).enqueue(new YusoCallback<Ride>() {
             @Override
             public void onSuccess(Ride ride) {
                 if (listener != null) {

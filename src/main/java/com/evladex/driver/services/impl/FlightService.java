@@ -27,8 +27,8 @@ public class FlightService implements IFlightService {
     }
 
     @Override
-    public void getFlight(String airlineName, String flightIata, String date, String flightType) {
-        driverApi.getFlight(airlineName, flightIata, date, flightType).enqueue(new YusoCallback<Flight>() {
+    public void getFlight(String saasCompany, String flightNumber, String flightCode, String flightArrivalDate) {
+        driverApi.getFlight(saasCompany, flightNumber, flightCode, flightArrivalDate).enqueue(new YusoCallback<Flight>() {
             @Override
             public void onSuccess(Flight body) {
                 if (listener != null) {

@@ -24,10 +24,10 @@ public class LiveProposalService implements ILiveProposalService {
     }
 
     @Override
-    public void actionToProposal(long rideId, LiveProposalActionType action, ActionCallback callback) {
+    public void actionToProposal(long proposalId, LiveProposalActionType action, ActionCallback callback) {
         if (action == null) return;
 
-        driverApi.actionToProposal(preferenceService.getDriverId(), rideId, action.getQueryName()).enqueue(getCallback(callback));
+        driverApi.actionToProposal(preferenceService.getDriverId(), proposalId, action.getQueryName()).enqueue(getCallback(callback));
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import com.evladex.driver.data.models.NavigationApp;
 import com.evladex.driver.helpers.EnumUtils;
 import com.evladex.driver.helpers.Iso8601;
+import com.evladex.driver.helpers.TimeUtils;
 import com.evladex.driver.services.IPreferenceService;
 
 import org.joda.time.DateTime;
@@ -127,8 +128,7 @@ public class PreferenceService implements IPreferenceService {
      */
     @Override
     public DateTime getLastActivityUpdate() {
-        String date = sharedPreferences.getString(LAST_ACTIVITY_UPDATE, null);
-        return Iso8601.from(date);
+        return Iso8601.from(sharedPreferences.getString(LAST_ACTIVITY_UPDATE, null));
     }
 
     @Override
@@ -344,7 +344,7 @@ public class PreferenceService implements IPreferenceService {
     @Override
     public int getReminderFrequencyForNoLocationTrackingInMillis() {
         int frequencyInMinutes = sharedPreferences.getInt(REMINDER_FREQUENCY_NO_LOCATION_TRACKING, -1);
-        return frequencyInMinutes * 1000 * 60;
+        return frequencyInMinutes * TimeUtils.MILLIS_IN_MINUTE;
     }
 
     /**

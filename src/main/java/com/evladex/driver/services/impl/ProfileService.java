@@ -67,8 +67,8 @@ public class ProfileService implements IProfileService {
      * response is kept, and entries from earlier fetches do not linger.
      */
     @Override
-    public void getSaasOfficeRetrieved(final ProfileListener listener, String lang, String filter) {
-        driverApi.getSaasOffice(preferenceService.getDriverId(), lang, filter).enqueue(new YusoCallback<SaasOfficeDetails>() {
+    public void getSaasOfficeRetrieved(final ProfileListener listener, String saasCompany, String saasOffice) {
+        driverApi.getSaasOffice(preferenceService.getDriverId(), saasCompany, saasOffice).enqueue(new YusoCallback<SaasOfficeDetails>() {
             @Override
             public void onSuccess(SaasOfficeDetails saasOfficeDetails) {
                 saasOfficeRepository.clear();

@@ -43,7 +43,7 @@ public class StatisticsService implements IStatisticsService {
      * null.
      */
     @Override
-    public void updateStatistics(String statisticsFilter, String statisticsGroup, Date startDate, Date endDate) {
+    public void updateStatistics(String saasCompany, String saasOffice, Date startDate, Date endDate) {
         Date date = endDate;
 
         if(date == null) {
@@ -53,15 +53,15 @@ public class StatisticsService implements IStatisticsService {
         String startDateString = DateExtension.getDateStringFromDate(startDate);
         String endDateString = DateExtension.getDateStringFromDate(date);
 
-        driverApi.getStatistics(statisticsFilter,
-                statisticsGroup,
+        driverApi.getStatistics(saasCompany,
+                saasOffice,
                 preferenceService.getDriverId(),
                 startDateString,
                 endDateString)
                 .enqueue(new YusoCallback<StatisticsDto>() {
                     @Override
                     public void onSuccess(StatisticsDto statisticsDto) {
-                        handleStaticsUpdated(statisticsDto);
+                        handleStatisticsUpdated(statisticsDto);
                     }
 
                     @Override
@@ -80,7 +80,7 @@ public class StatisticsService implements IStatisticsService {
      * The repository is cleared before the mapped statistics are copied in, so it holds only the
      * latest result.
      */
-    private void handleStaticsUpdated(StatisticsDto statisticsDto) {
+    private void handleStatisticsUpdated(StatisticsDto statisticsDto) {
         StatisticsMapper mapper = new StatisticsMapper();
         Statistics statistics = mapper.map(statisticsDto);
 
