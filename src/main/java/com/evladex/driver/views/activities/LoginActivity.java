@@ -99,13 +99,13 @@ public class LoginActivity extends BaseActivity implements LogInCallback,
 
             //no user token yet: take it from the saved driver, falling back to preferences
             Driver savedDriverFromRealm_V1 = new DriverRepository().getDriver();
-            Driver savedDriverFromPreferences = savedDriverFromRealm_V1 != null ?
+            Driver savedDriver = savedDriverFromRealm_V1 != null ?
                 savedDriverFromRealm_V1 : preferences.getDriver();
 
             // If the realm driver exists without a token, this falls through to the preferences
             // check below instead of logging out.
-            if (savedDriverFromPreferences != null && savedDriverFromPreferences.user_token != null) {
-                preferenceService.setUserToken(savedDriverFromPreferences.user_token);
+            if (savedDriver != null && savedDriver.user_token != null) {
+                preferenceService.setUserToken(savedDriver.user_token);
                 showProgressDialog();
                 authService.logIn(LoginActivity.this);
                 return;
@@ -137,8 +137,7 @@ public class LoginActivity extends BaseActivity implements LogInCallback,
     }
 
     private void startMainActivity() {
-        Intent mainIntent = new Intent(this, MainActivity.class);
-        startActivity(mainIntent);
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     private void initTrackers() {

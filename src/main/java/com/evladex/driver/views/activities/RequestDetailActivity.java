@@ -217,7 +217,7 @@ public class RequestDetailActivity extends ActivityBase implements ActivityUpdat
         if (requestCode == SEND_ACTION_REQUEST) {
             if (resultCode == RESULT_OK) {
                 reinitialize();
-            }else if(resultCode == 5){
+            }else if(resultCode == SendActionActivity.RESULT_NEXT_JOB){
                 finish();
                 // open the next job if one was returned
                 if(intent.hasExtra("RESULT_NEXT_JOB_ID")) {
@@ -296,13 +296,13 @@ public class RequestDetailActivity extends ActivityBase implements ActivityUpdat
     }
 
     @Override
-    public void addArrivalAddress(long activityId, long jobId) {
+    public void addArrivalAddress(long jobId, long requestId) {
         PreRequisiteAction preRequisiteAction = PreRequisiteAction.SET_UP_ADDRESS;
 
         // let SendPraActivity handle setting up the arrival address
         Intent intent = new Intent(this, SendPraActivity.class);
         // request is used without a null check, so this assumes a loaded request.
-        SendPraActivity.addExtra(intent, activityId, request.getId(), preRequisiteAction);
+        SendPraActivity.addExtra(intent, jobId, request.getId(), preRequisiteAction);
         startActivity(intent);
     }
 }

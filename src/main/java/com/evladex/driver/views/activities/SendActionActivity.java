@@ -14,7 +14,6 @@ import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.listeners.OnActionConfirmationListener;
 import com.evladex.chauffeur.listeners.OnDialogClickListener;
 import com.evladex.chauffeur.managers.SmartlookManager;
-import com.evladex.chauffeur.model.ActionConfirmationType;
 import com.evladex.chauffeur.model.PreRequisiteAction;
 import com.evladex.chauffeur.model.eventbus.RefreshRequestEvent;
 import com.evladex.driver.api.ActionCallback;
@@ -175,8 +174,7 @@ public class SendActionActivity extends SendActionActivityBase
             return;
         }
 
-        ActionConfirmationType confirmType = action.getConfirmationType();
-        switch (confirmType) {
+        switch (action.getConfirmationType()) {
             case DEFAULT:
                 new ActionConfirmationFragment()
                         .attachListener(this)
@@ -327,7 +325,7 @@ public class SendActionActivity extends SendActionActivityBase
                     @Override
                     public void onPaymentClicked(int type, String recipient) {
                         // 0: web payment, 1: cash payment
-                        if (type == 0) {
+                        if (type == PaymentFragment.WEB_PAYMENT) {
                             // No recipient opens the page here; with one, the payment link is sent
                             // by SMS through the service.
                             if (TextUtils.isEmpty(recipient)) {
@@ -336,7 +334,7 @@ public class SendActionActivity extends SendActionActivityBase
                                 SendHppDto body = new SendHppDto("sms", recipient);
                                 actionService.webPayment(getRequestId(), body, SendActionActivity.this);
                             }
-                        } else if (type == 1) {
+                        } else if (type == PaymentFragment.CASH_PAYMENT) {
                             actionService.cashPayment(getRequestId(), SendActionActivity.this);
                         }
                     }
@@ -353,9 +351,8 @@ public class SendActionActivity extends SendActionActivityBase
      * show available message for the action, to let driver select suitable message or new message
      */
     private void showMessages() {
-        RealmList<String> actionMessages = action.getMessages();
         // Copied into an ArrayList before being handed to MessageFragment.newInstance.
-        ArrayList<String> messages = new ArrayList<>(actionMessages);
+        ArrayList<String> messages = new ArrayList<>(action.getMessages());
         Timber.d("Showing %d available messages", messages.size());
 
         MessageFragment messageFragment = MessageFragment.newInstance(messages);

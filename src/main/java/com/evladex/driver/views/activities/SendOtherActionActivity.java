@@ -29,8 +29,8 @@ public class SendOtherActionActivity extends SendActionActivityBase {
     private OtherAction otherAction;
     private Request request;
 
-    public static Intent addExtra(Intent request, long requestId, long actionId, OtherAction action) {
-        return addExtra(request, requestId, actionId).putExtra(EXTRA_OTHER_ACTION, action);
+    public static Intent addExtra(Intent intent, long jobId, long requestId, OtherAction action) {
+        return addExtra(intent, jobId, requestId).putExtra(EXTRA_OTHER_ACTION, action);
     }
 
     @Override

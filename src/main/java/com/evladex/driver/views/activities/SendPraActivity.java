@@ -11,6 +11,7 @@ import com.evladex.chauffeur.model.PlaceModel;
 import com.evladex.chauffeur.model.PreRequisiteAction;
 import com.evladex.driver.api.UpdateAddressesCallback;
 import com.evladex.driver.api.dto.ErrorDto;
+import com.evladex.driver.api.dto.SendPictureDto;
 import com.evladex.driver.api.dto.UpdateAddressesDto;
 import com.evladex.driver.api.dto.UpdateClusterPriceDto;
 import com.evladex.driver.api.dto.UpdatePriceDto;
@@ -41,8 +42,8 @@ public class SendPraActivity extends SendActionActivityBase implements OnEditAdd
 
     private PreRequisiteAction preRequisiteAction;
 
-    public static Intent addExtra(Intent intent, long requestId, long actionId, PreRequisiteAction pra) {
-        return addExtra(intent, requestId, actionId).putExtra(EXTRA_SPECIFIC_ACTION, pra);
+    public static Intent addExtra(Intent intent, long jobId, long requestId, PreRequisiteAction pra) {
+        return addExtra(intent, jobId, requestId).putExtra(EXTRA_SPECIFIC_ACTION, pra);
     }
 
     @Override
@@ -196,7 +197,7 @@ public class SendPraActivity extends SendActionActivityBase implements OnEditAdd
     }
 
     private void uploadSignature(Bitmap bitmap) {
-        uploadPhoto(1, bitmap);
+        uploadPhoto(SendPictureDto.PICTURE_TYPE_SIGNATURE, bitmap);
     }
 
     public void setUpAddress(){
@@ -215,10 +216,10 @@ public class SendPraActivity extends SendActionActivityBase implements OnEditAdd
             actionService.updateAddresses(getRequestId(), new UpdateAddressesDto(new AddressMapper().back(address), null),
                     new UpdateAddressesCallback() {
                         @Override
-                        public void onActionSent(int statusCode, String message) {
-                            // Shows the server's status and message; the driver must confirm
+                        public void onActionSent(int quoteId, String price) {
+                            // Shows the quote's id and price; the driver must confirm
                             // before the request is refreshed.
-                            QuotationConfirmationDialog.newInstance(statusCode, message).attachListener(new QuotationConfirmationDialog.OnDialogListener() {
+                            QuotationConfirmationDialog.newInstance(quoteId, price).attachListener(new QuotationConfirmationDialog.OnDialogListener() {
                                 @Override
                                 public void onSuccessful(long requestId) {
                                     // The confirmation may return a different request id, which
@@ -263,7 +264,7 @@ public class SendPraActivity extends SendActionActivityBase implements OnEditAdd
 
                 actionService.updateDestination(getRequestId(), address, new UpdateAddressesCallback() {
                     @Override
-                    public void onActionSent(int statusCode, String message) {
+                    public void onActionSent(int quoteId, String price) {
                         SendPraActivity.this.returnSuccess();
                     }
 

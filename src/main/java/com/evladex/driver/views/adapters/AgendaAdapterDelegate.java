@@ -49,7 +49,7 @@ public abstract class AgendaAdapterDelegate extends AbsListItemAdapterDelegate<A
                                     @NonNull List<Object> payloads) {
 
         // Empty job rows show no time
-        if (item.getType() == 4) {
+        if (item.getType() == AgendaJobItem.TYPE_EMPTY_JOB) {
             return;
         }
 
@@ -70,8 +70,7 @@ public abstract class AgendaAdapterDelegate extends AbsListItemAdapterDelegate<A
                 DateFormat df = DateFormat.getDateTimeInstance(DateFormat.SHORT
                         , DateFormat.SHORT
                         , Locale.getDefault());
-                String formattedDateTime = df.format(dateTime.toDate());
-                holder.time.setText(formattedDateTime);
+                holder.time.setText(df.format(dateTime.toDate()));
             }
         }
 

@@ -23,7 +23,7 @@ public class AgendaDriverBreakAdapterDelegate extends AgendaBreakAdapterDelegate
     @Override
     protected boolean isForViewType(@NonNull AgendaJobItem item, @NonNull List<AgendaJobItem> items, int position) {
         // Both the class and the type must match, or the row falls to another delegate.
-        return item instanceof BreakItem && item.getType() == 5;
+        return item instanceof BreakItem && item.getType() == AgendaJobItem.TYPE_DRIVER_BREAK;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class AgendaEmptyJobAdapterDelegate extends AgendaAdapterDelegate {
     @Override
     protected boolean isForViewType(@NonNull AgendaJobItem item, @NonNull List<AgendaJobItem> items, int position) {
         // Must stay in step with the type check in the base bind.
-        return item instanceof AgendaItem && item.getType() == 4;
+        return item instanceof AgendaItem && item.getType() == AgendaJobItem.TYPE_EMPTY_JOB;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class AgendaEndAdapterDelegate extends AgendaAdapterDelegate {
     @Override
     protected boolean isForViewType(@NonNull AgendaJobItem item, @NonNull List<AgendaJobItem> items, int position) {
         // Only AgendaItem of type 1 matches.
-        return item instanceof AgendaItem && item.getType() == 1;
+        return item instanceof AgendaItem && item.getType() == AgendaJobItem.TYPE_AGENDA_END;
     }
 
     @Override

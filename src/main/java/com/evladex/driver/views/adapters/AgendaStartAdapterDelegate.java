@@ -23,7 +23,7 @@ public class AgendaStartAdapterDelegate extends AgendaAdapterDelegate {
     @Override
     protected boolean isForViewType(@NonNull AgendaJobItem item, @NonNull List<AgendaJobItem> items, int position) {
         // Only AgendaItem of type 0 matches.
-        return item instanceof AgendaItem && item.getType() == 0;
+        return item instanceof AgendaItem && item.getType() == AgendaJobItem.TYPE_AGENDA_START;
     }
 
     @Override

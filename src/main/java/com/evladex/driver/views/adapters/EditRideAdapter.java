@@ -174,7 +174,7 @@ public class EditRideAdapter extends RecyclerView.Adapter<EditRideAdapter.ItemVi
         @Override
         public void onItemClear() {
             // Color 0 is transparent, clearing the drag highlight.
-            itemView.setBackgroundColor(0);
+            itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

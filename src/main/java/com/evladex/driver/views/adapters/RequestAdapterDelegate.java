@@ -101,19 +101,19 @@ public class RequestAdapterDelegate extends AbsListItemAdapterDelegate<RequestIt
          * request is read from item.
          */
         public void setDefaultUi(Context context) {
-            final int background = ContextCompat.getColor(context, R.color.charcoal);
+            final int textColor = ContextCompat.getColor(context, R.color.charcoal);
             positiveAction.setVisibility(View.GONE);
             negativeAction.setVisibility(View.GONE);
-            customerName.setTextColor(background);
+            customerName.setTextColor(textColor);
             RequestUtils.setRequestBackgroundColor(context, foregroundLayout, item.getRequest());
             UiUtils.setBackgroundColor(context, jobsView, R.color.white);
         }
 
         public void setPositiveUi(Context context) {
-            final int background = ContextCompat.getColor(context, R.color.charcoal);
+            final int textColor = ContextCompat.getColor(context, R.color.charcoal);
             positiveAction.setVisibility(View.VISIBLE);
             negativeAction.setVisibility(View.GONE);
-            customerName.setTextColor(background);
+            customerName.setTextColor(textColor);
             UiUtils.setBackgroundColor(context, jobsView, R.color.winterGreen);
         }
 

@@ -101,16 +101,16 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					int h = statistics.getConnection_time() / 60;
 					int m = statistics.getConnection_time() % 60;
 
-					String statisticsTimeTextView = "";
-					statisticsTimeTextView = (h > 0) ? statisticsTimeTextView + h + context.getResources().getString(R.string.hour) : statisticsTimeTextView;
-					statisticsTimeTextView = (m > 0) ? statisticsTimeTextView + m + context.getResources().getString(R.string.minute) : statisticsTimeTextView;
+					String connectionTimeText = "";
+					connectionTimeText = (h > 0) ? connectionTimeText + h + context.getResources().getString(R.string.hour) : connectionTimeText;
+					connectionTimeText = (m > 0) ? connectionTimeText + m + context.getResources().getString(R.string.minute) : connectionTimeText;
 					// Both parts are zero, as when the value is 0, so a fixed zero label is shown
 					// instead of empty text.
-					if (TextUtils.isEmpty(statisticsTimeTextView)) {
-						statisticsTimeTextView = "0h0m";
+					if (TextUtils.isEmpty(connectionTimeText)) {
+						connectionTimeText = "0h0m";
 					}
 
-					connectionTimeViewHolder.connectionTimeTextView.setText(statisticsTimeTextView);
+					connectionTimeViewHolder.connectionTimeTextView.setText(connectionTimeText);
 				}
 				break;
 			case AVERAGE_NOTE:
@@ -125,14 +125,14 @@ public class StatisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 					String message = Double.toString(averageNote) + "/5";
 					SpannableString spannableString = new SpannableString(message);
 					RelativeSizeSpan startSize = new RelativeSizeSpan(2f);
-					ForegroundColorSpan firstCol = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.lightBlue));
+					ForegroundColorSpan numberColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.lightBlue));
 					// The number before "/" is drawn at double size in light blue. The "/5" suffix
 					// stays normal size in charcoal.
 					spannableString.setSpan(startSize, 0, message.indexOf("/"), 0);
-					spannableString.setSpan(firstCol, 0, message.indexOf("/"), 0);
+					spannableString.setSpan(numberColorSpan, 0, message.indexOf("/"), 0);
 					spannableString.setSpan(new RelativeSizeSpan(1f), message.indexOf("/"), message.length(), 0);
-					ForegroundColorSpan col2 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.charcoal));
-					spannableString.setSpan(col2, message.indexOf("/"), message.length(), 0);
+					ForegroundColorSpan suffixColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.charcoal));
+					spannableString.setSpan(suffixColorSpan, message.indexOf("/"), message.length(), 0);
 					averageRatingViewHolder.averateRatingTextView.setText(spannableString);
 					showStarRating(averageRatingViewHolder, averageNote);
 				}

@@ -38,7 +38,7 @@ public class UnavailabilityAdapterDelegate extends AbsListItemAdapterDelegate<Un
 	@Override
 	protected boolean isForViewType(AgendaJobItem item, List<AgendaJobItem> items, int position) {
 		// Type 3 marks an unavailability entry
-		return item instanceof UnavailabilityItem && item.getType() == 3;
+		return item instanceof UnavailabilityItem && item.getType() == AgendaJobItem.TYPE_UNAVAILABILITY;
 	}
 
 	@Override

@@ -63,8 +63,7 @@ public class ActionSemiAutomaticConfirmationFragment extends DialogBase {
 
         View v = inflater.inflate(R.layout.view_action_semi_automatic_confirmation, container, false);
         unbinder = ButterKnife.bind(this, v);
-        AppPreferences appPreferences = new AppPreferences(getContext());
-        int switchCountDown = appPreferences.getSwitchCountDown();
+        int switchCountDown = new AppPreferences(getContext()).getSwitchCountDown();
         // The "s" pattern renders the seconds field of the remaining millis, so it wraps at 60 s;
         // e.g. 65000 ms shows "5".
         SimpleDateFormat formatter = new SimpleDateFormat("s");

@@ -67,8 +67,7 @@ public abstract class ActivityMapFragment extends GpsMapFragment
         activityService.update();
         // The restart message is sticky, so one posted before the map loaded is still handled
         // here.
-        RestartAppMessage restartAppMessage = EventBus.getDefault().getStickyEvent(RestartAppMessage.class);
-        onRestartAppMessage(restartAppMessage);
+        onRestartAppMessage(EventBus.getDefault().getStickyEvent(RestartAppMessage.class));
     }
 
     public void onRestartAppMessage(RestartAppMessage restartAppMessage) {
@@ -78,8 +77,8 @@ public abstract class ActivityMapFragment extends GpsMapFragment
 
         // Removed before showing so the restart dialog appears only once.
         EventBus.getDefault().removeStickyEvent(RestartAppMessage.class);
-        RestartAppDialog processingTimeWarningDialog = new RestartAppDialog();
-        processingTimeWarningDialog.show(getFragmentManager(), RestartAppDialog.TAG);
+        RestartAppDialog restartAppDialog = new RestartAppDialog();
+        restartAppDialog.show(getFragmentManager(), RestartAppDialog.TAG);
     }
 
     @Override

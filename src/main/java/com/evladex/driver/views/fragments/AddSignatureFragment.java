@@ -66,15 +66,15 @@ public class AddSignatureFragment extends DialogBase implements TouchEventView.O
       return;
     }
     touchEventView = new TouchEventView(getContext(), this);
-    ViewGroup.LayoutParams controlsWrap = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+    ViewGroup.LayoutParams fillParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT);
-    signatureLayout.addView(touchEventView, controlsWrap);
-    RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+    signatureLayout.addView(touchEventView, fillParams);
+    RelativeLayout.LayoutParams hintParams = new RelativeLayout.LayoutParams(
         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    params1.addRule(RelativeLayout.CENTER_IN_PARENT);
-    params1.addRule(RelativeLayout.CENTER_VERTICAL);
+    hintParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+    hintParams.addRule(RelativeLayout.CENTER_VERTICAL);
     // The hint text is centered over the drawing area, inside the same layout.
-    signatureLayout.addView(touchEventView.mTextSign, params1);
+    signatureLayout.addView(touchEventView.mTextSign, hintParams);
 
   }
 

@@ -66,8 +66,7 @@ public class ComfirmationDialog extends DialogBase {
             int titleId = args.getInt(ARGS_TITLE);
             // A missing message falls back to an empty string, so setText never gets null.
             CharSequence message = args.getCharSequence(ARGS_MESSAGE, "");
-            boolean cancelable = args.getBoolean(ARGS_CANCELABLE);
-            setCancelable(cancelable);
+            setCancelable(args.getBoolean(ARGS_CANCELABLE));
 
             title.setText(titleId);
             this.message.setText(message);

@@ -118,7 +118,7 @@ public class CreateFreeRideDialog extends DialogBase implements DriversListener{
         // resume because the dialog's buttons exist only after it has been shown.
         AlertDialog d = (AlertDialog) getDialog();
         if (d != null) {
-            Button positiveButton = (Button) d.getButton(Dialog.BUTTON_POSITIVE);
+            Button positiveButton = d.getButton(Dialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -84,9 +84,9 @@ public class CustomPeriodSelectionFragment extends DialogBase {
         getDialog().setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                BottomSheetDialog dialog1 = (BottomSheetDialog) dialog;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
 
-                FrameLayout bottomSheet = dialog1.findViewById(com.instabug.all.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.instabug.all.R.id.design_bottom_sheet);
 
                 // Nothing to adjust if the dialog holds no sheet container.
                 if (bottomSheet == null) {
@@ -99,10 +99,10 @@ public class CustomPeriodSelectionFragment extends DialogBase {
                 final BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
                 bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
-                    public void onStateChanged(@NonNull View view, int i) {
+                    public void onStateChanged(@NonNull View view, int newState) {
 
                         // keep the sheet expanded instead of letting it be dragged
-                        if (i == BottomSheetBehavior.STATE_DRAGGING) {
+                        if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         }
                     }

@@ -77,10 +77,9 @@ public abstract class DriversMapFragment extends ActivityMapFragment implements 
             }
         } else {
             if (driversMapDrawer != null) {
-                DriverRepositoryV3 driverRepositoryV3 = new DriverRepositoryV3();
                 // The driver is read fresh on each update. Its company and office names scope the
                 // request, and results arrive in onDriversUpdated.
-                driver = driverRepositoryV3.getDriver();
+                driver = new DriverRepositoryV3().getDriver();
                 driversService.setListener(this);
                 driversService.update(driver.getSaasCompanyName(),driver.getSaasOfficeName());
             }

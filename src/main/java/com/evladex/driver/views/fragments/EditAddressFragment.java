@@ -33,7 +33,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  */
 public class EditAddressFragment extends BottomSheetDialogFragment implements DialogInterface.OnShowListener {
     public static final String TAG = EditAddressFragment.class.getSimpleName();
-    private static final String ARGS_REQUEST = "args_request";
+    private static final String ARGS_POSITION = "args_request";
     private static final String AUTOCOMPLETE_AREA_TYPE = "autocomplete_area_type";
 
     protected Unbinder unbinder;
@@ -66,14 +66,14 @@ public class EditAddressFragment extends BottomSheetDialogFragment implements Di
      *
      * @return A new instance of EditAddressFragment.
      */
-    public static EditAddressFragment newInstance(int request, OnEditAddressConfirmedListener listener) {
+    public static EditAddressFragment newInstance(int position, OnEditAddressConfirmedListener listener) {
         // The listener is held on the instance only, so a fragment recreated from its arguments
         // comes back with no listener.
         EditAddressFragment editAddressFragment = new EditAddressFragment();
         editAddressFragment.setListener(listener);
 
         Bundle args = new Bundle();
-        args.putInt(ARGS_REQUEST, request);
+        args.putInt(ARGS_POSITION, position);
         editAddressFragment.setArguments(args);
         return editAddressFragment;
     }
@@ -83,9 +83,9 @@ public class EditAddressFragment extends BottomSheetDialogFragment implements Di
         super.onCreate(savedInstanceState);
         Bundle extras = getArguments();
         if (extras != null) {
-            // Without arguments, or with no request stored, the position stays -1 and is passed
+            // Without arguments, or with no position stored, the position stays -1 and is passed
             // back as such.
-            positionClicked = extras.getInt(ARGS_REQUEST, -1);
+            positionClicked = extras.getInt(ARGS_POSITION, -1);
             // newInstance never stores this flag, so the sheet opens in address mode unless
             // arguments are set some other way.
             isZoneAreaType = extras.getBoolean(AUTOCOMPLETE_AREA_TYPE, false);
@@ -207,11 +207,11 @@ public class EditAddressFragment extends BottomSheetDialogFragment implements Di
     @OnClick(R.id.textview_address)
     public void addressTextviewClick() {
         // A null result from the autocomplete sheet leaves the current choice untouched; a real
-        // one may also replace the request position.
-        AutocompleteAddressFragment.newInstance(positionClicked, isZoneAreaType, (address, request) -> {
+        // one may also replace the item position.
+        AutocompleteAddressFragment.newInstance(positionClicked, isZoneAreaType, (address, itemPosition) -> {
             if (address != null) {
                 selectedAddress = address;
-                positionClicked = request;
+                positionClicked = itemPosition;
                 tvAddress.setText(address.getName());
                 checkValidationButton();
             }
@@ -234,8 +234,8 @@ public class EditAddressFragment extends BottomSheetDialogFragment implements Di
     }
 
     @Override
-    public void onActivityCreated(Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Set here rather than in onCreateView so the listener is attached to the dialog that is
         // actually shown.
         getDialog().setOnShowListener(this);

@@ -50,7 +50,7 @@ public class FlightDetailsFragment extends DialogBase {
     /**
      * Bundle key under which newInstance stores the flight and onCreate reads it back.
      */
-    private final static String ARGS_REQUEST = "args_request";
+    private final static String ARGS_FLIGHT = "args_request";
 
     private OnDialogListener listener;
     private Flight flight;
@@ -78,7 +78,7 @@ public class FlightDetailsFragment extends DialogBase {
         flightInfosFragment.attachListener(listener);
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable(ARGS_REQUEST, flight);
+        bundle.putParcelable(ARGS_FLIGHT, flight);
         flightInfosFragment.setArguments(bundle);
 
         return flightInfosFragment;
@@ -91,7 +91,7 @@ public class FlightDetailsFragment extends DialogBase {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            flight = bundle.getParcelable(ARGS_REQUEST);
+            flight = bundle.getParcelable(ARGS_FLIGHT);
         }
     }
 
@@ -123,13 +123,11 @@ public class FlightDetailsFragment extends DialogBase {
                 // The delay is always added to the original arrival time, never to the previous
                 // result, so selections do not pile up.
                 flightDate = DateExtension.getDate(flight.getArrivalTime());
-                long minutes = getMinutesFromSpinner(position);
+                long delayMillis = getDelayMillisFromSpinner(position);
 
-                long time = flightDate.getTime();
-
-                // minutes already holds milliseconds here, e.g. position 3 gives 15 * 60 * 1000 =
+                // delayMillis already holds milliseconds here, e.g. position 3 gives 15 * 60 * 1000 =
                 // 900000 ms.
-                flightDate = new Date(time + minutes);
+                flightDate = new Date(flightDate.getTime() + delayMillis);
 
                 refreshDates();
             }
@@ -172,7 +170,7 @@ public class FlightDetailsFragment extends DialogBase {
      * Maps spinner position to a delay in 5-minute steps from 0 to 60, returned in milliseconds.
      * Positions outside 0..12 give 0.
      */
-    private long getMinutesFromSpinner(int position) {
+    private long getDelayMillisFromSpinner(int position) {
         long minutes = 0;
         switch (position) {
             case 0:

@@ -189,15 +189,14 @@ public class FlightSearchFragment extends DialogBase implements FlightListener, 
     }
 
     private boolean checkFlightNumber(String flightNumberString) {
-        Matcher m = FLIGHT_NUMBER_PATTERN.matcher(flightNumberString);
-        return m.matches();
+        return FLIGHT_NUMBER_PATTERN.matcher(flightNumberString).matches();
     }
 
     private String getValue(String flightNumberString, String regexp) {
-        Pattern airlineCodePattern = Pattern.compile(regexp);
-        Matcher airlineCodeMatcher = airlineCodePattern.matcher(flightNumberString);
-        if (airlineCodeMatcher.find()) {
-            return airlineCodeMatcher.group(0);
+        Pattern pattern = Pattern.compile(regexp);
+        Matcher matcher = pattern.matcher(flightNumberString);
+        if (matcher.find()) {
+            return matcher.group(0);
         }
         return null;
     }

@@ -26,7 +26,6 @@ import com.evladex.driver.helpers.ViewUtils;
 import com.evladex.driver.services.GpsService;
 import com.evladex.driver.views.base.NetworkAwareFragment;
 import com.google.android.gms.common.api.ResolvableApiException;
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
@@ -277,8 +276,7 @@ public abstract class GpsMapFragment extends NetworkAwareFragment implements OnM
     @Override
     public void onLocationChanged(Location location) {
         if (this.driverLocation == null && map != null) {
-            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(LocationUtils.getLatLng(location), 17);
-            map.animateCamera(cameraUpdate);
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(LocationUtils.getLatLng(location), 17));
         }
         driverLocation = location;
     }
@@ -380,7 +378,7 @@ public abstract class GpsMapFragment extends NetworkAwareFragment implements OnM
         try {
             // Request code 2 is the one onActivityResult matches to recheck the GPS settings after
             // the user answers the dialog.
-            apiException.startResolutionForResult(getActivity(), 2);
+            apiException.startResolutionForResult(getActivity(), GpsService.REQUEST_GPS_ACTIVATION);
         } catch (IntentSender.SendIntentException e) {
             Timber.e(e);
         }
@@ -395,7 +393,7 @@ public abstract class GpsMapFragment extends NetworkAwareFragment implements OnM
             startLocationUpdates();
         }
         switch (requestCode) {
-            case 1:
+            case GpsService.REQUEST_GPS_PERMISSION:
                 if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     checkGpsStatus();
                 }
@@ -406,7 +404,7 @@ public abstract class GpsMapFragment extends NetworkAwareFragment implements OnM
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case 2:
+            case GpsService.REQUEST_GPS_ACTIVATION:
                 if (resultCode == Activity.RESULT_OK) {
                     checkGpsStatus();
                 }

@@ -96,10 +96,8 @@ public class HomeFragment extends NetworkAwareFragment implements ActivityUpdate
         super.onResume();
         // Sticky events posted while this fragment was paused are handled here, since the
         // subscribers ignore them until isResumed.
-        GoToScreenMessage goToScreenMessage = EventBus.getDefault().getStickyEvent(GoToScreenMessage.class);
-        checkScreenChangeMessage(goToScreenMessage);
-        RefreshRequestEvent refreshRequestEvent = EventBus.getDefault().getStickyEvent(RefreshRequestEvent.class);
-        refresh(refreshRequestEvent);
+        checkScreenChangeMessage(EventBus.getDefault().getStickyEvent(GoToScreenMessage.class));
+        refresh(EventBus.getDefault().getStickyEvent(RefreshRequestEvent.class));
 
     }
 
@@ -197,14 +195,14 @@ public class HomeFragment extends NetworkAwareFragment implements ActivityUpdate
     }
 
     private void showMap() {
-        if (viewPager.getCurrentItem() != 0) {
-            viewPager.setCurrentItem(0);
+        if (viewPager.getCurrentItem() != HomePagerAdapter.MAP_POSITION) {
+            viewPager.setCurrentItem(HomePagerAdapter.MAP_POSITION);
         }
     }
 
     private void showJobs() {
-        if (viewPager.getCurrentItem() != 1 && preferenceService.isShowJobsList()) {
-            viewPager.setCurrentItem(1);
+        if (viewPager.getCurrentItem() != HomePagerAdapter.JOBS_POSITION && preferenceService.isShowJobsList()) {
+            viewPager.setCurrentItem(HomePagerAdapter.JOBS_POSITION);
         }
     }
 

@@ -257,8 +257,7 @@ public class LegalInfoFragment extends DialogBase {
         }
         // Company, SIREN, licence and driver name come from the signed-in driver, not from the
         // request. If no driver is stored, these rows keep their layout default visibility.
-        DriverRepositoryV3 driverRepository = new DriverRepositoryV3();
-        DriverV3 driver = driverRepository.getDriver();
+        DriverV3 driver = new DriverRepositoryV3().getDriver();
         if (driver != null) {
             if (!TextUtils.isEmpty(driver.company)) {
                 requestCompany.setText(driver.company);

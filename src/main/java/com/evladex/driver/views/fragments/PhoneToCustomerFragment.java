@@ -137,8 +137,8 @@ public class PhoneToCustomerFragment extends DialogBase {
         try {
             // ACTION_VIEW on an sms: URI opens a messaging app without sending anything or needing
             // a permission.
-            Intent callIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + phone));
-            context.startActivity(callIntent);
+            Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:" + phone));
+            context.startActivity(smsIntent);
         } catch (Exception e) {
             Toast.makeText(context, R.string.error, Toast.LENGTH_SHORT).show();
         }

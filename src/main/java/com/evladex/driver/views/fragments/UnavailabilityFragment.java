@@ -132,11 +132,11 @@ public class UnavailabilityFragment extends DialogBase implements
         // view. On ACTION_UP the parent is given interception back. Returning false lets the
         // scroll view handle the event itself.
         main_scroll.setOnTouchListener((View v, MotionEvent event) -> {
-            ViewParent p;
-            if ((p = v.getParent()) != null) {
-                p.requestDisallowInterceptTouchEvent(true);
+            ViewParent parent = v.getParent();
+            if (parent != null) {
+                parent.requestDisallowInterceptTouchEvent(true);
                 if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
-                    p.requestDisallowInterceptTouchEvent(false);
+                    parent.requestDisallowInterceptTouchEvent(false);
                 }
             }
             return false;
@@ -369,10 +369,10 @@ public class UnavailabilityFragment extends DialogBase implements
 
     @OnClick(R.id.departure_date_textview)
     public void departureDateClick(){
-        DatePickerFragment date = new DatePickerFragment();
-        date.attachListener(this);
-        date.setDateType(DEPARTURE_ADDRESS_ID);
-        date.show(getFragmentManager(), DatePickerFragment.TAG);
+        DatePickerFragment datePicker = new DatePickerFragment();
+        datePicker.attachListener(this);
+        datePicker.setDateType(DEPARTURE_ADDRESS_ID);
+        datePicker.show(getFragmentManager(), DatePickerFragment.TAG);
     }
 
     @OnClick(R.id.arrival_address_textview)
@@ -403,10 +403,10 @@ public class UnavailabilityFragment extends DialogBase implements
 
     @OnClick(R.id.arrival_date_textview)
     public void arrivalDateClick(){
-        DatePickerFragment date = new DatePickerFragment();
-        date.attachListener(this);
-        date.setDateType(ARRIVAL_ADDRESS_ID);
-        date.show(getFragmentManager(), DatePickerFragment.TAG);
+        DatePickerFragment datePicker = new DatePickerFragment();
+        datePicker.attachListener(this);
+        datePicker.setDateType(ARRIVAL_ADDRESS_ID);
+        datePicker.show(getFragmentManager(), DatePickerFragment.TAG);
     }
 
     /**
@@ -416,11 +416,11 @@ public class UnavailabilityFragment extends DialogBase implements
     public void onDatePicked(Calendar calendarDate, int date_type) {
         // The date type goes along to the time picker so that onTimePicked knows which field to
         // update.
-        TimePickerFragment time = new TimePickerFragment();
-        time.attachListener(this);
-        time.setCalendar(calendarDate);
-        time.setDateType(date_type);
-        time.show(getFragmentManager(), TimePickerFragment.TAG);
+        TimePickerFragment timePicker = new TimePickerFragment();
+        timePicker.attachListener(this);
+        timePicker.setCalendar(calendarDate);
+        timePicker.setDateType(date_type);
+        timePicker.show(getFragmentManager(), TimePickerFragment.TAG);
     }
 
     @Override
