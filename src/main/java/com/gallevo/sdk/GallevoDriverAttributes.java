@@ -224,8 +224,7 @@ public class GallevoDriverAttributes {
     if (driverStartDate != null) {
       SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
       try {
-        Date parsedDate = dateFormat.parse(driverStartDate);
-        return parsedDate;
+        return dateFormat.parse(driverStartDate);
       } catch (ParseException e) {
         return null;
       }

@@ -64,7 +64,7 @@ final class AccidentAccelerometerModel {
     double[] windowFunction = AccidentAccelerometerModel.createParabolicWindow();
 
     double windowAccum = 0;
-    double maxWindowRaito = Double.MIN_VALUE;
+    double largestWindowRatio = Double.MIN_VALUE;
     // A sliding 200-sample sum: each step removes the sample that left the window and adds the new
     // one, so each step is O(1).
     for (int i = 0; i + 199 < accelerometers.size(); ++i) {
@@ -75,10 +75,10 @@ final class AccidentAccelerometerModel {
       } else {
         windowAccum -= distanceTraveled[i - 1];
         windowAccum += distanceTraveled[i + 199];
-        maxWindowRaito = Math.max(maxWindowRaito, windowAccum / totalDistance);
+        largestWindowRatio = Math.max(largestWindowRatio, windowAccum / totalDistance);
       }
     }
-    maxWindowRatio = maxWindowRaito;
+    maxWindowRatio = largestWindowRatio;
 
     int ppgPeakSize = 300;
     double ppgPeakMax = Double.MIN_VALUE;
@@ -187,8 +187,7 @@ final class AccidentAccelerometerModel {
                     getAxisValue(getAccelerometerAt(extendedAccelerometerPoints, i - 2), axis) -
                 0.98441460436789 *
                     getAxisValue(getAccelerometerAt(extendedAccelerometerPoints, i - 3), axis));
-        RawAccelerometer point = tmp[i];
-        setAxisValue(point, axis, filtered);
+        setAxisValue(tmp[i], axis, filtered);
       }
     }
 

@@ -60,7 +60,7 @@ final class AccidentAltitudeFilter {
     // Integer division drops trailing points, e.g. 25 points give 2 windows over points 0 to 19.
     numWindows = filteredGPSPoints.size() / AVG_POINTS;
     numHighGradeWindows = 0;
-    double maxAltDiff = 0.1;
+    double highGradeThreshold = 0.1;
     for (int i = 0; i < numWindows; i++) {
       int j = i * AVG_POINTS;
       // With both constants at 10, each window covers exactly points j to j1-1 and windows do not
@@ -76,7 +76,7 @@ final class AccidentAltitudeFilter {
       // Dividing by at least 1 metre avoids division by zero when stationary, e.g. 0.5 m rise over
       // 0.2 m counts as grade 0.5.
       double altGrade = Math.abs(altDiff / Math.max(1, distDiff));
-      numHighGradeWindows += altGrade >= maxAltDiff ? 1 : 0;
+      numHighGradeWindows += altGrade >= highGradeThreshold ? 1 : 0;
     }
     grade = overallActiveAltitudeChange / Math.max(1, overallDistanceMeters);
     // numWindows is at least 2 here, because size is at least 21.
@@ -95,7 +95,7 @@ final class AccidentAltitudeFilter {
      * 2. Remove GPS points with accuracy > 65
      * 3. Remove -ve speed points
      */
-    List<GPS> filteredGPZPoints = new ArrayList<>(locations.size());
+    List<GPS> filteredPoints = new ArrayList<>(locations.size());
     GPS prevGPS = null;
     for (int i = 0; i < locations.size(); i++) {
       GPS current = locations.get(i);
@@ -109,10 +109,10 @@ final class AccidentAltitudeFilter {
       if (current.estimatedSpeed < 0) {
         continue;
       }
-      filteredGPZPoints.add(current);
+      filteredPoints.add(current);
       prevGPS = current;
     }
 
-    return filteredGPZPoints;
+    return filteredPoints;
   }
 } // End of AccidentAltitudeFilter

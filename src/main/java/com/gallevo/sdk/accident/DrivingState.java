@@ -59,7 +59,7 @@ public final class DrivingState extends TripState {
     // This code is computing max speed for GPS in a range of [-5 sec, 0 sec] around accel.timestamp
     long timeStart = accel.timestamp - 5000L;
     long timeEnd = accel.timestamp;
-    long bestStamp = timeEnd - timeStart;
+    long windowMillis = timeEnd - timeStart;
     double bestRSpeed = -1d;
     GPS bestRSpeedPoint = null;
     RingBuffer<GPS> locBuffer = _accidentDetector.getGpsBuffer();
@@ -71,7 +71,7 @@ public final class DrivingState extends TripState {
         // no points before this, end the loop.
         break;
       }
-      if (deltaT > bestStamp || !(point.rawSpeed > bestRSpeed)) {
+      if (deltaT > windowMillis || !(point.rawSpeed > bestRSpeed)) {
         continue;
       }
       // good point.

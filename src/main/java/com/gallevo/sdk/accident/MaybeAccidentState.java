@@ -160,12 +160,12 @@ public final class MaybeAccidentState extends TripState {
         }
       }
 
-      double rawSpeedStarScore = _triggerGps.rawSpeed;
+      double triggerSpeed = _triggerGps.rawSpeed;
       minSpeedAccel = Math.abs(minSpeedAccel); // Going forward the deceleration is kept as positive value
       // Both limits rise with trigger speed; for example rawSpeed 20 and min decel 3 give start
       // 4.0 and end 2.5, so the score is 0.
-      double speedAccelStart = rawSpeedStarScore * 0.1 + 5.0 - minSpeedAccel;
-      double speedAccelEnd = rawSpeedStarScore * 0.16 + 2.3 - minSpeedAccel;
+      double speedAccelStart = triggerSpeed * 0.1 + 5.0 - minSpeedAccel;
+      double speedAccelEnd = triggerSpeed * 0.16 + 2.3 - minSpeedAccel;
       // Deceleration above the start limit scores 1; between the end and start limits the score
       // ramps linearly from 0 to 1.
       if (0d > speedAccelStart) {
@@ -340,12 +340,12 @@ public final class MaybeAccidentState extends TripState {
     // 4. % of samples in w4 higher than 2g
 
     // define a threshold for w1, w2, w3, w4
-    final double WINDOW1_THRESHOLD = -11.5551;
+    final double BIAS = -11.5551;
     final double WINDOW1_WEIGHT = 2.4878;
     final double WINDOW2_WEIGHT = 1.9187;
     final double WINDOW3_WEIGHT = 2.2262;
-    final double WINDOW4_THRESHOLD = 22.2523;
-    final double beta = WINDOW1_THRESHOLD;
+    final double WINDOW4_WEIGHT = 22.2523;
+    final double beta = BIAS;
 
     Double window1Median = MedianFilter.median(window1Accels);
     Double window2Median = MedianFilter.median(window2Accels);
@@ -381,12 +381,11 @@ public final class MaybeAccidentState extends TripState {
         + (window1MedianDouble * WINDOW1_WEIGHT)
         + (window2MedianDouble * WINDOW2_WEIGHT)
         + (window3MedianDouble * WINDOW3_WEIGHT)
-        + (window4Feature * WINDOW4_THRESHOLD);
+        + (window4Feature * WINDOW4_WEIGHT);
 
     // Logistic maps the combined feature to (0, 1); with all features 0 the bias -11.56 gives
     // about 1e-5.
-    double result = 1 / (1 + Math.exp(-combinedFeature));
-    return result;
+    return 1 / (1 + Math.exp(-combinedFeature));
   }
 
   /**

@@ -45,8 +45,8 @@ public class TripSummary extends DataPoint {
         map.put("events", eventMaps);
 
         List<Object> tripTrailMaps = new ArrayList<Object>();
-        for (TripTrail tripTrail : tripTrail) {
-            tripTrailMaps.add(tripTrail.asMapForUpload());
+        for (TripTrail trailPoint : tripTrail) {
+            tripTrailMaps.add(trailPoint.asMapForUpload());
         }
         map.put("trail", tripTrailMaps);
         // Query points are only sent when some exist; otherwise the key is absent, not empty.

@@ -53,7 +53,7 @@ public final class AccidentDetector extends DetectorBase {
   }};
   RawSensor sensorSource;
   private TripState state;
-  private AccidentSettings tracker;
+  private AccidentSettings settings;
 
   private SpikeStats stats = new SpikeStats();
 
@@ -89,8 +89,8 @@ public final class AccidentDetector extends DetectorBase {
       }
     });
 
-    tracker = new AccidentSettings();
-    state = new DrivingState(this, tracker);
+    settings = new AccidentSettings();
+    state = new DrivingState(this, settings);
 
     Logger.debug("Starting accident detector");
   }
@@ -161,8 +161,8 @@ public final class AccidentDetector extends DetectorBase {
       return;
     }
 
-    AccidentInfo event = accidentReport.accidentInfo;
-    long timestamp = event.timestampMillis;
+    AccidentInfo accidentInfo = accidentReport.accidentInfo;
+    long timestamp = accidentInfo.timestampMillis;
     LinkedList<RawAccelerometer> linkedList = accelBuffer.toLinkedList();
     LinkedList<RawGravity> gravityLinkedList = gravityBuffer.toLinkedList();
 
@@ -179,8 +179,7 @@ public final class AccidentDetector extends DetectorBase {
       if (Math.abs(timestamp - accel.timestamp) > CHUNK_SIZE) {
         continue;
       }
-      final AccidentRawAccelerometer accidentRawAccelerometer = new AccidentRawAccelerometer(accel);
-      dataStore.save(accidentRawAccelerometer);
+      dataStore.save(new AccidentRawAccelerometer(accel));
     }
 
     ListIterator<RawGravity> gravListIterator = gravityLinkedList.listIterator(gravityLinkedList.size());
@@ -189,12 +188,11 @@ public final class AccidentDetector extends DetectorBase {
       if (Math.abs(timestamp - raw.timestamp) > CHUNK_SIZE) {
         continue;
       }
-      final AccidentRawGravity accel = new AccidentRawGravity(raw);
-      dataStore.save(accel);
+      dataStore.save(new AccidentRawGravity(raw));
     }
 
     // Save the event
-    String json = new Gson().toJson(event);
+    String json = new Gson().toJson(accidentInfo);
 
     Event zDREvent = new Event();
     zDREvent.eventType = zdrEventType;
@@ -203,11 +201,11 @@ public final class AccidentDetector extends DetectorBase {
     zDREvent.timestampEnd = timestamp;
     zDREvent.eventDetectorId = "sdk_accident_v1";
     zDREvent.data = accidentReport.toJson();
-    if (event.location != null) {
-      zDREvent.longitudeStart = event.location.longitude;
-      zDREvent.longitudeEnd = event.location.longitude;
-      zDREvent.latitudeStart = event.location.latitude;
-      zDREvent.latitudeEnd = event.location.latitude;
+    if (accidentInfo.location != null) {
+      zDREvent.longitudeStart = accidentInfo.location.longitude;
+      zDREvent.longitudeEnd = accidentInfo.location.longitude;
+      zDREvent.latitudeStart = accidentInfo.location.latitude;
+      zDREvent.latitudeEnd = accidentInfo.location.latitude;
     }
     addEvent(zDREvent);
 
@@ -219,7 +217,7 @@ public final class AccidentDetector extends DetectorBase {
     // per-type broadcast below.
     if (zdrEventType == ZDREventType.Accident) {
       Broadcasts.send(context, new Intent("com.gallevo.sdk.accident")
-          .putExtra("data", event));
+          .putExtra("data", accidentInfo));
     }
 
     String action = DetectorManager.getActionFor(zDREvent.eventType);
@@ -275,7 +273,7 @@ public final class AccidentDetector extends DetectorBase {
     return;
   }
 
-  private int lowSpeedCount = 0;
+  private int fastFixCount = 0;
 
   @Override
   public synchronized void onGps(GPS gps) {
@@ -300,9 +298,9 @@ public final class AccidentDetector extends DetectorBase {
     gpsBuffer.add(gps);
 
     // The sensors start only after 10 fixes above 30 mph (13.4112 m/s)
-    if (lowSpeedCount < 10) {
+    if (fastFixCount < 10) {
       if (gps.estimatedSpeed > 13.4112) {
-        ++lowSpeedCount;
+        ++fastFixCount;
       }
       return;
     }
@@ -316,7 +314,7 @@ public final class AccidentDetector extends DetectorBase {
   }
 
   @Override
-  public synchronized void processTripEnd(final long eventTimestamp) {
+  public synchronized void processTripEnd(final long tripEndTimestamp) {
     // Sensors stop before the state is cleared; any late callback then sees null state and
     // returns.
     sensorSource.stop();

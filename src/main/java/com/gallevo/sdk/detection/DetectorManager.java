@@ -56,17 +56,17 @@ public final class DetectorManager extends BaseReceiver {
     return "com.gallevo.sdk." + zdrEventType.name();
   }
 
-  public DetectorManager(Context context, DataStore tripState, ThriftPayload tripData) {
-    this(context, tripState, BroadcastHelper.getInstance(context), tripData);
+  public DetectorManager(Context context, DataStore dataStore, ThriftPayload sdkConfig) {
+    this(context, dataStore, BroadcastHelper.getInstance(context), sdkConfig);
   }
 
-  private DetectorManager(Context context, DataStore tripState, BroadcastHelper broadcaster,
-                          ThriftPayload tripData) {
+  private DetectorManager(Context context, DataStore dataStore, BroadcastHelper broadcaster,
+                          ThriftPayload sdkConfig) {
     this.context = context;
     this.broadcastHelper = broadcaster;
     detectors = new ArrayList<>();
-    this.dataStore = tripState;
-    this.sdkConfig = tripData;
+    this.dataStore = dataStore;
+    this.sdkConfig = sdkConfig;
     nativeDetectors = new com.gallevo.sdk.detection.events.DetectorManager(this.dataStore);
   }
 
@@ -74,7 +74,7 @@ public final class DetectorManager extends BaseReceiver {
    * Builds at most one detector, the phone-use one, and only when the config enables PhoneUse and
    * the sensors support it; otherwise returns an empty list.
    */
-  public static List<DetectorBase> createDetectors(final DataStore tripState,
+  public static List<DetectorBase> createDetectors(final DataStore dataStore,
                                                    final long tripTimestamp,
                                                    final Context context) {
     final PreferenceStore preferenceStore = PreferenceStore.getInstance(context);
@@ -84,7 +84,7 @@ public final class DetectorManager extends BaseReceiver {
 
     if (tripEvents.getEventTypes().contains(ZDREventType.PhoneUse) &&
         PhoneUseDetector.hasRequiredSensors(sensorAvailability)) {
-      PhoneUseDetector phoneUseDetector = new PhoneUseDetector(tripTimestamp, tripState, null);
+      PhoneUseDetector phoneUseDetector = new PhoneUseDetector(tripTimestamp, dataStore, null);
       return Collections.<DetectorBase>singletonList(phoneUseDetector);
     }
 

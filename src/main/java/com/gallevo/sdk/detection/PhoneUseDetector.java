@@ -48,10 +48,10 @@ final public class PhoneUseDetector extends DetectorBase {
      *
      * @param tripStart the time at which trip started.
      * @param store  the {@link DataStore} from which the data is read.
-     * @param handler the instance of data received handler
+     * @param broadcaster the instance of data received handler
      */
-    public PhoneUseDetector(long tripStart, DataStore store, BroadcastHelper handler) {
-        super(store, handler, tripStart);
+    public PhoneUseDetector(long tripStart, DataStore store, BroadcastHelper broadcaster) {
+        super(store, broadcaster, tripStart);
         Logger.debug("Starting phoneuse detector");
 
         // With a sample rate of 50, the short window holds 50 gyro readings and the long window
@@ -135,7 +135,7 @@ final public class PhoneUseDetector extends DetectorBase {
 
         // Sample collection starts only when all three averaged deviations exceed 0.2 and then
         // continues for every motion until the next clear.
-        if (!samples.isEmpty() || (avgXstdDev > 0.2 && avgYstdDev > 0.2 && avgZstdDev > 0.2)) {
+        if (!samples.isEmpty() || (avgXstdDev > PhoneUseTracker.THRESHOLD && avgYstdDev > PhoneUseTracker.THRESHOLD && avgZstdDev > PhoneUseTracker.THRESHOLD)) {
             Quaternion rotation = sample.rotation;
             // Quaternions with a squared norm below the smallest normal double are dropped, so
             // rotationBetween never divides by a near-zero norm.
@@ -149,7 +149,7 @@ final public class PhoneUseDetector extends DetectorBase {
     /**
      * Needs at least three samples inside the span; with fewer, k stays 0 and all stats are 0.0.
      */
-    private SegmentStats summarize(GpsSpan gps) {
+    private SegmentStats summarize(GpsSpan span) {
         double[] previousAxis = null;
         double mean = 0.0;
         double meanAbsDot = 0.0;
@@ -164,9 +164,9 @@ final public class PhoneUseDetector extends DetectorBase {
             OrientationSample sample1 = samples.get(i + 1);
             OrientationSample sample2 = samples.get(i + 2);
 
-            if (sample0.timestamp >= gps.startTime && sample0.timestamp <= gps.endTime &&
-                sample1.timestamp >= gps.startTime && sample1.timestamp <= gps.endTime &&
-                sample2.timestamp >= gps.startTime && sample2.timestamp <= gps.endTime) {
+            if (sample0.timestamp >= span.startTime && sample0.timestamp <= span.endTime &&
+                sample1.timestamp >= span.startTime && sample1.timestamp <= span.endTime &&
+                sample2.timestamp >= span.startTime && sample2.timestamp <= span.endTime) {
 
                 double[] axis1 = rotationBetween(sample0.rotation, sample1.rotation);
                 double[] axis2 = rotationBetween(sample1.rotation, sample2.rotation);
@@ -225,8 +225,7 @@ final public class PhoneUseDetector extends DetectorBase {
         // sinA is 0 when delta.quatW is 1, so the axis parts are NaN or infinite for a zero
         // rotation.
         double sinA = Math.sin(angle / 2);
-        double[] axis = new double[] {angle, delta.quatX/sinA, delta.quatY/sinA, delta.quatZ/sinA};
-        return axis;
+        return new double[] {angle, delta.quatX/sinA, delta.quatY/sinA, delta.quatZ/sinA};
     }
 
     /**
@@ -343,10 +342,10 @@ final public class PhoneUseDetector extends DetectorBase {
             double sumPitchDiff = 0;
             double lastSumRollDiff = 0;
             double lastSumPitchDiff = 0;
-            double maxPhoning = Double.NEGATIVE_INFINITY;
-            double minPhoning = Double.POSITIVE_INFINITY;
-            double maxDriving = Double.NEGATIVE_INFINITY;
-            double minDriving = Double.POSITIVE_INFINITY;
+            double maxRollAvg = Double.NEGATIVE_INFINITY;
+            double minRollAvg = Double.POSITIVE_INFINITY;
+            double maxPitchAvg = Double.NEGATIVE_INFINITY;
+            double minPitchAvg = Double.POSITIVE_INFINITY;
             // Each entry in rolls and pitches is a running sum, so the difference of two sums 10
             // apart divided by 10 is the moving average over the last 10 samples.
             int movingAvgWindow = 10;
@@ -374,10 +373,10 @@ final public class PhoneUseDetector extends DetectorBase {
                 if (n >= movingAvgWindow) {
                     double rollAvg = (sumRollDiff - lastSumRollDiff) / movingAvgWindow;
                     double pitchAvg = (sumPitchDiff - lastSumPitchDiff) / movingAvgWindow;
-                    maxPhoning = Math.max(maxPhoning, rollAvg);
-                    minPhoning = Math.min(minPhoning, rollAvg);
-                    maxDriving = Math.max(maxDriving, pitchAvg);
-                    minDriving = Math.min(minDriving, pitchAvg);
+                    maxRollAvg = Math.max(maxRollAvg, rollAvg);
+                    minRollAvg = Math.min(minRollAvg, rollAvg);
+                    maxPitchAvg = Math.max(maxPitchAvg, pitchAvg);
+                    minPitchAvg = Math.min(minPitchAvg, pitchAvg);
                 }
 
                 lastRoll = motion.roll * 180.0 / Math.PI;
@@ -386,7 +385,7 @@ final public class PhoneUseDetector extends DetectorBase {
 
             // With fewer than 10 motion points, max and min stay infinite and maxRange is NaN, so
             // the 28.5 check fails.
-            double maxRange = Math.max(maxPhoning - minPhoning, maxDriving - minDriving);
+            double maxRange = Math.max(maxRollAvg - minRollAvg, maxPitchAvg - minPitchAvg);
 
             SegmentStats stats = segment.stats;
             // Thresholds apply to summarize output: a turn rate of 0.94 or more excludes the
@@ -518,11 +517,11 @@ final public class PhoneUseDetector extends DetectorBase {
             return true;
         }
 
-        double gyroXapprox = percentile90(gyroXApprox);
-        double gyroYapprox = percentile90(gyroYApprox);
-        double gyroZapprox = percentile90(gyroZApprox);
+        double gyroXPercentile90 = percentile90(gyroXApprox);
+        double gyroYPercentile90 = percentile90(gyroYApprox);
+        double gyroZPercentile90 = percentile90(gyroZApprox);
 
-        if ((gyroXapprox > 1.85) || (gyroYapprox > 1.85) || (gyroZapprox > 1.85)) {
+        if ((gyroXPercentile90 > 1.85) || (gyroYPercentile90 > 1.85) || (gyroZPercentile90 > 1.85)) {
             return true;
         }
 

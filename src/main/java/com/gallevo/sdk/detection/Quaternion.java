@@ -9,7 +9,7 @@ public final class Quaternion implements Serializable {
     /**
      * The smallest positive normal double, 2^-1022; used as the near-zero bound for squared norms.
      */
-    static final double epsilon = Double.longBitsToDouble(4503599627370496L); // Double.MIN_NORMAL
+    static final double epsilon = Double.MIN_NORMAL;
 
     final double quatW;
     final double quatX;

@@ -27,9 +27,9 @@ final class DetectionGisCallback implements GisGrid.GisGridCallback {
     }
     manager.transitDetector =
         new CTransitDetector(new String(grid.data, Charset.forName("UTF-8")));
-    for (GpsAdapter buffered : manager.listeners) {
+    for (GpsAdapter buffered : manager.bufferedGps) {
       manager.transitDetector.processGps(buffered);
     }
-    manager.listeners.clear();
+    manager.bufferedGps.clear();
   }
 }

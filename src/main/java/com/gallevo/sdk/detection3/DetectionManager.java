@@ -13,39 +13,39 @@ import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
 /**
- * Owns the transit detector and listener lists; detection is on from construction.
+ * Owns the transit detector and the buffered GPS and grid lists; detection is on from construction.
  */
 public final class DetectionManager {
   final ScheduledExecutorService executorService;
 
   CTransitDetector transitDetector;
 
-  DataStore settings;
+  DataStore dataStore;
   Context context;
 
   boolean detecting;
 
   DetectionListener detectionListener;
-  final List<GpsAdapter> listeners = new ArrayList<GpsAdapter>();
-  final List<GisGrid> activityListeners = new ArrayList<GisGrid>();
+  final List<GpsAdapter> bufferedGps = new ArrayList<GpsAdapter>();
+  final List<GisGrid> requestedGrids = new ArrayList<GisGrid>();
 
   public DetectionManager(DataStore dataStore, Context context,
       ScheduledExecutorService executorService) {
-    this.settings = dataStore;
+    this.dataStore = dataStore;
     this.context = context;
     this.detecting = true;
     this.executorService = executorService;
   }
 
-  public void stopDetection(GpsAdapter listener) {
+  public void stopDetection(GpsAdapter lastGps) {
     // Disable activity recognition.
     if (transitDetector != null) {
-      // A null detector skips disabling, but the flag and listeners are still cleared.
-      transitDetector.disableDetection(listener);
+      // A null detector skips disabling, but the flag, listener and grids are still cleared.
+      transitDetector.disableDetection(lastGps);
     }
     this.detecting = false;
     detectionListener = null;
-    // Only activity listeners are cleared; the GPS listener list is left as is.
-    activityListeners.clear();
+    // Only requested grids are cleared; the buffered GPS list is left as is.
+    requestedGrids.clear();
   }
 }

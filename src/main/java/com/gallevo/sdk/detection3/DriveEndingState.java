@@ -122,7 +122,7 @@ public final class DriveEndingState extends TripState {
   }
 
   @Override
-  public DetectionEvent onManualDrive(String s) {
+  public DetectionEvent onManualDrive(String tripIdentifier) {
     stateData.extras.setString("kTripEndReason", "ManualStart");
     return DetectionEvent.MANUAL_DRIVE;
   }

@@ -7,6 +7,7 @@ import com.gallevo.sdk.GallevoDriveDetectionMode;
 import com.gallevo.sdk.data.GPS;
 import com.gallevo.sdk.data.Motion;
 import com.gallevo.sdk.handler.GallevoImpl;
+import com.gallevo.sdk.services.TripService;
 import com.gallevo.sdk.trip.TripManager;
 import com.gallevo.sdk.trip.WakeupAlarmScheduler;
 
@@ -35,7 +36,7 @@ public final class EndState extends TripState {
   }
 
   @Override
-  public DetectionEvent onManualDrive(String s) {
+  public DetectionEvent onManualDrive(String tripIdentifier) {
     return stateData.state;
   }
 
@@ -93,7 +94,7 @@ public final class EndState extends TripState {
 
       Context appContext = gallevoImpl.appContext;
       WakeupAlarmScheduler.getInstance().scheduleWakeup(gallevoImpl.appContext);
-      com.gallevo.sdk.services.ServiceController.sendCommand(gallevoImpl.appContext, 3);
+      com.gallevo.sdk.services.ServiceController.sendCommand(gallevoImpl.appContext, TripService.STOP_FOREGROUND);
     }
   }
 

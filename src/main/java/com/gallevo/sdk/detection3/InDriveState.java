@@ -84,7 +84,7 @@ final public class InDriveState extends TripState {
   }
 
   @Override
-  public DetectionEvent onManualDrive(String s) {
+  public DetectionEvent onManualDrive(String tripIdentifier) {
     stateData.extras.setString("kTripEndReason", "ManualStart");
     return DetectionEvent.MANUAL_DRIVE;
   }

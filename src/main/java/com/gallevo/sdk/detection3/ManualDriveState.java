@@ -44,8 +44,8 @@ final class ManualDriveState extends TripState {
   }
 
   @Override
-  public DetectionEvent onManualDrive(String s) {
-    Logger.debug("Manual trip with tracking Id " + s + " already in progress");
+  public DetectionEvent onManualDrive(String tripIdentifier) {
+    Logger.debug("Manual trip with tracking Id " + tripIdentifier + " already in progress");
     return DetectionEvent.MANUAL_DRIVE;
   }
 

@@ -119,7 +119,7 @@ public final class MaybeInDriveState extends TripState {
   }
 
   @Override
-  public DetectionEvent onManualDrive(String s) {
+  public DetectionEvent onManualDrive(String tripIdentifier) {
     return DetectionEvent.MANUAL_DRIVE;
   }
 
@@ -213,7 +213,7 @@ public final class MaybeInDriveState extends TripState {
       stateData.extras.values.put("kMaybeTripStartTimestamp", tripStartTimeStamp);
       timestampRecorded = true;
       stateMachine.tripEndDetector.start(tripStartTimeStamp);
-      stateMachine.detectorManager.startTrip2(tripStartTimeStamp);
+      stateMachine.detectorManager.startTrip(tripStartTimeStamp);
     }
   }
 }

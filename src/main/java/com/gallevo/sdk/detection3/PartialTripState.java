@@ -30,7 +30,7 @@ public final class PartialTripState extends TripState {
   }
 
   @Override
-  public DetectionEvent onManualDrive(String s) {
+  public DetectionEvent onManualDrive(String tripIdentifier) {
     // Manual start is the only way out triggered from this state.
     return DetectionEvent.MANUAL_DRIVE;
   }

@@ -30,7 +30,7 @@ public final class TeardownState extends TripState {
   }
 
   @Override
-  public DetectionEvent onManualDrive(String s) {
+  public DetectionEvent onManualDrive(String tripIdentifier) {
     return stateData.state;
   }
 

@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Manages the lifecycle of all the sub-detectors during a trip.
  * <p>
- * startTrip2 starts the detectors, processGps and processMotion feed GPS/Motion to
+ * startTrip starts the detectors, processGps and processMotion feed GPS/Motion to
  * all of the detectors, and endTrip stops them and returns the detected trip type.
  */
 final public class TripDetectorManager {
@@ -42,7 +42,7 @@ final public class TripDetectorManager {
   private static final List<String> leftDrivingCountries;
 
   private final DataStore settingsStore;
-  DetectionManager transitDetector;
+  DetectionManager transitDetection;
   CBicyclingDetector bicyclingDetector;
   public CDriverPassengerDetector driverPassengerDetector;
   private boolean started;
@@ -73,7 +73,7 @@ final public class TripDetectorManager {
     this.executorService = executorService;
   }
 
-  public void startTrip2(final long timestampMillis) {
+  public void startTrip(final long timestampMillis) {
     if (started) {
       return;
     }
@@ -113,10 +113,10 @@ final public class TripDetectorManager {
       driverPassengerDetector.startTrip(timestampMillis);
     }
 
-    transitDetector = null;
+    transitDetection = null;
     if (tripStartConfig.transitDetectorEnabled) {
       Logger.debug("Transit detector enabled and started");
-      transitDetector = new DetectionManager(settingsStore, context, executorService);
+      transitDetection = new DetectionManager(settingsStore, context, executorService);
     }
 
     started = true;
@@ -136,29 +136,29 @@ final public class TripDetectorManager {
       bicyclingDetector.processGps(gpsAdapter);
     }
 
-    if (transitDetector != null && transitDetector.detecting) {
+    if (transitDetection != null && transitDetection.detecting) {
       // GPS is collected while the transit detector is not available
       GpsAdapter newGps = new GpsAdapter(gps);
-      if (transitDetector.transitDetector != null) {
-        transitDetector.transitDetector.processGps(newGps);
+      if (transitDetection.transitDetector != null) {
+        transitDetection.transitDetector.processGps(newGps);
       } else {
         // Fixes are buffered until the transit detector exists.
-        transitDetector.listeners.add(newGps);
+        transitDetection.bufferedGps.add(newGps);
       }
 
-      GisGrid newGisGrid = new GisGrid(transitDetector.context, gps);
+      GisGrid newGisGrid = new GisGrid(transitDetection.context, gps);
 
       // fetch a GisGrid only once for each square
-      if (!transitDetector.activityListeners.contains(newGisGrid)) {
-        transitDetector.activityListeners.add(newGisGrid);
+      if (!transitDetection.requestedGrids.contains(newGisGrid)) {
+        transitDetection.requestedGrids.add(newGisGrid);
 
-        // fetch the GisGrid, callback to set the data on the one added to activityListeners
+        // fetch the GisGrid, callback to set the data on the one added to requestedGrids
         GisGrid.GisGridCallback callback =
-            new DetectionGisCallback(transitDetector, newGisGrid, newGps);
+            new DetectionGisCallback(transitDetection, newGisGrid, newGps);
 
-        GisGridStore gisGridStore = transitDetector.settings.gisGridStore;
-        String sdkKey = PreferenceStore.getInstance(transitDetector.context).getConfiguration().getSdkKey();
-        ScheduledExecutorService executorService = transitDetector.executorService;
+        GisGridStore gisGridStore = transitDetection.dataStore.gisGridStore;
+        String sdkKey = PreferenceStore.getInstance(transitDetection.context).getConfiguration().getSdkKey();
+        ScheduledExecutorService executorService = transitDetection.executorService;
 
         GisGrid prefetchedGisGrid = gisGridStore.load(newGisGrid);
 
@@ -215,7 +215,7 @@ final public class TripDetectorManager {
       bicyclingDetector.stop();
     }
 
-    if (transitDetector != null) {
+    if (transitDetection != null) {
       GpsAdapter stopGps;
       if (gps == null) {
         // create an invalid GPS
@@ -223,7 +223,7 @@ final public class TripDetectorManager {
       } else {
         stopGps = new GpsAdapter(gps);
       }
-      transitDetector.stopDetection(stopGps);
+      transitDetection.stopDetection(stopGps);
     }
 
     if (driverPassengerDetector != null) {
@@ -261,10 +261,10 @@ final public class TripDetectorManager {
       }
     }
 
-    if (transitDetector != null) {
+    if (transitDetection != null) {
       boolean isTransitTrip = false;
-      if (transitDetector.transitDetector != null) {
-        isTransitTrip = transitDetector.transitDetector.isTransitSegment();
+      if (transitDetection.transitDetector != null) {
+        isTransitTrip = transitDetection.transitDetector.isTransitSegment();
       }
       if (shouldPrint) {
         Logger.debug("Transit detector status: %s", isTransitTrip);

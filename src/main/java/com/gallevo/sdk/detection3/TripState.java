@@ -53,7 +53,7 @@ public abstract class TripState {
   }
 
   // subclass overrides
-  public abstract void enter(final StateData prevStateData, final TripManager config, final TimeoutScheduler scheduler);
+  public abstract void enter(final StateData prevStateData, final TripManager tripManager, final TimeoutScheduler scheduler);
 
   /**
    * Returns the state to move to when the detection mode changes, or null to stay.

@@ -27,7 +27,7 @@ import java.util.concurrent.ScheduledExecutorService;
 public final class TripStateMachine {
   TripState state;
   boolean started = false;
-  private TripManager config;
+  private TripManager tripManager;
   public TripDetectorManager detectorManager;
   GallevoDriveDetectionMode mode;
   private ActivityRecognitionResult lastActivity;
@@ -40,12 +40,12 @@ public final class TripStateMachine {
   public TripEndDetector tripEndDetector;
 
   public TripStateMachine(final GallevoDriveDetectionMode mode,
-      final TripManager config,
+      final TripManager tripManager,
       final ScheduledExecutorService executor,
       TripStartDetectionModeAndroid tripStartMode,
       TripDetectorManager detectorManager,
       final Context context) {
-    this.config = config;
+    this.tripManager = tripManager;
     // The scheduler keeps a reference back to this machine, so it is built before any state can be
     // entered.
     timeoutScheduler = new TimeoutScheduler(this, executor);
@@ -81,7 +81,7 @@ public final class TripStateMachine {
     stateData.extras.setInt("kTripStartReason", tripStartReason.getValue());
     Logger.debug("UserState starting with %s", startType.name());
     state = createState(startType, tripIdentifier);
-    state.enter(stateData, config, timeoutScheduler);
+    state.enter(stateData, tripManager, timeoutScheduler);
     started = true;
   }
 
@@ -179,7 +179,7 @@ public final class TripStateMachine {
         // The old state sees the new state's data first and may copy values into it; the new state
         // then enters with the old state's data.
         oldState.onStateData(state.getStateData());
-        state.enter(oldState.getStateData(), config, timeoutScheduler);
+        state.enter(oldState.getStateData(), tripManager, timeoutScheduler);
       }
     }
   }
@@ -203,7 +203,7 @@ public final class TripStateMachine {
       state = new DriveEndingState(this);
       break;
     case MANUAL_DRIVE:
-      state = new ManualDriveState(tripIdentifier, this, this.config);
+      state = new ManualDriveState(tripIdentifier, this, this.tripManager);
       break;
     case END:
       state = new EndState(this);

@@ -87,7 +87,7 @@ final class WalkingEndState extends TripState {
   }
 
   @Override
-  public DetectionEvent onManualDrive(String s) {
+  public DetectionEvent onManualDrive(String tripIdentifier) {
     stateData.extras.setString("kTripEndReason", "ManualStart");
     return DetectionEvent.MANUAL_DRIVE;
   }

@@ -95,19 +95,19 @@ public final class GallevoFeedback {
    * @param tripId       ID of the trip being provided feedback
    * @param timestamp    Epoch timestamp of when the event occurred
    * @param eventType    Type of the event specified by the user
-   * @param promptedByUI Whether or not the event was ignored or not by the SDK
+   * @param isValidEvent Whether or not the event was ignored or not by the SDK
    */
   public static void addEventOccurrence(final Context context,
                                         final String tripId,
                                         final long timestamp,
                                         final GallevoEventType eventType,
-                                        final boolean promptedByUI) {
+                                        final boolean isValidEvent) {
     // The timestamp is passed through unchanged; nothing here checks that it falls inside the
     // given trip.
     GallevoImpl.addEventFeedback(context.getApplicationContext(),
         tripId,
         timestamp,
         eventType,
-        promptedByUI);
+        isValidEvent);
   }
 }

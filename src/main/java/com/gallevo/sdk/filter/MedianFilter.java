@@ -89,8 +89,8 @@ public final class MedianFilter {
     // deviations [2,1,1,6], and MAD 1.5.
     double median = median(input);
     List<Double> medianDeviation = new ArrayList<>();
-    for (double i : input) {
-      medianDeviation.add(Math.abs(i - median));
+    for (double value : input) {
+      medianDeviation.add(Math.abs(value - median));
     }
 
     return median(medianDeviation);

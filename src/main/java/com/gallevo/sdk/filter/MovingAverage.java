@@ -89,8 +89,8 @@ public final class MovingAverage {
     }
 
     double average = 0.0;
-    for (double i : input) {
-      average += i;
+    for (double value : input) {
+      average += value;
     }
 
     average /= input.size();

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
 
+import com.firebase.jobdispatcher.Constraint;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.gson.Gson;
@@ -273,7 +274,7 @@ public final class GallevoImpl {
 
             jobScheduler.scheduleJob(jobScheduler.buildJob(
                     "gallevo_lame_duck",
-                    new int[]{2}, interval, interval,
+                    new int[]{Constraint.ON_ANY_NETWORK}, interval, interval,
                     bundle));
         }
 
@@ -293,9 +294,9 @@ public final class GallevoImpl {
             // alarm scheduled only on API levels below 26.
             synchronized (serviceStartLock) {
                 if (!AndroidCompat.isSdkAtLeast26()) {
-                    Logger.debug("Starting gallevo service with command %d", 1);
+                    Logger.debug("Starting gallevo service with command %d", GallevoService.SOURCE_IMPL_SETUP);
                     appContext.startService(new Intent(appContext, GallevoService.class)
-                            .putExtra("calledFrom", 1));
+                            .putExtra("calledFrom", GallevoService.SOURCE_IMPL_SETUP));
                 }
             }
             WakeupAlarmScheduler.getInstance().scheduleWakeup(appContext);
@@ -304,7 +305,7 @@ public final class GallevoImpl {
         LocationStatusTracker locationStatusTracker = this.locationStatusTracker;
         LocationStatusTracker.LocationSettingsTask settingsTask =
                 new LocationStatusTracker.LocationSettingsTask(appContext,
-                        locationStatusTracker.state, true);
+                        locationStatusTracker.preferenceStore, true);
         // The location settings check runs on the tracker's own executor.
         settingsTask.executeOnExecutor(
                 locationStatusTracker.executorService);
@@ -459,7 +460,7 @@ public final class GallevoImpl {
         }
 
         // The service is sent command 3 before the sensors and jobs are stopped.
-        ServiceController.sendCommand(this.appContext, 3);
+        ServiceController.sendCommand(this.appContext, TripService.STOP_FOREGROUND);
         getActivityUpdater().stopUpdates();
         activityUpdater = null;
         getNoPowerDetector().stop();
@@ -859,12 +860,12 @@ public final class GallevoImpl {
         // instead.
         if (instance.tripManager == null) {
             instance.startTrip(
-                    2,
+                    TripService.START_MANUAL_DRIVE,
                     DetectionEvent.MANUAL_DRIVE, trackingId, ZDRTripStartReason.Manual);
 
             if (instance.tripManager == null) {
                 instance.startTrip(
-                        2,
+                        TripService.START_MANUAL_DRIVE,
                         DetectionEvent.MANUAL_DRIVE, trackingId,
                         ZDRTripStartReason.Manual);
             } else {
@@ -1077,7 +1078,7 @@ public final class GallevoImpl {
             instance.dataStore.flush(true);
         }
 
-        preferenceStore.setInsurancePeriod((ZDRInsurancePeriod) null);
+        preferenceStore.setInsurancePeriod(null);
         Logger.debug("Stopping insurance period");
 
 
@@ -1791,12 +1792,12 @@ public final class GallevoImpl {
                 instance.dataStore,
                 broadcastHelper,
                 activeDriveInfo.startTimeMillis);
-        HashMap<String, Double> accelerometerVelocity = new HashMap<String, Double>();
+        HashMap<String, Double> votes = new HashMap<String, Double>();
         AccidentInfo accidentInfo = accidentDetector.buildAccidentInfo(
                 timestamp, currentLocation, confidence);
 
         AccidentReport report = new AccidentReport(new AccidentSettings(), accidentInfo,
-                accelerometerVelocity, -1.0, null, "Fake Accident");
+                votes, -1.0, null, "Fake Accident");
 
         accidentDetector.saveAccidentEvent(report, ZDREventType.Accident);
         return GallevoOperationResult.createSuccess();

@@ -33,9 +33,9 @@ public class DataPointIterator<T extends DataPoint> implements Iterator {
 
   @Override
   public boolean hasNext() {
-    // Skips every point that accept() flags, loading further pages as needed, so next() only ever
+    // Skips every point that skip() flags, loading further pages as needed, so next() only ever
     // sees kept points.
-    while (ensureLoaded() && accept(points.get(index))) {
+    while (ensureLoaded() && skip(points.get(index))) {
       index++;
     }
     return ensureLoaded();
@@ -65,7 +65,7 @@ public class DataPointIterator<T extends DataPoint> implements Iterator {
   /**
    * Returns true if the given point should be skipped.
    */
-  protected boolean accept(T po) {
+  protected boolean skip(T point) {
     return false;
   }
 

@@ -60,12 +60,12 @@ public final class DatabaseCleaner {
       }
       validTrips.add(trip);
     }
-    long deleteOlderThanTimestamp1 = computeTripCutoff(validTrips);
-    long deleteOlderThanTimestamp2 = computeDriveCutoff(validTrips);
+    long tripCutoff = computeTripCutoff(validTrips);
+    long driveTimeCutoff = computeDriveCutoff(validTrips);
     // A trip cutoff of -1 means there is no constraint from trips, so only the drive-time cutoff
     // applies.
-    long deleteOlderThanTimestamp = deleteOlderThanTimestamp1 == -1
-        ? deleteOlderThanTimestamp2 : Math.min(deleteOlderThanTimestamp2, deleteOlderThanTimestamp1);
+    long deleteOlderThanTimestamp = tripCutoff == -1
+        ? driveTimeCutoff : Math.min(driveTimeCutoff, tripCutoff);
 
     // Get client's upload watermark.
     ClientSnapshot snapshot = store.getClientSnapshot();
@@ -75,13 +75,13 @@ public final class DatabaseCleaner {
 
     long latestTripSummaryEndTimestamp = 0;
     if (snapshot.getUploadWatermark(DataTypeMapper.toDataType(TripSummary.class)) != 0) {
-      List<Trip> trip = store.query(Trip.class, 0,
+      List<Trip> tripsBeforeWatermark = store.query(Trip.class, 0,
           snapshot.getUploadWatermark(DataTypeMapper.toDataType(TripSummary.class)),
           1, DataStore.Order.DESCENDING);
       // With no trip before the watermark, the watermark itself bounds summary-related deletion.
-      latestTripSummaryEndTimestamp = trip.isEmpty()
+      latestTripSummaryEndTimestamp = tripsBeforeWatermark.isEmpty()
           ? snapshot.getUploadWatermark(DataTypeMapper.toDataType(TripSummary.class))
-          : trip.get(0).timestampEnd;
+          : tripsBeforeWatermark.get(0).timestampEnd;
     }
 
     // Clean up all data older than deleteOlderThanTimestamp.
@@ -92,7 +92,7 @@ public final class DatabaseCleaner {
     store.delete(Trip.class, 0, deleteOlderThan, 2000);
     store.delete(TripInsight.class, 0, deleteOlderThan, 2000);
 
-    List<TimeRange> ranges = buildRanges(validTrips, deleteOlderThanTimestamp1, now);
+    List<TimeRange> ranges = buildRanges(validTrips, tripCutoff, now);
 
     // Delete data points.
     for (Class dataPoint : dataPoints) {
@@ -112,17 +112,16 @@ public final class DatabaseCleaner {
         del = Math.max(latestTripSummaryEndTimestamp, deleteOlderThanTimestamp);
       } else {
         if (DataTypeMapper.toDataType(dataPoint) != null) {
-          long deleteBefore1 = deleteOlderThanTimestamp;
-          long deleteBefore2 = snapshot
+          long uploadWatermark = snapshot
               .getUploadWatermark(DataTypeMapper.toDataType(dataPoint));
           // Non-summary data already uploaded past the watermark is deleted even if it is newer
           // than the retention cutoff.
-          del = Math.max(deleteBefore1, deleteBefore2);
+          del = Math.max(deleteOlderThanTimestamp, uploadWatermark);
         }
       }
-      if (deleteOlderThanTimestamp1 != -1) {
+      if (tripCutoff != -1) {
         // Never deletes past the unanalyzed or active trip cutoff, even for uploaded data.
-        del = Math.min(del, deleteOlderThanTimestamp1);
+        del = Math.min(del, tripCutoff);
       }
 
       Logger.debug("database cleanup " + dataPoint + ":  " + del + " : ");

@@ -12,7 +12,7 @@ public final class GpsPointIterator extends DataPointIterator {
   public GPS lastGps = null;
 
   @Override
-  protected final boolean accept(final DataPoint point) {
+  protected final boolean skip(final DataPoint point) {
     GPS gps = (GPS) point;
     // Accuracy exactly 65 is kept; only strictly greater values are skipped.
     if (accuracyFilter && gps.horizontalAccuracy > 65) {

@@ -157,16 +157,16 @@ public final class PreferenceStore {
         } else {
           SharedPreferences.Editor deleteEditor = defaultPrefs.edit();
           for (PrefKey prefKey : MIGRATABLE_KEYS) {
-            String value = prefKey.value;
+            String key = prefKey.value;
             // getString throws ClassCastException when the stored value is not a String. The
             // remove call comes after it, so a key of another type is neither copied nor deleted
             // and stays in the default preferences.
             try {
-              String valueString = defaultPrefs.getString(value, null);
-              if (valueString != null) {
-                saveEditor.putString(value, valueString);
+              String value = defaultPrefs.getString(key, null);
+              if (value != null) {
+                saveEditor.putString(key, value);
               }
-              deleteEditor.remove(value);
+              deleteEditor.remove(key);
             } catch (ClassCastException e) { /* skip if value was of a different type. */}
           }
 

@@ -28,7 +28,7 @@ abstract public class AbstractDetectionReceiver extends BroadcastReceiver {
                 final GallevoImpl instance = GallevoImpl.getOrCreate(context);
                 LocationStatusTracker tracker = instance.locationStatusTracker;
                 // Permission is available but the tracker has not caught up yet
-                if (tracker != null && LocationStatusTracker.hasLocationPermission(context) && !tracker.state.isLocationPermissionState()) {
+                if (tracker != null && LocationStatusTracker.hasLocationPermission(context) && !tracker.preferenceStore.isLocationPermissionState()) {
                     // Notifies the SDK of the location state change before the tracker refreshes
                     // its own state.
                     GallevoImpl.getOrCreate(context).onLocationStateChanged();

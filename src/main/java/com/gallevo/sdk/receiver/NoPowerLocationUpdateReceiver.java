@@ -12,6 +12,7 @@ import com.gallevo.sdk.detection3.DetectionEvent;
 import com.gallevo.sdk.detection3.DisplacementTracker;
 import com.gallevo.sdk.handler.GallevoImpl;
 import com.gallevo.sdk.prefs.PreferenceStore;
+import com.gallevo.sdk.services.TripService;
 import com.gallevo.sdk.thrift.TripStartDetectionModeAndroid;
 import com.gallevo.sdk.thrift.ZDRTripStartReason;
 import com.gallevo.sdk.utilities.AndroidCompat;
@@ -160,12 +161,12 @@ public class NoPowerLocationUpdateReceiver extends AbstractDetectionReceiver {
                         Logger.debug("Detected potential auto trip");
                         final GallevoImpl sdk = GallevoImpl.getOrCreate(NoPowerLocationUpdateReceiver.this.context);
                         if (sdk != null) {
-                            sdk.startTrip(4, DetectionEvent.MAYBE_IN_DRIVE, null, ZDRTripStartReason.NoPowerLocationDisplacement);
+                            sdk.startTrip(TripService.MAYBE_START_AUTO_DRIVE, DetectionEvent.MAYBE_IN_DRIVE, null, ZDRTripStartReason.NoPowerLocationDisplacement);
 
                             // If the first call did not produce an active trip, detection is
                             // requested once more with the same arguments.
                             if (sdk.tripManager == null) {
-                                sdk.startTrip(4, DetectionEvent.MAYBE_IN_DRIVE, null, ZDRTripStartReason.NoPowerLocationDisplacement);
+                                sdk.startTrip(TripService.MAYBE_START_AUTO_DRIVE, DetectionEvent.MAYBE_IN_DRIVE, null, ZDRTripStartReason.NoPowerLocationDisplacement);
                             }
 
                         }

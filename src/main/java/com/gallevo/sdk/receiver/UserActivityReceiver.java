@@ -12,6 +12,7 @@ import com.gallevo.sdk.handler.BroadcastHelper;
 import com.gallevo.sdk.detection3.DetectionEvent;
 import com.gallevo.sdk.prefs.DataStore;
 import com.gallevo.sdk.prefs.PreferenceStore;
+import com.gallevo.sdk.services.TripService;
 import com.gallevo.sdk.thrift.ZDRTripStartReason;
 import com.gallevo.sdk.trip.LocationStatusTracker;
 import com.gallevo.sdk.utilities.Logger;
@@ -71,11 +72,11 @@ public class UserActivityReceiver extends AbstractDetectionReceiver {
                     Logger.debug("Detected potential auto trip");
                     final GallevoImpl sdk = GallevoImpl.getOrCreate(context);
                     if (sdk != null) {
-                        sdk.startTrip(4, DetectionEvent.MAYBE_IN_DRIVE, null,
+                        sdk.startTrip(TripService.MAYBE_START_AUTO_DRIVE, DetectionEvent.MAYBE_IN_DRIVE, null,
                                 ZDRTripStartReason.GoogleActivity);
 
                         if (sdk.tripManager == null) {
-                            sdk.startTrip(4, DetectionEvent.MAYBE_IN_DRIVE, null,
+                            sdk.startTrip(TripService.MAYBE_START_AUTO_DRIVE, DetectionEvent.MAYBE_IN_DRIVE, null,
                                     ZDRTripStartReason.GoogleActivity);
                         }
 

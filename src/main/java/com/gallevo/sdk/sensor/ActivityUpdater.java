@@ -22,7 +22,7 @@ public final class ActivityUpdater implements GoogleApiClient.ConnectionCallback
   private Context context;
   private boolean started = false;
   private boolean activityConnected;
-  private boolean restartPending;
+  private boolean stopRequested;
   private PendingIntent pendingIntent;
 
   public ActivityUpdater(Context context) {
@@ -34,7 +34,7 @@ public final class ActivityUpdater implements GoogleApiClient.ConnectionCallback
    */
   public synchronized boolean startUpdates() {
     started = true;
-    restartPending = false;
+    stopRequested = false;
 
     return connectClient();
   }
@@ -62,7 +62,7 @@ public final class ActivityUpdater implements GoogleApiClient.ConnectionCallback
     // A stop requested before the connection finishes is deferred; onConnected then runs
     // stopUpdates again.
     if (started && !activityConnected) {
-      restartPending = true;
+      stopRequested = true;
       return;
     }
 
@@ -71,7 +71,7 @@ public final class ActivityUpdater implements GoogleApiClient.ConnectionCallback
     // With no client, updates may still be registered from an earlier connection, so a client is
     // connected only to run a deferred stop.
     if (apiClient == null) {
-      restartPending = true;
+      stopRequested = true;
       started = true;
       connectClient();
     } else {
@@ -100,7 +100,7 @@ public final class ActivityUpdater implements GoogleApiClient.ConnectionCallback
     Logger.debug("Stopping Activity Updates");
   }
 
-  @Override public synchronized void onConnected(Bundle arg0) {
+  @Override public synchronized void onConnected(Bundle connectionHint) {
     BackgroundHandler.postWithContext(context, new Runnable() {
       @Override public void run() {
         // The client may have been disconnected before this posted task runs.
@@ -123,8 +123,8 @@ public final class ActivityUpdater implements GoogleApiClient.ConnectionCallback
         activityConnected = true;
 
         // A deferred stop runs now that the client is connected and updates can be removed.
-        if (restartPending) {
-          restartPending = false;
+        if (stopRequested) {
+          stopRequested = false;
           ActivityUpdater.this.stopUpdates();
         }
       }
@@ -146,8 +146,8 @@ public final class ActivityUpdater implements GoogleApiClient.ConnectionCallback
         disconnectClient();
 
         // After a failed connection a pending stop is dropped and no retry is made.
-        if (restartPending) {
-          restartPending = false;
+        if (stopRequested) {
+          stopRequested = false;
           return;
         }
 

@@ -26,7 +26,7 @@ public final class GallevoJobScheduler {
 
   Context context;
 
-  final PreferenceStore driverStore;
+  final PreferenceStore preferenceStore;
 
   public final FirebaseJobDispatcher dispatcher;
 
@@ -37,9 +37,9 @@ public final class GallevoJobScheduler {
   public EnumSet<JobType2> scheduledTypes = EnumSet.noneOf(JobType2.class);
 
   private GallevoJobScheduler(Context context, FirebaseJobDispatcher dispatcher,
-                           PreferenceStore driverStore) {
+                           PreferenceStore preferenceStore) {
     this.context = context;
-    this.driverStore = driverStore;
+    this.preferenceStore = preferenceStore;
     this.dispatcher = dispatcher;
   }
 
@@ -49,10 +49,10 @@ public final class GallevoJobScheduler {
   public static synchronized GallevoJobScheduler getInstance(Context context) {
     if (instance == null) {
       context = context.getApplicationContext();
-      PreferenceStore driverStore = PreferenceStore.getInstance(context);
+      PreferenceStore preferenceStore = PreferenceStore.getInstance(context);
       GooglePlayDriver googleDriver = new GooglePlayDriver(context);
       FirebaseJobDispatcher dispatcher = new FirebaseJobDispatcher(googleDriver);
-      instance = new GallevoJobScheduler(context, dispatcher, driverStore);
+      instance = new GallevoJobScheduler(context, dispatcher, preferenceStore);
     }
     return instance;
   }
@@ -69,19 +69,19 @@ public final class GallevoJobScheduler {
       long lastRun;
       switch (type) {
         case UPLOAD: {
-          lastRun = driverStore.getLastUploadJobTimestamp();
+          lastRun = preferenceStore.getLastUploadJobTimestamp();
           break;
         }
         case CLEANUP: {
-          lastRun = driverStore.getLastCleanupJobTimestamp();
+          lastRun = preferenceStore.getLastCleanupJobTimestamp();
           break;
         }
         case LAME_DUCK_WATERMARK: {
-          lastRun = driverStore.getLastLameDuckWatermarkTimestamp();
+          lastRun = preferenceStore.getLastLameDuckWatermarkTimestamp();
           break;
         }
         case KILL_SWITCH_POLLER: {
-          lastRun = driverStore.getAuthTimestamp();
+          lastRun = preferenceStore.getAuthTimestamp();
           break;
         }
         default: {

@@ -247,16 +247,16 @@ public class GallevoJobService extends JobService {
         if (jobType != null) {
           switch (jobType) {
             case UPLOAD:
-              scheduler.driverStore.setLastUploadJobTimestamp(TimeUtils.getTimestamp());
+              scheduler.preferenceStore.setLastUploadJobTimestamp(TimeUtils.getTimestamp());
               break;
             case CLEANUP:
-              scheduler.driverStore.setLastCleanupJobTimestamp(TimeUtils.getTimestamp());
+              scheduler.preferenceStore.setLastCleanupJobTimestamp(TimeUtils.getTimestamp());
               break;
             case LAME_DUCK_WATERMARK:
-              scheduler.driverStore.setLastLameDuckWatermarkTimestamp(TimeUtils.getTimestamp());
+              scheduler.preferenceStore.setLastLameDuckWatermarkTimestamp(TimeUtils.getTimestamp());
               break;
             case KILL_SWITCH_POLLER:
-              scheduler.driverStore.setLastKillSwitchPollerTimestamp(TimeUtils.getTimestamp());
+              scheduler.preferenceStore.setLastKillSwitchPollerTimestamp(TimeUtils.getTimestamp());
               break;
             default:
               break;

@@ -21,7 +21,7 @@ public class GallevoService extends Service {
     Logger.debug("Gallevo Service started.");
     // A null intent, as on a sticky restart, is treated as SOURCE_IMPL_SETUP and so also waits on
     // the lock.
-    int source = intent != null ? intent.getIntExtra("calledFrom", -1) : 1;
+    int source = intent != null ? intent.getIntExtra("calledFrom", -1) : SOURCE_IMPL_SETUP;
     if (source == SOURCE_IMPL_SETUP) {
       // Waits until the setup code releases the lock.
       synchronized (GallevoImpl.serviceStartLock) {

@@ -47,8 +47,6 @@ public class TripService extends Service {
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    // This value is always returned once the intent is non-null; it equals START_STICKY.
-    int flag = 1;
     if (intent == null) {
       // A null intent comes from a sticky restart and carries no command, so the service only asks
       // to stay sticky.
@@ -85,7 +83,7 @@ public class TripService extends Service {
     }
     // Waits until any current holder of the lock releases it.
     synchronized (GallevoImpl.serviceCommandLock) {
-      return flag;
+      return START_STICKY;
     }
   }
 

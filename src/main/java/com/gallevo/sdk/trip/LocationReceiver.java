@@ -92,13 +92,13 @@ final public class LocationReceiver extends BaseReceiver {
       boolean locationPermissionGranted = AndroidCompat.checkPermission(this.context,
           "android.permission.ACCESS_FINE_LOCATION");
 
-      if (tracker.state.isLocationPermissionState() != locationPermissionGranted) {
+      if (tracker.preferenceStore.isLocationPermissionState() != locationPermissionGranted) {
 
         tracker.onPermissionChanged(this.context, locationPermissionGranted);
         tracker.savePermissionState(locationPermissionGranted);
 
         // The SDK is notified only on a change to granted.
-        if (tracker.state.isLocationPermissionState()) {
+        if (tracker.preferenceStore.isLocationPermissionState()) {
           GallevoImpl.getOrCreate(this.context).onLocationPermissionGranted();
         }
       }
@@ -106,13 +106,11 @@ final public class LocationReceiver extends BaseReceiver {
 
     } else {
 
-      String intentAction = intent.getAction();
-
-      if (intentAction.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
+      if (action.equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
 
         intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
 
-        int currentWifiState = tracker.getWifiState2(context);
+        int currentWifiState = tracker.getWifiState(context);
 
         if (tracker.wifiState != currentWifiState) {
 
@@ -126,13 +124,13 @@ final public class LocationReceiver extends BaseReceiver {
 
         }
 
-      } else if (intentAction.equals(LocationManager.MODE_CHANGED_ACTION)) {
+      } else if (action.equals(LocationManager.MODE_CHANGED_ACTION)) {
 
-        int locationAccuracy = tracker.getLocationMode(context);
+        int locationMode = tracker.getLocationMode(context);
 
-        if (tracker.state.getLocationModeState() != locationAccuracy) {
+        if (tracker.preferenceStore.getLocationModeState() != locationMode) {
           tracker.startSettingsCheck(context);
-          tracker.saveLocationMode(locationAccuracy);
+          tracker.saveLocationMode(locationMode);
         }
       }
     }

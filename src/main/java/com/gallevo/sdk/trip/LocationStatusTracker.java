@@ -24,7 +24,7 @@ import java.util.concurrent.ExecutorService;
  */
 public final class LocationStatusTracker {
 
-  public PreferenceStore state;
+  public PreferenceStore preferenceStore;
   public LocationSettingsTask settingsTask;
   public ExecutorService executorService;
   int wifiState;
@@ -38,9 +38,9 @@ public final class LocationStatusTracker {
     return granted;
   }
 
-  public LocationStatusTracker(Context context, PreferenceStore state, ExecutorService service) {
-    wifiState = getWifiState2(context);
-    this.state = state;
+  public LocationStatusTracker(Context context, PreferenceStore preferenceStore, ExecutorService service) {
+    wifiState = getWifiState(context);
+    this.preferenceStore = preferenceStore;
     this.executorService = service;
   }
 
@@ -54,7 +54,7 @@ public final class LocationStatusTracker {
 
     // The permission change is reported and saved before the early return, so a revocation is
     // recorded too.
-    if(locationPermission != state.isLocationPermissionState()) {
+    if(locationPermission != preferenceStore.isLocationPermissionState()) {
       onPermissionChanged(context, locationPermission);
     }
 
@@ -62,17 +62,17 @@ public final class LocationStatusTracker {
       return false;
     }
 
-    int locationAccuracy = getLocationMode(context);
+    int locationMode = getLocationMode(context);
 
     // A check also runs on every refresh while isLocationPermissionEnabled() is true, even with an
     // unchanged mode.
-    if (locationAccuracy != state.getLocationModeState() || state.isLocationPermissionEnabled()) {
+    if (locationMode != preferenceStore.getLocationModeState() || preferenceStore.isLocationPermissionEnabled()) {
       startSettingsCheck(context);
-      saveLocationMode(locationAccuracy);
+      saveLocationMode(locationMode);
     }
 
     // True only for high-accuracy mode; battery saving or sensors-only returns false.
-    return locationAccuracy == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY && locationPermission;
+    return locationMode == Settings.Secure.LOCATION_MODE_HIGH_ACCURACY && locationPermission;
   }
 
   public final void onPermissionChanged(Context context, boolean isPermissionGranted) {
@@ -92,13 +92,13 @@ public final class LocationStatusTracker {
       // A task still pending is reused; a new one starts only if none exists or the last has begun
       // running or finished.
       if (settingsTask == null || settingsTask.getStatus() != AsyncTask.Status.PENDING) {
-        settingsTask = new LocationSettingsTask(context, state);
+        settingsTask = new LocationSettingsTask(context, preferenceStore);
         settingsTask.executeOnExecutor(executorService);
       }
     }
   }
 
-  static int getWifiState2(Context context) {
+  static int getWifiState(Context context) {
     return
         ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getWifiState();
   }
@@ -122,22 +122,22 @@ public final class LocationStatusTracker {
 
       // Before API 19 the mode is derived from the allowed-providers list: gps plus network gives
       // high accuracy, gps alone sensors-only, network alone battery saving.
-      final String accuracy =
+      final String allowedProviders =
           Settings.Secure.getString(context.getContentResolver(), Settings.Secure.LOCATION_PROVIDERS_ALLOWED);
 
-      if (TextUtils.isEmpty(accuracy)) {
+      if (TextUtils.isEmpty(allowedProviders)) {
 
         return Settings.Secure.LOCATION_MODE_OFF;
 
-      } else if (accuracy.contains(LocationManager.GPS_PROVIDER) && accuracy.contains(LocationManager.NETWORK_PROVIDER)) {
+      } else if (allowedProviders.contains(LocationManager.GPS_PROVIDER) && allowedProviders.contains(LocationManager.NETWORK_PROVIDER)) {
 
         return Settings.Secure.LOCATION_MODE_HIGH_ACCURACY;
 
-      } else if (accuracy.contains(LocationManager.GPS_PROVIDER)) {
+      } else if (allowedProviders.contains(LocationManager.GPS_PROVIDER)) {
 
         return Settings.Secure.LOCATION_MODE_SENSORS_ONLY;
 
-      } else if (accuracy.contains(LocationManager.NETWORK_PROVIDER)) {
+      } else if (allowedProviders.contains(LocationManager.NETWORK_PROVIDER)) {
 
         return Settings.Secure.LOCATION_MODE_BATTERY_SAVING;
       }
@@ -149,27 +149,27 @@ public final class LocationStatusTracker {
 
   final void saveLocationMode(int locationMode) {
 
-    state.setLocationModeState(locationMode);
+    preferenceStore.setLocationModeState(locationMode);
   }
 
   final void savePermissionState(boolean permissionState) {
 
-    state.setLocationPermissionState(permissionState);
+    preferenceStore.setLocationPermissionState(permissionState);
   }
 
   public final static class LocationSettingsTask extends AsyncTask<Void, Void, Void> {
 
-    PreferenceStore state;
+    PreferenceStore preferenceStore;
     Context context;
     boolean forceUpdate;
 
-    public LocationSettingsTask(Context context, PreferenceStore state) {
-      this(context, state, false);
+    public LocationSettingsTask(Context context, PreferenceStore preferenceStore) {
+      this(context, preferenceStore, false);
     }
 
-    public LocationSettingsTask(Context context, PreferenceStore state, boolean forceUpdate) {
+    public LocationSettingsTask(Context context, PreferenceStore preferenceStore, boolean forceUpdate) {
       this.context = context;
-      this.state = state;
+      this.preferenceStore = preferenceStore;
       this.forceUpdate = forceUpdate;
     }
 
@@ -178,7 +178,7 @@ public final class LocationStatusTracker {
 
       // The flag is raised before the blocking check and cleared on the handler after the result
       // is handled.
-      state.setSendLocationSettingBroadcast(true);
+      preferenceStore.setSendLocationSettingBroadcast(true);
       final GallevoLocationSettingsResult settingsResult = GooglePlayServicesHelper.checkLocationSettingsSync(context);
 
       // The airplane-mode setting moved from System to Global at API 17, so the lookup follows the
@@ -207,13 +207,13 @@ public final class LocationStatusTracker {
     // Broadcasts the result when forced or when the success state changed
     private void onSettingsChecked(GallevoLocationSettingsResult settingsResult) {
       // With forceUpdate false, the broadcast goes out only when the overall success state flips.
-      if (forceUpdate || state.getGooglePlayLocationState() != settingsResult.isSuccess()) {
+      if (forceUpdate || preferenceStore.getGooglePlayLocationState() != settingsResult.isSuccess()) {
         Intent settingsIntent = new Intent("com.gallevo.sdk.location_setting_change");
         settingsIntent.putExtra("data", settingsResult);
         Broadcasts.send(context, settingsIntent);
-        state.setGooglePlayLocationState(settingsResult.isSuccess());
+        preferenceStore.setGooglePlayLocationState(settingsResult.isSuccess());
       }
-      state.setSendLocationSettingBroadcast(false);
+      preferenceStore.setSendLocationSettingBroadcast(false);
     }
   }
 

@@ -9,6 +9,7 @@ import com.gallevo.sdk.handler.GallevoImpl;
 import com.gallevo.sdk.detection3.DetectionEvent;
 import com.gallevo.sdk.prefs.DataStore;
 import com.gallevo.sdk.prefs.PreferenceStore;
+import com.gallevo.sdk.services.TripService;
 import com.gallevo.sdk.utilities.Logger;
 import com.gallevo.sdk.utilities.TimeUtils;
 
@@ -25,11 +26,11 @@ final public class PartialTripRestorer {
   final ScheduledExecutorService executorService;
   final long startTimestamp;
 
-  PartialTripRestorer(Context context, DataStore store, PreferenceStore state,
+  PartialTripRestorer(Context context, DataStore store, PreferenceStore preferenceStore,
       ScheduledExecutorService executorService, long startTimestamp) {
     this.context = context.getApplicationContext();
     this.dataStore = store;
-    this.preferenceStore = state;
+    this.preferenceStore = preferenceStore;
     this.executorService = executorService;
     this.startTimestamp = startTimestamp;
   }
@@ -87,14 +88,14 @@ final public class PartialTripRestorer {
       PartialTrip trip = PartialTripRestorer.loadPartialTrip(gallevo.dataStore, TimeUtils.getTimestamp());
       if (trip != null) {
         Logger.debug("Partial trip found on external api or baseSetUp receiver call");
-        // Auto-started trips resume with state 4, others with state 2.
+        // Auto-started trips resume with MAYBE_START_AUTO_DRIVE, others with START_MANUAL_DRIVE.
         if (trip.isAutoStart()) {
           gallevo
-              .startTrip(4, DetectionEvent.PARTIAL_TRIP, null,
+              .startTrip(TripService.MAYBE_START_AUTO_DRIVE, DetectionEvent.PARTIAL_TRIP, null,
                   trip.tripStartReason);
         } else {
           gallevo
-              .startTrip(2, DetectionEvent.PARTIAL_TRIP, null,
+              .startTrip(TripService.START_MANUAL_DRIVE, DetectionEvent.PARTIAL_TRIP, null,
                   trip.tripStartReason);
         }
       }

@@ -17,12 +17,12 @@ import org.json.JSONObject;
  * application and build identifiers.
  */
 public final class TripDebugReporter {
-  private final DebugDataStore dispatcher;
-  private final PreferenceStore state;
+  private final DebugDataStore debugDataStore;
+  private final PreferenceStore preferenceStore;
 
-  public TripDebugReporter(DebugDataStore store, PreferenceStore state) {
-    dispatcher = store;
-    this.state = state;
+  public TripDebugReporter(DebugDataStore store, PreferenceStore preferenceStore) {
+    debugDataStore = store;
+    this.preferenceStore = preferenceStore;
   }
 
   final void reportDebugData(
@@ -54,13 +54,13 @@ public final class TripDebugReporter {
       JSONObject json = new JSONObject();
       json.put("timestamp", trip.getTimestamp());
       JSONObject jsonDebugData = new JSONObject(debugData);
-      json.put("driverId", state.getDriverId());
+      json.put("driverId", preferenceStore.getDriverId());
       // The application id comes from decoding the configured base64 SDK key at report time.
-      SdkKey sdkKey = SdkKey.fromBase64(state.getSdkConfig().sdkKey);
+      SdkKey sdkKey = SdkKey.fromBase64(preferenceStore.getSdkConfig().sdkKey);
       json.put("applicationId", sdkKey.applicationId);
       json.put("buildNumber", "android-5.1.0");
       // A JSONException at any step drops the whole entry, so nothing partial is inserted.
-      dispatcher.insert(
+      debugDataStore.insert(
           new DebugDataStore.DebugEntry("TripInternalData", json, jsonDebugData));
     } catch (JSONException e) {
     }

@@ -6,6 +6,7 @@ import android.content.IntentFilter;
 import android.os.PowerManager;
 
 import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.location.LocationRequest;
 import com.gallevo.sdk.DriveResumeInfo;
 import com.gallevo.sdk.DriveStartInfo;
@@ -37,6 +38,7 @@ import com.gallevo.sdk.prefs.DataStore;
 import com.gallevo.sdk.prefs.GpsPointIterator;
 import com.gallevo.sdk.prefs.PreferenceStore;
 import com.gallevo.sdk.receiver.Broadcasts;
+import com.gallevo.sdk.services.TripService;
 import com.gallevo.sdk.swig.CDetectorType;
 import com.gallevo.sdk.thrift.ZDRDataType;
 import com.gallevo.sdk.thrift.ZDREventType;
@@ -76,17 +78,17 @@ public final class TripManager {
     DataStore dataStore;
     ScheduledExecutorService executorService;
 
-    private MotionSensor gpsTracker;
+    private MotionSensor motionSensor;
     // For location updates in active drive.
     private LocationSource highAccuracyTracker;
     private DetectorManager detectionManager;
-    private BroadcastHelper broadcastContext;
-    private LocationReceiver tripReceiver;
+    private BroadcastHelper broadcastHelper;
+    private LocationReceiver locationReceiver;
     private long tripStartTimestamp;
 
     private boolean stopped;
-    private DriveEventReceiver receiverRegistrar;
-    private PartialTripRestorer partialTripTracker;
+    private DriveEventReceiver driveEventReceiver;
+    private PartialTripRestorer partialTripRestorer;
 
     public TripManager(Context context,
                        GallevoDriveDetectionMode gallevoDriveDetectionMode,
@@ -98,18 +100,18 @@ public final class TripManager {
         this.dataStore = dataStore;
         this.executorService = executorService;
 
-        broadcastContext = BroadcastHelper.getInstance(appContext);
+        broadcastHelper = BroadcastHelper.getInstance(appContext);
 
-        this.tripReceiver =
+        this.locationReceiver =
             new LocationReceiver(appContext, locationStatusTracker);
-        if (!this.tripReceiver.registered) {
-            this.tripReceiver.register(BroadcastHelper.getInstance(appContext), LocationReceiver.getPermissionFilter());
-            appContext.registerReceiver(this.tripReceiver, LocationReceiver.getSettingsFilter());
-            if (!this.tripReceiver.tracker.refreshState(appContext)) {
+        if (!this.locationReceiver.registered) {
+            this.locationReceiver.register(BroadcastHelper.getInstance(appContext), LocationReceiver.getPermissionFilter());
+            appContext.registerReceiver(this.locationReceiver, LocationReceiver.getSettingsFilter());
+            if (!this.locationReceiver.tracker.refreshState(appContext)) {
                 Intent unavailableIntent = new Intent("com.gallevo.sdk.HIGH_ACCURACY_UNAVAILABLE");
                 BroadcastHelper.getInstance(appContext).sendBroadcast(unavailableIntent);
             }
-            this.tripReceiver.registered = true;
+            this.locationReceiver.registered = true;
         }
 
         TripStartConfig tripStartConfig =
@@ -122,7 +124,7 @@ public final class TripManager {
                 this.executorService, tripStartConfig.getDetectionMode(),
                 tripDetectorManager, appContext);
 
-        this.receiverRegistrar = new DriveEventReceiver(this);
+        this.driveEventReceiver = new DriveEventReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.gallevo.sdk.GPS");
         intentFilter.addAction("com.gallevo.sdk.Motion");
@@ -130,38 +132,38 @@ public final class TripManager {
         intentFilter.addAction(DetectorManager.getActionFor(ZDREventType.NearAccident));
         intentFilter.addAction("com.gallevo.sdk.ActivityRecognitionResult");
         intentFilter.addAction("com.gallevo.sdk.DriveDetectionMode");
-        this.receiverRegistrar.register(broadcastContext, intentFilter);
+        this.driveEventReceiver.register(broadcastHelper, intentFilter);
 
         this.tripStartTimestamp = TimeUtils.getTimestamp();
 
-        this.partialTripTracker = new PartialTripRestorer(appContext, dataStore,
+        this.partialTripRestorer = new PartialTripRestorer(appContext, dataStore,
                 preferenceStore, executorService, tripStartTimestamp);
     }
 
     public synchronized void stop() {
-        this.partialTripTracker = null;
-        this.receiverRegistrar.unregister(broadcastContext);
-        this.receiverRegistrar = null;
+        this.partialTripRestorer = null;
+        this.driveEventReceiver.unregister(broadcastHelper);
+        this.driveEventReceiver = null;
 
         detectionController.stop();
         detectionController = null;
 
-        tripReceiver.unregister(appContext);
-        tripReceiver = null;
+        locationReceiver.unregister(appContext);
+        locationReceiver = null;
 
         stopped = true;
     }
 
     public synchronized void teardown() {
-        this.partialTripTracker = null;
-        this.receiverRegistrar.unregister(broadcastContext);
-        this.receiverRegistrar = null;
+        this.partialTripRestorer = null;
+        this.driveEventReceiver.unregister(broadcastHelper);
+        this.driveEventReceiver = null;
 
         detectionController.teardown();
         detectionController = null;
 
-        tripReceiver.unregister(appContext);
-        tripReceiver = null;
+        locationReceiver.unregister(appContext);
+        locationReceiver = null;
 
         stopped = true;
     }
@@ -177,7 +179,7 @@ public final class TripManager {
 
         // We found a partial trip.
         // Check if the gap in this start is short.
-        PartialTripRestorer restorer = this.partialTripTracker;
+        PartialTripRestorer restorer = this.partialTripRestorer;
         boolean canResumeWithoutGap;
         if (partialTrip.isAutoStart()) {
             GPS lastGps = PartialTripRestorer.findLastGps(
@@ -223,7 +225,7 @@ public final class TripManager {
     }
 
     public synchronized void endPartialTrip() {
-        PartialTripRestorer restorer = this.partialTripTracker;
+        PartialTripRestorer restorer = this.partialTripRestorer;
         PartialTrip partialTrip = PartialTripRestorer.loadPartialTrip(dataStore, tripStartTimestamp);
         // This method needs a stored partial trip; a null result from loadPartialTrip would throw
         // here.
@@ -278,7 +280,7 @@ public final class TripManager {
         if (trip.isAutoStart()) {
             tripDetectorManager = new TripDetectorManager(restorer.context, restorer.dataStore,
                     restorer.executorService);
-            tripDetectorManager.startTrip2(trip.timestamp);
+            tripDetectorManager.startTrip(trip.timestamp);
         } else {
             tripDetectorManager = null;
         }
@@ -370,16 +372,16 @@ public final class TripManager {
     }
 
     public synchronized void startGpsTracking() {
-        if (gpsTracker == null) {
-            gpsTracker = LocationTrackerFactory.createMotionSensor(appContext, dataStore);
-            gpsTracker.start();
+        if (motionSensor == null) {
+            motionSensor = LocationTrackerFactory.createMotionSensor(appContext, dataStore);
+            motionSensor.start();
         }
     }
 
     public synchronized void stopGpsTracking() {
-        if (gpsTracker != null) {
-            gpsTracker.stop();
-            gpsTracker = null;
+        if (motionSensor != null) {
+            motionSensor.stop();
+            motionSensor = null;
         }
     }
 
@@ -489,8 +491,8 @@ public final class TripManager {
             return;
         }
 
-        // Results where activity type 5 has full confidence are ignored.
-        if (activityRecognitionResult.getActivityConfidence(5) == 100) {
+        // Results where TILTING has full confidence are ignored.
+        if (activityRecognitionResult.getActivityConfidence(DetectedActivity.TILTING) == 100) {
             return;
         }
 
@@ -515,7 +517,7 @@ public final class TripManager {
         // Notify the running SDK instance about the trip start.
         GallevoImpl gallevo = GallevoImpl.getOrCreate(appContext);
         if (gallevo != null) {
-            GallevoImpl.notifyService(appContext, 1);
+            GallevoImpl.notifyService(appContext, TripService.START_FOREGROUND);
         }
 
         // Without foreground optimization, or with no configuration stored, a partial wake lock
@@ -596,7 +598,7 @@ public final class TripManager {
         // Notify the running SDK instance about the drive recovery.
         GallevoImpl gallevo = GallevoImpl.getOrCreate(appContext);
         if (gallevo != null) {
-            GallevoImpl.notifyService(appContext, 1);
+            GallevoImpl.notifyService(appContext, TripService.START_FOREGROUND);
         }
 
         if (needsWakeLock()) {
@@ -630,7 +632,7 @@ public final class TripManager {
             detectionController.tripEndDetector.start(partialTrip.timestamp);
 
             detectionController.detectorManager.endTrip(null, false);
-            detectionController.detectorManager.startTrip2(partialTrip.timestamp);
+            detectionController.detectorManager.startTrip(partialTrip.timestamp);
         }
 
         // Event detection must exist before the replay, which reads its phone use detectors.
@@ -879,7 +881,7 @@ public final class TripManager {
                 // For example, a lock held from 1000 ms to 61000 ms reports 60000 ms.
                 long duration = releasedAt - lockAcquiredAt;
                 broadcast.putExtra("wake_lock_duration", duration);
-                broadcastContext.sendBroadcast(broadcast);
+                broadcastHelper.sendBroadcast(broadcast);
                 wakeLock = null;
             }
         }

@@ -158,8 +158,7 @@ public final class TripTracker {
 
     // A zero-length trip stores -1 as a marker for unknown speed instead of dividing by zero.
     if (0.0 != driveTimeSeconds) {
-      double averageSpeed = trip.distance / driveTimeSeconds;
-      trip.averageSpeed = averageSpeed;
+      trip.averageSpeed = trip.distance / driveTimeSeconds;
     } else {
       trip.averageSpeed = -1.0;
     }

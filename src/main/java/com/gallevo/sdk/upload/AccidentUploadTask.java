@@ -21,7 +21,7 @@ import java.util.List;
 public final class AccidentUploadTask implements Runnable {
   private Trip trip;
   private long accidentTime;
-  private PreferenceStore sdkState;
+  private PreferenceStore preferenceStore;
   private DataStore dataStore;
   private SqsUploader uploader;
 
@@ -34,14 +34,14 @@ public final class AccidentUploadTask implements Runnable {
 
     // Every value the uploader needs is read here, at construction, so later changes to the store
     // are not seen by run().
-    this.sdkState = PreferenceStore.getInstance(context);
+    this.preferenceStore = PreferenceStore.getInstance(context);
     this.dataStore = dataStore;
 
-    String androidId = sdkState.getDriverId();
-    String applicationId = sdkState.getApplicationId();
-    String userId = sdkState.getConfiguration().getDriverId();
+    String driverId = preferenceStore.getDriverId();
+    String applicationId = preferenceStore.getApplicationId();
+    String userId = preferenceStore.getConfiguration().getDriverId();
 
-    SdkKey sdkKey = SdkKey.fromBase64(sdkState.getSdkConfig().sdkKey);
+    SdkKey sdkKey = SdkKey.fromBase64(preferenceStore.getSdkConfig().sdkKey);
     // With no decodable key the uploader stays null, and run() then returns without uploading.
     if (sdkKey == null) {
       Logger.debug("Couldn't initialize the uploader. SDK key is NULL.");
@@ -49,7 +49,7 @@ public final class AccidentUploadTask implements Runnable {
     }
     BasicAWSCredentials credentials = new BasicAWSCredentials(sdkKey.accessKeyId,
         sdkKey.secretAccessKey);
-    uploader = new SqsUploader(applicationId, androidId, userId, sdkKey.queueName,
+    uploader = new SqsUploader(applicationId, driverId, userId, sdkKey.queueName,
         credentials);
   }
 

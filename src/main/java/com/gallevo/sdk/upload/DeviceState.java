@@ -70,14 +70,14 @@ public final class DeviceState {
 
     IntentFilter filter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
     // A null receiver returns the sticky battery broadcast without registering anything.
-    Intent currentFilter = context.registerReceiver(null, filter);
-    if (Intent.ACTION_BATTERY_CHANGED.equals(currentFilter.getAction())) {
-      int plugged = currentFilter.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
+    Intent batteryStatus = context.registerReceiver(null, filter);
+    if (Intent.ACTION_BATTERY_CHANGED.equals(batteryStatus.getAction())) {
+      int plugged = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
       // Only AC and USB count as charging; any other plugged value, or the -1 default, counts as
       // not charging.
       deviceState.charging = (plugged == BatteryManager.BATTERY_PLUGGED_AC ||
           plugged == BatteryManager.BATTERY_PLUGGED_USB);
-    } else if (Intent.ACTION_POWER_CONNECTED.equals(currentFilter.getAction())) {
+    } else if (Intent.ACTION_POWER_CONNECTED.equals(batteryStatus.getAction())) {
       deviceState.charging = true;
     } else {
       deviceState.charging = false;

@@ -45,16 +45,16 @@ public final class SqsUploader {
   /**
    * Constructor.
    *
-   * @param androidId   The ANDROID ID which will be tagged with every data point sent to queue.
+   * @param driverId    The driver ID which will be tagged with every data point sent to queue.
    * @param queueName   Name of the SQS queue to which data will be sent.
    * @param credentials AWS credentials to get access to the queue.
    */
   public SqsUploader(final String applicationId,
-                     final String androidId,
+                     final String driverId,
                      final String userId,
                      final String queueName, final AWSCredentials credentials) {
     this.applicationId = applicationId;
-    this.driverId = androidId;
+    this.driverId = driverId;
     this.userId = userId;
     ClientConfiguration clientConfig = new ClientConfiguration();
     // Connect and socket timeouts are both 10 seconds, so each send attempt is bounded.

@@ -40,9 +40,9 @@ public final class UploadTask {
       EnumSet.of(ZDRDataType.GPS, ZDRDataType.Motion);
 
   private Context context;
-  private final PreferenceStore userSettings;
+  private final PreferenceStore preferenceStore;
   private final DataStore store;
-  private final DebugDataUploader watermarkStore;
+  private final DebugDataUploader debugDataUploader;
 
   private String driverId;
   private SqsUploader uploader;
@@ -52,8 +52,8 @@ public final class UploadTask {
     this.driverId = driverId;
     this.store = store;
     this.uploader = uploader;
-    watermarkStore = new DebugDataUploader(context, store.debugDataStore);
-    userSettings = PreferenceStore.getInstance(context);
+    debugDataUploader = new DebugDataUploader(context, store.debugDataStore);
+    preferenceStore = PreferenceStore.getInstance(context);
   }
 
   /**
@@ -62,15 +62,15 @@ public final class UploadTask {
    */
   public UploadTask(Context context) {
     this.context = context;
-    userSettings = PreferenceStore.getInstance(context);
+    preferenceStore = PreferenceStore.getInstance(context);
     this.store = DataStore.getInstance();
-    this.driverId = userSettings.getDriverId();
-    watermarkStore = new DebugDataUploader(context, store.debugDataStore);
+    this.driverId = preferenceStore.getDriverId();
+    debugDataUploader = new DebugDataUploader(context, store.debugDataStore);
 
     // Initialize the uploader.
-    String appId = userSettings.getApplicationId();
-    String gallevoDriverId = userSettings.getConfiguration().getDriverId();
-    SdkKey sdkKey = SdkKey.fromBase64(userSettings.getSdkConfig().sdkKey);
+    String appId = preferenceStore.getApplicationId();
+    String gallevoDriverId = preferenceStore.getConfiguration().getDriverId();
+    SdkKey sdkKey = SdkKey.fromBase64(preferenceStore.getSdkConfig().sdkKey);
     if (sdkKey == null) {
       Logger.debug("Couldn't initialize the uploader. SDK key is NULL.");
       return;
@@ -106,8 +106,7 @@ public final class UploadTask {
     DeviceState deviceState = DeviceState.capture(context, driverSettings);
 
     // Run any post trip analysis that is due.
-    PostTripAnalysisTask pta = new PostTripAnalysisTask(context, store);
-    pta.run();
+    new PostTripAnalysisTask(context, store).run();
 
     // Fetch the data requests from the DriverSettings.
     List<DataRequest> dataRequests = sdkConfig.getDriverSettings().dataRequests;
@@ -235,7 +234,7 @@ public final class UploadTask {
             store.save(clientSnapshot);
             store.flush(true);
             Logger.debug(
-                "Updated watermarks for " + userSettings.getDriverId() + " for type: "
+                "Updated watermarks for " + preferenceStore.getDriverId() + " for type: "
                     + dataRequestType.name() + " till timestamp " + newWatermark);
           } else {
             recordNetworkEvent(false, duration, deviceState, 0);
@@ -269,7 +268,7 @@ public final class UploadTask {
     }
 
     // Upload debug data.
-    watermarkStore.uploadDebugData(driverSettings);
+    debugDataUploader.uploadDebugData(driverSettings);
 
     return 0;
   }

@@ -65,9 +65,8 @@ public abstract class GallevoParcelable implements Parcelable {
           continue;
         }
         Object value = null;
-        Class<String> stringClass = String.class;
         Class type = field.getType();
-        if (stringClass.isAssignableFrom(type)) {
+        if (String.class.isAssignableFrom(type)) {
           value = parcel.readString();
         } else if (type == int.class) {
           value = parcel.readInt();
@@ -116,9 +115,8 @@ public abstract class GallevoParcelable implements Parcelable {
           continue;
         }
         String writeValue = null;
-        Class<String> stringClass = String.class;
         Class type = field.getType();
-        if (stringClass.isAssignableFrom(type)) {
+        if (String.class.isAssignableFrom(type)) {
           // Strings and enum names share the single writeString at the end; other primitives write
           // directly and skip it.
           writeValue = (String) field.get(this);

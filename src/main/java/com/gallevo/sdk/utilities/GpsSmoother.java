@@ -226,9 +226,8 @@ public final class GpsSmoother {
     double dist = GeoMath.distanceMeters(p1.latitude, p1.longitude,
         p2.latitude, p2.longitude);
     // Timestamps are in milliseconds; for example 20 m over 2000 ms gives 10 m/s.
-    double dt = (double) Math.abs(p2.timestamp - p1.timestamp) / 1000.0;
+    double dt = Math.abs(p2.timestamp - p1.timestamp) / 1000.0;
     // Illegal result to denote invalid input
-    double speed = dt > 0 ? dist / dt : -1.0;
-    return speed;
+    return dt > 0 ? dist / dt : -1.0;
   }
 }

@@ -32,7 +32,7 @@ public final class Logger {
    * Empty tags and null or empty messages are dropped before formatting, and nothing is printed or
    * recorded.
    */
-  private static void log(String tag, int error, String msg, Object... args) {
+  private static void log(String tag, int level, String msg, Object... args) {
     if (tag.length() == 0) {
       return;
     }
@@ -51,21 +51,21 @@ public final class Logger {
       msg = String.format(msg, args);
     }
 
-    if (error == android.util.Log.ERROR) {
+    if (level == android.util.Log.ERROR) {
       android.util.Log.e(tag, msg);
-    } else if (error == android.util.Log.WARN) {
+    } else if (level == android.util.Log.WARN) {
       android.util.Log.w(tag, msg);
-    } else if (error == android.util.Log.INFO) {
+    } else if (level == android.util.Log.INFO) {
       android.util.Log.i(tag, msg);
-    } else if (error != android.util.Log.DEBUG && error != android.util.Log.VERBOSE) {
+    } else if (level != android.util.Log.DEBUG && level != android.util.Log.VERBOSE) {
       // Debug and verbose messages are not printed.
-      android.util.Log.println(error, tag, msg);
+      android.util.Log.println(level, tag, msg);
     }
 
     // Recording is separate from printing: with the level set to Debug, debug messages reach
     // SdkLogRecorder even though logcat never shows them.
-    if (error >= minLogLevel) {
-      SdkLogRecorder.record(SdkLog.newSdkLog(fromAndroidLevel(error), msg, tag, "GallevoLogger"));
+    if (level >= minLogLevel) {
+      SdkLogRecorder.record(SdkLog.newSdkLog(fromAndroidLevel(level), msg, tag, "GallevoLogger"));
     }
   }
 

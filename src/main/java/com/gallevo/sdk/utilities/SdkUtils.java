@@ -45,32 +45,32 @@ public final class SdkUtils {
       return null;
     }
 
-    GallevoEvent tripStopEvent = new GallevoEvent();
-    tripStopEvent.eventType = eventType;
-    tripStopEvent.startTimestampMillis = event.timestamp;
-    tripStopEvent.endTimestampMillis = event.timestampEnd;
-    tripStopEvent.startLocation = new LocationPoint(event.latitudeStart, event.longitudeStart);
-    tripStopEvent.endLocation = new LocationPoint(event.latitudeEnd, event.longitudeEnd);
-    tripStopEvent.severity = toSeverity(event);
+    GallevoEvent gallevoEvent = new GallevoEvent();
+    gallevoEvent.eventType = eventType;
+    gallevoEvent.startTimestampMillis = event.timestamp;
+    gallevoEvent.endTimestampMillis = event.timestampEnd;
+    gallevoEvent.startLocation = new LocationPoint(event.latitudeStart, event.longitudeStart);
+    gallevoEvent.endLocation = new LocationPoint(event.latitudeEnd, event.longitudeEnd);
+    gallevoEvent.severity = toSeverity(event);
 
     // Missing speed fields are reported as -1; a parse error leaves speedingInfo partly filled or
     // null.
     if (eventType == GallevoEventType.SPEEDING) {
       try {
         JSONObject json = new JSONObject(event.data);
-        tripStopEvent.speedingInfo = tripStopEvent.new SpeedingInfo();
-        tripStopEvent.speedingInfo.speedLimit = json.has("speed_limit_mph") ?
+        gallevoEvent.speedingInfo = gallevoEvent.new SpeedingInfo();
+        gallevoEvent.speedingInfo.speedLimit = json.has("speed_limit_mph") ?
             json.getDouble("speed_limit_mph") * MPH_TO_MPS : -1.0;
-        tripStopEvent.speedingInfo.maxSpeed = json.has("max_user_speed_mph") ?
+        gallevoEvent.speedingInfo.maxSpeed = json.has("max_user_speed_mph") ?
             json.getDouble("max_user_speed_mph") * MPH_TO_MPS : -1.0;
-        tripStopEvent.speedingInfo.avgSpeed = json.has("user_speed_mph") ?
+        gallevoEvent.speedingInfo.avgSpeed = json.has("user_speed_mph") ?
             json.getDouble("user_speed_mph") * MPH_TO_MPS : -1.0;
       } catch (JSONException e) {
         Logger.debug("Error parsing speeding event.data %s", e.toString());
       }
     }
 
-    return tripStopEvent;
+    return gallevoEvent;
   }
 
   /**
@@ -164,13 +164,13 @@ public final class SdkUtils {
     String loggedUrl = url.replace("apikey=" + configuration.getSdkKey() + "&", "apikey=***&");
     Logger.debug("Network call to url %s", loggedUrl);
 
-    HttpResponse2 httpResponse2 = NetworkRequests.httpGet("auth", context, url);
+    HttpResponse2 httpResponse = NetworkRequests.httpGet("auth", context, url);
 
     ApiResult.Builder builder = new ApiResult.Builder();
-    builder.statusCode = httpResponse2.statusCode;
+    builder.statusCode = httpResponse.statusCode;
 
-    if (httpResponse2.statusCode == HttpURLConnection.HTTP_OK && httpResponse2.body != null) {
-      builder.payload = (ThriftPayload.fromBinary(httpResponse2.body));
+    if (httpResponse.statusCode == HttpURLConnection.HTTP_OK && httpResponse.body != null) {
+      builder.payload = (ThriftPayload.fromBinary(httpResponse.body));
     }
 
     // 401 and 403 are expected rejections of the key and are not logged as errors.
