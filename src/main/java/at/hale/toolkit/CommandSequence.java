@@ -167,22 +167,22 @@ abstract class CommandSequence {
 		// Logs only at level 2; each char is shown as hex plus printable ASCII, with dots for the
 		// rest.
 		if (Log.getLogLevel() == 2) {
-			final StringBuilder sb1 = new StringBuilder();
-			final StringBuilder sb2 = new StringBuilder();
+			final StringBuilder hexPart = new StringBuilder();
+			final StringBuilder textPart = new StringBuilder();
 			if (bytes == null) {
 				bytes = "";
 			}
 			if (bytes.length() > 0) {
 				for (int i = 0; i < bytes.length(); i++) {
 					final char c = bytes.charAt(i);
-					sb1.append(String.format("%02x ", (int) c));
-					sb2.append(c >= ' ' && c <= '~' ? Character.valueOf(c) : ".");
+					hexPart.append(String.format("%02x ", (int) c));
+					textPart.append(c >= ' ' && c <= '~' ? Character.valueOf(c) : ".");
 				}
 				// Replaces the last trailing space with the separator, e.g. "43 4d | CM".
-				sb1.replace(sb1.length() - 1, sb1.length(), " | ");
-				sb1.append(sb2);
+				hexPart.replace(hexPart.length() - 1, hexPart.length(), " | ");
+				hexPart.append(textPart);
 			}
-			Log.v("%s %2d bytes: %s", isRead ? "Read " : "Write", bytes.length(), sb1.toString());
+			Log.v("%s %2d bytes: %s", isRead ? "Read " : "Write", bytes.length(), hexPart.toString());
 		}
 	}
 

@@ -57,8 +57,8 @@ class Print extends TurnOffEcho {
     }
 
     @Override
-    String execute(InputStream input, OutputStream output, boolean throwError) throws IOException, UnexpectedResponseException, TimeoutException, PrinterOutOfPaperException {
-        super.execute(input, output, throwError);
+    String execute(InputStream input, OutputStream output, boolean alreadyInCommandMode) throws IOException, UnexpectedResponseException, TimeoutException, PrinterOutOfPaperException {
+        super.execute(input, output, alreadyInCommandMode);
         final PrinterFirmwareInfo firmwareInfo = new PrinterFirmwareInfo();
         firmwareInfo.execute(input, output, false);
         final Charset charset = firmwareInfo.getCharset();
@@ -66,7 +66,7 @@ class Print extends TurnOffEcho {
         // commands.
         final boolean fixFirmwareIssue = firmwareInfo.getReleaseDate().before(FIXED_FIRMWARE_VERSION);
         final LinkedList<Integer> queue = mJob.getQueue(charset);
-        int recursion = 0;
+        int deferrals = 0;
         while (queue.size() > 0) {
             checkPaper();
             int bufSize = -1;
@@ -127,18 +127,18 @@ class Print extends TurnOffEcho {
                             // After more than five deferrals in a row, the graphics line's
                             // remaining bytes are dropped so the job cannot stall forever on a
                             // line that never fits.
-                            if (recursion > 5) {
+                            if (deferrals > 5) {
                                 for (int j = 0; j < graphicsLength; j++) {
                                     queue.poll();
                                 }
                             } else {
                                 queue.addFirst(b);
-                                recursion++;
+                                deferrals++;
                             }
                             break;
                         } else {
                             containsGraphics = true;
-                            recursion = 0;
+                            deferrals = 0;
                         }
                     }
                 }

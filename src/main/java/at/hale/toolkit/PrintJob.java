@@ -95,8 +95,8 @@ public class PrintJob {
      * then the data. filter counts on the length being the first value after the pair.
      */
     public PrintJob appendGfx(byte[] data, int offSet, int stretch, int overStretch) {
-        mQueue.add((int) GRAPHICS_LINE.codePointAt(0));
-        mQueue.add((int) GRAPHICS_LINE.codePointAt(1));
+        mQueue.add(GRAPHICS_LINE.codePointAt(0));
+        mQueue.add(GRAPHICS_LINE.codePointAt(1));
         mQueue.add(data.length);
         mQueue.add(offSet);
         mQueue.add(stretch);
@@ -272,7 +272,7 @@ public class PrintJob {
         final Integer[] specialAllowed = new Integer[] { DRAFT_ON.codePointAt(2), DRAFT_OFF.codePointAt(2), DRAFT_OFF.codePointAt(2) };
 
         final LinkedList<Integer> out = new LinkedList<>();
-        Integer nullAbletakes = null;
+        Integer gfxValuesLeft = null;
         boolean isGfxData = false;
         boolean hasEscape = false;
         boolean draftEscape = false;
@@ -284,12 +284,12 @@ public class PrintJob {
             // more values follow it (offset, stretch, overstretch, data). For example, length 2
             // lets 5 further values through.
             if (isGfxData) {
-                if (nullAbletakes == null) nullAbletakes = data +3;
+                if (gfxValuesLeft == null) gfxValuesLeft = data +3;
                 else {
-                    if (nullAbletakes <= 1) {
-                        nullAbletakes = null;
+                    if (gfxValuesLeft <= 1) {
+                        gfxValuesLeft = null;
                         isGfxData = false;
-                    } else nullAbletakes--;
+                    } else gfxValuesLeft--;
                 }
             } else if (hasHale) {
                 boolean ok = false;
@@ -440,7 +440,7 @@ public class PrintJob {
         int minStretch = 0;
         int maxStretch = STRETCHES.length-1;
         int usedStretch;
-        paperRatio = (int)(paperRatio * (double)TPD01_LINE_WIDTH_PIXELS);
+        paperRatio = (int)(paperRatio * TPD01_LINE_WIDTH_PIXELS);
         paperRatio = Math.min(paperRatio, TPD01_LINE_WIDTH_PIXELS);
         for (int i = 0; i < STRETCHES.length; i++) {
             if (STRETCHES[i] * totalNeededX < paperRatio) minStretch = i;

@@ -84,9 +84,9 @@ class PrinterFirmwareInfo extends CommandSequence {
 		// in char 13 is one based and Calendar wants zero based; day is char 12; the time is set
 		// to noon in Vienna.
 		mReleaseDate.set(
-				((((char) answer.charAt(14)) << 8) & 0xff00) | (((char) answer.charAt(15)) & 0x00ff),
-				((char) answer.charAt(13)) - 1,
-				(char) answer.charAt(12),
+				((answer.charAt(14) << 8) & 0xff00) | (answer.charAt(15) & 0x00ff),
+				answer.charAt(13) - 1,
+				answer.charAt(12),
 				12, 0, 0
 		);
 		

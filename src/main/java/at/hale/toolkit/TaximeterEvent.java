@@ -92,8 +92,8 @@ class TaximeterEvent implements Comparable<TaximeterEvent> {
 				this.mTariff = this.fromBcd(10);
 				// Six BCD digits in cents. For example, 0x00 0x12 0x34 gives 1234 cents, which is
 				// 12.34.
-				this.mFare = (double) ((this.fromBcd(11) * 10000) + (this.fromBcd(12) * 100) + this.fromBcd(13)) / 100.0;
-				this.mExtras = (double) (this.fromBcd(14) * 100 + this.fromBcd(15)) / 100.0;
+				this.mFare = ((this.fromBcd(11) * 10000) + (this.fromBcd(12) * 100) + this.fromBcd(13)) / 100.0;
+				this.mExtras = (this.fromBcd(14) * 100 + this.fromBcd(15)) / 100.0;
 			}
 		} else {
 			// Unknown events get the current time and a zero odometer. Tariff, fare and extras

@@ -45,7 +45,7 @@ class TransmitPower extends CommandSequence {
 	@SuppressWarnings("ConstantConditions")
 	String execute(InputStream mIn, OutputStream mOut, boolean noHandshake)
 			throws IOException, UnexpectedResponseException, TimeoutException {
-		String framework = null;
+		String powerDbm = null;
 		this.mStartQueue.clear();
 		// The $$$ / --- command-mode entry and exit are sent only when the caller has not already
 		// done the handshake.
@@ -71,7 +71,7 @@ class TransmitPower extends CommandSequence {
 				// dBm, and any other code yields null.
 				Integer dBm = TransmitPower.sOldVersionTable.get(response.trim());
 				if (dBm != null) {
-					framework = String.valueOf(dBm);
+					powerDbm = String.valueOf(dBm);
 				}
 			}
 		} else {
@@ -79,12 +79,12 @@ class TransmitPower extends CommandSequence {
 				// Newer firmware gives a 16-bit two's-complement hex value. For example, fffc
 				// becomes 65532 and is cast to short, giving -4. If the GY reply is null, trim
 				// throws a NullPointerException, which is not caught here.
-				framework = String.valueOf((short) Integer.parseInt(response.trim(), 16));
+				powerDbm = String.valueOf((short) Integer.parseInt(response.trim(), 16));
 			} catch (NumberFormatException e) {
 				Log.e(e);
 			}
 		}
-		return framework;
+		return powerDbm;
 	}
 
 	protected boolean isOldVersion(final String report) {

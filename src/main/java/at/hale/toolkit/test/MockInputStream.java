@@ -147,7 +147,7 @@ public class MockInputStream extends InputStream
 	/**
 	 * Keeps record of which character of the most recent answer has been read.
 	 */
-	private int lastResponse = -1;
+	private int responseIndex = -1;
 	/**
 	 * Queue of commands sent to the mock that are still to be answered.
 	 */
@@ -270,12 +270,12 @@ public class MockInputStream extends InputStream
 			}
 
 			// +1 because of the character to be sent in this read()-call
-			lastResponse++;
+			responseIndex++;
 
 			// calculate length of the next response
 			int sentLength = rawResponse.length() + (doEcho ? lastCommand.length() : 0);
 
-			if (lastResponse >= sentLength)
+			if (responseIndex >= sentLength)
 			{
 				// no more characters of the response are pending
 				result = -1;
@@ -284,33 +284,33 @@ public class MockInputStream extends InputStream
 			{
 				// the returned command is either the queried one
 				// or a response, so just return correspondingly
-				if (doEcho && lastResponse >= lastCommand.length())
+				if (doEcho && responseIndex >= lastCommand.length())
 				{
 					// we did exceed the characters the command echo
 					// could return, so the next characters are the
 					// actual response
-					result = rawResponse.charAt(lastResponse - lastCommand.length());
+					result = rawResponse.charAt(responseIndex - lastCommand.length());
 				}
 				else if (doEcho)
 				{
 					// figure out which character of the command
 					// we should send to the app as a next character
-					result = lastCommand.charAt(lastResponse);
+					result = lastCommand.charAt(responseIndex);
 				}
 				else
 				{
 					// figure out which character of the response
 					// we should send to the app as a next character
-					result = rawResponse.charAt(lastResponse);
+					result = rawResponse.charAt(responseIndex);
 				}
 			}
 			// remove the command from the queue once its
 			// last character has been sent
-			if (lastResponse >= sentLength - 1)
+			if (responseIndex >= sentLength - 1)
 			{
 				mCommandQueue.removeFirst();
 				// reset the index of the next char to send
-				lastResponse = -1;
+				responseIndex = -1;
 			}
 			Log.d("Responded with 0x%02x/%s for command \"%s\".", result, result > 31 && result < 127 ? new String(new char[] {(char) result}, 0, 1) : ".", lastCommand);
 			return result;
