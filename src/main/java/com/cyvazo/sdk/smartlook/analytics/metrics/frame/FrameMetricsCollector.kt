@@ -114,7 +114,7 @@ object FrameMetricsCollector {
 
     private fun getMetricMillis(frameMetrics: FrameMetrics, metricId: Int): Float {
         // Platform values are nanoseconds; e.g. 20,000,000 ns × 1e-6 = 20 ms.
-        return (frameMetrics.getMetric(metricId) * NANOS_PER_MS).toFloat()
+        return (frameMetrics.getMetric(metricId) * MS_PER_NANO).toFloat()
     }
 
     private fun markWindowTime(window: Window) {
@@ -167,5 +167,5 @@ object FrameMetricsCollector {
     }
 
     private const val FRAME_THRESHOLD_MS = 17F
-    private const val NANOS_PER_MS = 1e-6
+    private const val MS_PER_NANO = 1e-6
 }
