@@ -116,4 +116,12 @@ public class TaximeterTest extends HaleTestCase {
 		new Taximeter(context(), mAdapter, ADDRESS).fetchTransmitPower();
 	}
 
+	@Test
+	public void twoDevicesAnswerOnlyTheirOwnCommands() throws Exception {
+		final BluetoothSocketProvider meter = mAdapter.getRemoteDevice(ADDRESS).createRfcommSocketToServiceRecord(HaleDevice.SPP_UUID);
+		final BluetoothSocketProvider printer = mAdapter.getRemoteDevice("00:06:66:00:00:02").createRfcommSocketToServiceRecord(HaleDevice.SPP_UUID);
+		meter.getOutputStream().write("$$$".getBytes());
+		assertEquals(-1, printer.getInputStream().read());
+		assertEquals('C', meter.getInputStream().read());
+	}
 }

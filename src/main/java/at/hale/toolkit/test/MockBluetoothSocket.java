@@ -20,9 +20,9 @@ public class MockBluetoothSocket implements BluetoothSocketProvider
 	/**
 	 * Queue needed internally to transmit commands from the
 	 * {@link MockOutputStream} to {@link MockInputStream} which is responsible
-	 * for preparing the answers.
+	 * for preparing the answers. Each socket has its own.
 	 */
-	private static final LinkedList<String> sCommandQueue = new LinkedList<String>();
+	private final LinkedList<String> sCommandQueue = new LinkedList<String>();
 	/**
 	 * Simulated input stream of this mocked socket.
 	 */

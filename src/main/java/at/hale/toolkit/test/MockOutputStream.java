@@ -27,8 +27,7 @@ public class MockOutputStream extends OutputStream
 	private final LinkedList<String> mCommandQueue;
 
 	/**
-	 * Default constructor. A new stream belongs to a new connection, so
-	 * answers still pending from an earlier one are dropped.
+	 * Default constructor. Commands still pending in the queue are dropped.
 	 * 
 	 * @param commandQueue
 	 *            Queue of the commands to answer.
