@@ -3,6 +3,7 @@ package com.evladex.chauffeur.fragments.adapters;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.SparseIntArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,12 +24,14 @@ import com.evladex.chauffeur.model.Ride;
 
 /**
  * Lists the package types of the ride's vehicle type with the count ordered for each; counts are
- * edited in the views only and never written back to the ride.
+ * edited in this list only and never written back to the ride.
  */
 public class ModifyPackagesListAdapter extends RecyclerView.Adapter<ModifyPackagesListAdapter.ViewHolder> {
 
     private Ride mRide;
     private Context mContext;
+    // Counts picked in this list, by package type id, so that a rebound row keeps them.
+    private final SparseIntArray mPickedCounts = new SparseIntArray();
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.modify_package_title)
@@ -83,6 +86,10 @@ public class ModifyPackagesListAdapter extends RecyclerView.Adapter<ModifyPackag
                 }
             }
         }
+        if (mPickedCounts.indexOfKey(packageType.id) >= 0) {
+            holder.txtCount.setText(String.valueOf(mPickedCounts.get(packageType.id)));
+        }
+        holder.txtCount.setTag(packageType.id);
     }
 
     @Override
@@ -125,6 +132,7 @@ public class ModifyPackagesListAdapter extends RecyclerView.Adapter<ModifyPackag
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ((TextView) view).setText(String.valueOf(numberPicker.getValue()));
+                    mPickedCounts.put((Integer) view.getTag(), numberPicker.getValue());
                 }
             });
 
