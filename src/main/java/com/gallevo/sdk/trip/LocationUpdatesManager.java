@@ -34,6 +34,12 @@ public abstract class LocationUpdatesManager
    */
   private boolean stopRequested;
 
+  /**
+   * Set while a reconnect after a failed connection waits; stop() clears it, so that the
+   * reconnect no longer runs.
+   */
+  private boolean reconnectPending;
+
   protected LocationUpdatesManager(Context context) {
     this.context = context.getApplicationContext();
   }
@@ -83,6 +89,7 @@ public abstract class LocationUpdatesManager
   }
 
   public final void stop() {
+    reconnectPending = false;
     // With no client, start() is tried and the loop repeats if it connected; if start() returns
     // false the stop ends there.
     do {
@@ -192,12 +199,16 @@ public abstract class LocationUpdatesManager
               stopRequested = false;
             } else {
               // Try to reconnect after a minute
+              reconnectPending = true;
               BackgroundHandler.postDelayed(
                   context,
                   new Runnable() {
                     @Override
                     public void run() {
-                      reconnect();
+                      if (reconnectPending) {
+                        reconnectPending = false;
+                        reconnect();
+                      }
                     }
                   },
                   60 * 1000);
