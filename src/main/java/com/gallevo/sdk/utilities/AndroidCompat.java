@@ -77,8 +77,8 @@ public final class AndroidCompat {
 
   /**
    * Returns true if the permission checks out, which means either that the SDK is running
-   * pre-Android Marshmallow, that LocationStatusTracker reports it as granted, or that it has
-   * been granted at Android-runtime.
+   * pre-Android Marshmallow, that it is fine location and LocationStatusTracker reports it as
+   * granted, or that it has been granted at Android-runtime.
    *
    * @param context android context
    * @param permission the android permission being requested
@@ -87,9 +87,9 @@ public final class AndroidCompat {
   public static boolean checkPermission(Context context, String permission) {
     // Below API 23 permissions are granted at install time, so no runtime check applies.
     final boolean isPreMarshmallow = Build.VERSION.SDK_INT < 23;
-    // A granted status from LocationStatusTracker short-circuits the check for any permission, not
-    // only location ones.
-    if (isPreMarshmallow || LocationStatusTracker.isGranted()) {
+    // A granted status from LocationStatusTracker stands for the fine location permission only.
+    if (isPreMarshmallow || (LocationStatusTracker.isGranted()
+        && "android.permission.ACCESS_FINE_LOCATION".equals(permission))) {
       return true;
     }
     return PermissionChecker.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
