@@ -96,8 +96,11 @@ public class QuotationConfirmationDialog extends DialogBase implements PayRideAc
     @Override
     public void onDestroy() {
         // onCancel fires on every destroy unless onSuccessful already ran and cleared the
-        // listener, so each dialog reports one outcome.
+        // listener, so each dialog reports one outcome. Polls still waiting are dropped.
         hideLoading();
+        if (pollRequestHandler != null) {
+            pollRequestHandler.removeCallbacksAndMessages(null);
+        }
         if (listener != null) {
             listener.onCancel();
             listener = null;
@@ -151,6 +154,10 @@ public class QuotationConfirmationDialog extends DialogBase implements PayRideAc
 
     @Override
     public void onActionSent(PollStatusResponseDto resultDto, boolean isFinish) {
+        // A result that comes after the dialog is gone is dropped.
+        if (!isAdded()) {
+            return;
+        }
         RequestUtils.PaidStatus status = RequestUtils.PaidStatus.fromString(resultDto.status);
         if(status == null) {
             Toast.makeText(getActivity(), getString(R.string.failed), Toast.LENGTH_LONG).show();
@@ -164,8 +171,8 @@ public class QuotationConfirmationDialog extends DialogBase implements PayRideAc
                 pollRequestHandler.postDelayed(pollRequestRunnable(isFinish, this), 1000);
             }
             break;
-            // A refusal with no reason, or a reason other than payment or availability, shows
-            // nothing and leaves the dialog open with polling stopped.
+            // A refusal with no reason, or a reason other than payment or availability, is shown
+            // as a failure.
             case REFUSED: {
                 if (resultDto.infos != null && !TextUtils.isEmpty(resultDto.infos.reason)) {
                     RequestUtils.ValidationErrorStatus validationErrorStatus
@@ -178,19 +185,21 @@ public class QuotationConfirmationDialog extends DialogBase implements PayRideAc
                                         Toast.LENGTH_LONG).show();
                                 dismiss();
                             }
-                            break;
+                            return;
                             case AVAILABILITY: {
                                 Toast.makeText(getActivity(),
                                         getString(R.string.validation_status_refused_availability),
                                         Toast.LENGTH_LONG).show();
                                 dismiss();
                             }
-                            break;
+                            return;
                             default:
                                 break;
                         }
                     }
                 }
+                Toast.makeText(getActivity(), getString(R.string.failed), Toast.LENGTH_LONG).show();
+                dismiss();
             }
             break;
             case CONFIRMED: {
@@ -216,6 +225,9 @@ public class QuotationConfirmationDialog extends DialogBase implements PayRideAc
 
     @Override
     public void onActionError(ErrorDto errorDto) {
+        if (!isAdded()) {
+            return;
+        }
         hideLoading();
         ViewUtils.displayErrorInToast(getContext(), errorDto);
         dismiss();

@@ -32,6 +32,7 @@ import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.activities.MainActivity;
 import com.evladex.chauffeur.activities.MainActivityTest;
 import com.evladex.chauffeur.model.PreRequisiteAction;
+import com.evladex.driver.api.dto.PollStatusResponseDto;
 import com.evladex.driver.views.fragments.ActionConfirmationFragment;
 import com.evladex.driver.views.fragments.AddSignatureFragment;
 import com.evladex.driver.views.fragments.AutocompleteAddressFragment;
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * What must be done before a job is done, as the driver does it: a picture of the packages, the customer's signature,
@@ -181,5 +183,27 @@ public class SendPraActivityTest {
         JsonObject dropOff = changed.getAsJsonArray("jobs").get(1).getAsJsonObject().getAsJsonObject("address");
         assertEquals("Aéroport d'Orly, Terminal 1, 94390 Orly", dropOff.get("name").getAsString());
         assertTrue(Wait.until(() -> SendActionActivityTest.storedState(id) != null));
+    }
+
+    @Test
+    public void aQuoteRefusedWithNoReasonEndsAsAFailure() throws Exception {
+        MainActivityTest.logInAndOpenMain();
+        SendPraActivity pra = pra(503, PreRequisiteAction.SET_UP_ADDRESS);
+        boolean[] cancelled = new boolean[1];
+        QuotationConfirmationDialog.newInstance(503, "40.00").attachListener(new QuotationConfirmationDialog.OnDialogListener() {
+            @Override
+            public void onSuccessful(long requestId) {
+            }
+
+            @Override
+            public void onCancel() {
+                cancelled[0] = true;
+            }
+        }).show(pra.getSupportFragmentManager(), QuotationConfirmationDialog.TAG);
+        QuotationConfirmationDialog quote = shown(pra, QuotationConfirmationDialog.class);
+        // the status poll's answer: refused, with no reason given
+        quote.onActionSent(new PollStatusResponseDto("refused", null), false);
+        assertTrue(Wait.until(() -> cancelled[0]));
+        assertEquals(pra.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
     }
 }
