@@ -199,8 +199,10 @@ public class ChangePasswordFragment extends DialogBase {
                 @Override
                 public void onPasswordChangedError(ErrorDto serviceError) {
                     // The server message is shown only when it is marked presentable and is not
-                    // empty; otherwise a generic failure text is used.
-                    Toast.makeText(getActivity(), (serviceError != null && serviceError.isPresentable() && !TextUtils.isEmpty(serviceError.getMessage())) ? serviceError.getMessage() : getString(R.string.failed), Toast.LENGTH_SHORT).show();
+                    // empty; otherwise a generic failure text is used. A form closed meanwhile shows
+                    // nothing.
+                    if (isAdded())
+                        Toast.makeText(getActivity(), (serviceError != null && serviceError.isPresentable() && !TextUtils.isEmpty(serviceError.getMessage())) ? serviceError.getMessage() : getString(R.string.failed), Toast.LENGTH_SHORT).show();
                 }
             });
         }

@@ -1,6 +1,7 @@
 package com.evladex.driver.views.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
@@ -11,6 +12,7 @@ import com.evladex.chauffeur.R;
 import com.evladex.chauffeur.fragments.slideoutmenu.ProfilFragment;
 import com.evladex.driver.services.impl.PreferenceService;
 import com.evladex.stubserver.AppRun;
+import com.evladex.testing.Wait;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ChangePasswordFragmentTest {
 
     private PreferenceService preferences;
+    private ChangePasswordFragment dialog;
     private View form;
 
     @Before
@@ -31,13 +34,18 @@ public class ChangePasswordFragmentTest {
         preferences = new PreferenceService(profile.getActivity());
         AppRun.tap(profile.getView().findViewById(R.id.change_password_button));
         AppRun.until(() -> profile.getActivity().getSupportFragmentManager().findFragmentByTag(ChangePasswordFragment.TAG) != null);
-        form = ((ChangePasswordFragment) profile.getActivity().getSupportFragmentManager().findFragmentByTag(ChangePasswordFragment.TAG)).getView();
+        dialog = (ChangePasswordFragment) profile.getActivity().getSupportFragmentManager().findFragmentByTag(ChangePasswordFragment.TAG);
+        form = dialog.getView();
     }
 
-    private void send(String old, String password, String confirmation) {
+    private void fill(String old, String password, String confirmation) {
         ((TextView) form.findViewById(R.id.old_password_edittext)).setText(old);
         ((TextView) form.findViewById(R.id.new_password_edittext)).setText(password);
         ((TextView) form.findViewById(R.id.confirm_new_password_edittext)).setText(confirmation);
+    }
+
+    private void send(String old, String password, String confirmation) {
+        fill(old, password, confirmation);
         AppRun.tap(form.findViewById(R.id.validate_button));
     }
 
@@ -52,6 +60,17 @@ public class ChangePasswordFragmentTest {
         assertEquals("Mot de passe modifié: Votre mot de passe a été modifié.", AppRun.alert());
         // the server ended the older sessions; the new user token got a new JWT
         assertNotEquals(userToken, preferences.getUserToken());
+    }
+
+    @Test
+    public void aFormClosedBeforeTheRefusalShowsNothing() throws Exception {
+        fill("Taxi-2020", "Taxi-2027", "Taxi-2027");
+        form.findViewById(R.id.validate_button).performClick();
+        // the driver closes the form at once (what its close button runs; a second tap in the same turn is ignored)
+        dialog.closeDialog();
+        dialog.getActivity().getSupportFragmentManager().executePendingTransactions();
+
+        assertFalse(Wait.until(() -> ShadowToast.getLatestToast() != null, 2));
     }
 
     @Test
