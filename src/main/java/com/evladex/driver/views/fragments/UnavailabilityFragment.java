@@ -337,6 +337,10 @@ public class UnavailabilityFragment extends DialogBase implements
      */
     @Override
     public void onEstimatedDateReceived(Date date) {
+        // As for the ride's creation, an answer after the dialog is detached is dropped.
+        if (getContext() == null) {
+            return;
+        }
         // A null estimate keeps any earlier arrival date but still hides the spinner.
         if(date != null){
             arrivalDate = date;
@@ -348,6 +352,9 @@ public class UnavailabilityFragment extends DialogBase implements
 
     @Override
     public void onDriversError(ErrorDto errorDto) {
+        if (getContext() == null) {
+            return;
+        }
         // One error handler covers both the estimate and ride-creation requests, so both loading
         // states are cleared.
         arrivalDateLoadingIndicator.setVisibility(View.GONE);
