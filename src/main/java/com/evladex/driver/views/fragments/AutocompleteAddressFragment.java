@@ -126,8 +126,8 @@ public class AutocompleteAddressFragment extends DialogBase {
 
     @Override
     public void onDestroy() {
-        // closed without a pick
-        if (addressListener != null) {
+        // closed without a pick; a configuration change reports nothing
+        if (addressListener != null && (getActivity() == null || !getActivity().isChangingConfigurations())) {
             addressListener.onAddressConfirmed(null, position);
             addressListener = null;
         }
