@@ -132,7 +132,7 @@ public class RequestMapper extends Mapper<RequestDto, Request> {
         requestDto.setReservationCode(item.getReservationCode());
         requestDto.setOptions(optionMapper.reverseMap(item.getOptions()));
         requestDto.setFreeDelayTime(item.getFreeDelayTime());
-        // canUpdate is handed over as stored on the model, with no conversion back to enum values.
+        // canUpdate is handed over as enum values, which the model's getter converts back to.
         requestDto.setCanUpdate(item.getCanUpdate());
 
         return requestDto;
