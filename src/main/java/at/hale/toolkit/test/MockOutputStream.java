@@ -27,7 +27,7 @@ public class MockOutputStream extends OutputStream
 	private final LinkedList<String> mCommandQueue;
 
 	/**
-	 * Default constructor. Commands still pending in the queue are dropped.
+	 * Default constructor.
 	 * 
 	 * @param commandQueue
 	 *            Queue of the commands to answer.
@@ -35,10 +35,6 @@ public class MockOutputStream extends OutputStream
 	public MockOutputStream(LinkedList<String> commandQueue)
 	{
 		mCommandQueue = commandQueue;
-		synchronized (mCommandQueue)
-		{
-			mCommandQueue.clear();
-		}
 	}
 
 	/**
